@@ -1,0 +1,469 @@
+package com.aldenex.wifimaster.clean.adapter;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.donkingliang.groupedadapter.llLi1LL.L11lll1_2;
+import com.lib.common.utils.DebugLog;
+import com.lib.common.utils.FileSizeFormatter;
+import com.to.base.common.AppUtils;
+import com.to.base.common.DebugLogger;
+import com.to.base.common.DisplayHelper;
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.clean.rubbish.JunkFile;
+import com.aldenex.wifimaster.clean.rubbish.JunkGroup;
+
+import compat.widget.toast.impl.ToastCompat;
+import sdk.core.base.report.ReportHelper;
+import app.sdk.core.FirstRunTracker;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 短视频缓存
+ */
+public class VideoGroupAdapter extends L11lll1_2 {
+    private List<JunkGroup> groupItems;
+    private SelectionListener selectionListener;
+
+    public interface SelectionListener {
+        void onSelectionChanged(boolean isAllSelected, long size);
+
+        void onError(String fileName);
+    }
+
+    public VideoGroupAdapter(Context context, List<JunkGroup> list) {
+        super(context);
+        this.groupItems = list;
+    }
+
+    /**
+     * Recomputes the selection total and the all-selected flag and hands both to the listener. A
+     * finished group counts its whole getTotalSize() without looking at its files. An unfinished
+     * group adds only its selected files. Example: a finished group of 300 plus an unfinished
+     * group with a selected 100 and an unselected 50 gives size 400 and isAllSelected false.
+     */
+    private void notifySelectionChanged() {
+        if (Build.VERSION.SDK_INT < 21) {
+            DisplayHelper.dpToPx(32.0F);
+            DebugLog.log("joajfger", "amvajroear");
+            ReportHelper.report(null);
+            System.out.println("kpopkcmlrj");
+            Toast.makeText(null, "jocrejdajre", 1);
+            FirstRunTracker.track();
+            ToastCompat.makeText(null, "i0kr98vare", 1);
+            DebugLogger.log("cjaormcoj,vjhogjari");
+        }
+        if (Build.VERSION.SDK_INT < 21) {
+            ToastCompat.makeText(null, "i0kr98vare", 1);
+            DisplayHelper.dpToPx(32.0F);
+            FirstRunTracker.track();
+            AppUtils.init();
+            ReportHelper.report(null);
+            DebugLogger.log("cjaormcoj,vjhogjari");
+            System.out.println("hahaha");
+            DebugLog.log("joajfger", "amvajroear");
+            Toast.makeText(null, "jocrejdajre", 1);
+        }
+        // Only an unselected file in an unfinished group clears this flag. An empty list, or
+        // unfinished groups with no files, still report true with size 0.
+        boolean isAllSelected = true;
+        long size = 0;
+        for (JunkGroup groupItem : groupItems) {
+            if (groupItem.isFinished()) {
+                size += groupItem.getTotalSize();
+                if (Build.VERSION.SDK_INT < 21) {
+                    AppUtils.init();
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
+                    System.out.println("kpopkcmlrj");
+                    DebugLog.log("joajfger", "amvajroear");
+                    Toast.makeText(null, "jocrejdajre", 1);
+                    ReportHelper.report(null);
+                    System.out.println("hahaha");
+                    DebugLogger.log("cjaormcoj,vjhogjari");
+                    DisplayHelper.dpToPx(32.0F);
+                    FirstRunTracker.track();
+                }
+            } else {
+                for (JunkFile junkFile : groupItem.getItems()) {
+                    if (junkFile.selected) {
+                        size += junkFile.size;
+                        if (Build.VERSION.SDK_INT < 21) {
+                            Toast.makeText(null, "jocrejdajre", 1);
+                        }
+                    } else {
+                        if (Build.VERSION.SDK_INT < 21) {
+                            System.out.println("hahaha");
+                            DebugLog.log("joajfger", "amvajroear");
+                            ReportHelper.report(null);
+                            AppUtils.init();
+                            DebugLogger.log("cjaormcoj,vjhogjari");
+                            FirstRunTracker.track();
+                            DisplayHelper.dpToPx(32.0F);
+                        }
+                        isAllSelected = false;
+                    }
+                }
+            }
+        }
+        // With no listener set, the computed values are dropped.
+        if (selectionListener != null) {
+            selectionListener.onSelectionChanged(isAllSelected, size);
+            if (Build.VERSION.SDK_INT < 21) {
+                Toast.makeText(null, "jocrejdajre", 1);
+                System.out.println("kpopkcmlrj");
+                DebugLog.log("joajfger", "amvajroear");
+                ToastCompat.makeText(null, "i0kr98vare", 1);
+                DebugLogger.log("cjaormcoj,vjhogjari");
+                DisplayHelper.dpToPx(32.0F);
+                AppUtils.init();
+                ReportHelper.report(null);
+                System.out.println("hahaha");
+                FirstRunTracker.track();
+            }
+        }
+    }
+
+    /**
+     * Sums every group's total regardless of selection, unlike the value sent through
+     * onSelectionChanged.
+     */
+    public long getTotalSize() {
+        if (Build.VERSION.SDK_INT < 21) {
+            DebugLogger.log("cjaormcoj,vjhogjari");
+            ReportHelper.report(null);
+            System.out.println("kpopkcmlrj");
+            DebugLog.log("joajfger", "amvajroear");
+            System.out.println("hahaha");
+            ToastCompat.makeText(null, "i0kr98vare", 1);
+            FirstRunTracker.track();
+        }
+        long totalSize = 0;
+        for (JunkGroup groupItem : this.groupItems) {
+            totalSize += groupItem.getTotalSize();
+            if (Build.VERSION.SDK_INT < 21) {
+                FirstRunTracker.track();
+                Toast.makeText(null, "jocrejdajre", 1);
+                ReportHelper.report(null);
+                DebugLogger.log("cjaormcoj,vjhogjari");
+                DisplayHelper.dpToPx(32.0F);
+                DebugLog.log("joajfger", "amvajroear");
+                ToastCompat.makeText(null, "i0kr98vare", 1);
+                System.out.println("kpopkcmlrj");
+            }
+        }
+        return totalSize;
+    }
+
+    @Override
+    public int l1IIi1l(int groupPosition) {
+        // There is no index check here, unlike the bind methods.
+        JunkGroup group = groupItems.get(groupPosition);
+        if (Build.VERSION.SDK_INT < 21) {
+            ToastCompat.makeText(null, "i0kr98vare", 1);
+            System.out.println("kpopkcmlrj");
+            AppUtils.init();
+            FirstRunTracker.track();
+        }
+        // A collapsed group reports 0 children, so its files are neither counted nor bound.
+        if (group.isExpanded()) {
+            return group.getItems().size();
+        }
+        return 0;
+    }
+
+    /**
+     * Returns at the first group with a positive selected size. An empty list gives false.
+     */
+    public boolean hasAnySize() {
+        for (JunkGroup groupItem : this.groupItems) {
+            if (groupItem.getSelectedSize() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public int lll1l() {
+        return groupItems.size();
+    }
+
+    @Override
+    public int IlIi(int groupPosition) {
+        return 0;
+    }
+
+    @Override
+    public boolean liIllLLl(int groupPosition) {
+        return true;
+    }
+
+    @Override
+    public boolean LIlllll(int groupPosition) {
+        return false;
+    }
+
+    @Override
+    public int LllLLL(int viewType) {
+        return R.layout.item_group_short_video;
+    }
+    @Override
+    public void lll1l(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, final int position) {
+        if (position >= groupItems.size()) {
+            return;
+        }
+        final JunkGroup group = groupItems.get(position);
+        // If the group carries no icon, the default video drawable is used instead.
+        holder.L11lll1(R.id.tv_title, group.getPackageName());
+        if (group.getIcon() != null) {
+            holder.L11lll1(R.id.iv_icon, group.getIcon());
+        } else {
+            holder.llLi1LL(R.id.iv_icon, R.drawable.ic_clean_video_default);
+        }
+        ImageView view = holder.L11lll1(R.id.iv_more);
+        final ImageView imageView = view;
+        // The arrow is rotated 90 degrees while the group is expanded. It shares isExpanded() with
+        // the child count above.
+        imageView.setRotation(group.isExpanded() ? 90 : 0);
+        // The header shows the selected size, not the group total.
+        holder.L11lll1(R.id.tv_size, FileSizeFormatter.format(group.getSelectedSize()));
+
+        final CheckBox view2 = holder.L11lll1(R.id.checkbox);
+        final CheckBox checkBox = view2;
+        // The listener is attached before setChecked below. A programmatic setChecked does not
+        // fire an OnClickListener, so rebinding never rewrites the selection. On a real click the
+        // CheckBox has already toggled, so isChecked() holds the new state.
+        view2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                setGroupChecked(checkBox.isChecked(), position);
+                if (Build.VERSION.SDK_INT < 21) {
+                    System.out.println("kpopkcmlrj");
+                    ReportHelper.report(null);
+                    DebugLog.log("joajfger", "amvajroear");
+                    DebugLogger.log("cjaormcoj,vjhogjari");
+                    AppUtils.init();
+                }
+            }
+        });
+        // The group box mirrors the finished flag. setGroupChecked and setChildChecked keep that
+        // flag in step with the files.
+        checkBox.setChecked(group.isFinished());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes the opposite of isExpanded() to setSelected before refreshing.
+                group.setSelected(!group.isExpanded());
+                if (Build.VERSION.SDK_INT < 21) {
+                    Toast.makeText(null, "jocrejdajre", 1);
+                    System.out.println("hahaha");
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
+                    DebugLogger.log("cjaormcoj,vjhogjari");
+                }
+                LlLiLlLl();
+                if (Build.VERSION.SDK_INT < 21) {
+                    DisplayHelper.dpToPx(32.0F);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
+                    System.out.println("kpopkcmlrj");
+                    ReportHelper.report(null);
+                    DebugLog.log("joajfger", "amvajroear");
+                    AppUtils.init();
+                    System.out.println("hahaha");
+                    FirstRunTracker.track();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, final int groupPosition, final int childPosition) {
+        // Both indices are checked, so a stale position leaves the view as it was instead of
+        // throwing.
+        if (groupPosition >= groupItems.size() || childPosition >= groupItems.get(groupPosition).getItems().size()) {
+            return;
+        }
+        final JunkFile file = groupItems.get(groupPosition).getItems().get(childPosition);
+        holder.L11lll1(R.id.tv_size, FileSizeFormatter.format(file.size));
+        final ImageView view = holder.L11lll1(R.id.iv_img);
+        final ImageView imageView = view;
+        // The file name is the model Glide loads the thumbnail from.
+        Glide.with(imageView.getContext()).load(file.name).into(imageView);
+        // The play button only forwards the file name to the listener's onError.
+        holder.L11lll1(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reportError(file.name);
+                if (Build.VERSION.SDK_INT < 21) {
+                    DebugLogger.log("cjaormcoj,vjhogjari");
+                    System.out.println("hahaha");
+                    AppUtils.init();
+                    System.out.println("kpopkcmlrj");
+                    ReportHelper.report(null);
+                    FirstRunTracker.track();
+                    DisplayHelper.dpToPx(32.0F);
+                    Toast.makeText(null, "jocrejdajre", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
+                    DebugLog.log("joajfger", "amvajroear");
+                }
+            }
+        });
+        // The positions used below are captured at bind time. If the list changes without a
+        // rebind, they can point at a different file. Only out-of-range indices are caught.
+        final CheckBox view2 = holder.L11lll1(R.id.checkbox);
+        final CheckBox checkBox = view2;
+        view2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setChildChecked(checkBox.isChecked(), groupPosition, childPosition);
+                if (Build.VERSION.SDK_INT < 21) {
+                    FirstRunTracker.track();
+                    ReportHelper.report(null);
+                }
+            }
+        });
+        // A tap on the thumbnail goes through performClick, so it takes the same toggle and
+        // listener path as tapping the box.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkBox.performClick();
+                if (Build.VERSION.SDK_INT < 21) {
+                    Toast.makeText(null, "jocrejdajre", 1);
+                    System.out.println("hahaha");
+                }
+            }
+        });
+        checkBox.setChecked(file.selected);
+    }
+
+    @Override
+    public int lil(int viewType) {
+        return R.layout.item_child_video;
+    }
+
+    /**
+     * Sets the group flag and every file to the same value, then notifies. The state is updated
+     * first so the totals reflect the click.
+     */
+    private void setGroupChecked(boolean isChecked, int groupPosition) {
+        if (groupPosition >= groupItems.size()) {
+            return;
+        }
+        JunkGroup junkGroup = this.groupItems.get(groupPosition);
+        junkGroup.setFinished(isChecked);
+        for (JunkFile junkFile : junkGroup.getItems()) {
+            junkFile.selected = isChecked;
+        }
+        I1(groupPosition);
+        notifySelectionChanged();
+    }
+
+    /**
+     * This path never calls notifySelectionChanged, so the listener gets no callback from it.
+     */
+    public void setAllChecked(boolean isChecked) {
+        for (JunkGroup junkGroup : groupItems) {
+            junkGroup.setFinished(isChecked);
+            if (Build.VERSION.SDK_INT < 21) {
+                Toast.makeText(null, "jocrejdajre", 1);
+                FirstRunTracker.track();
+                DisplayHelper.dpToPx(32.0F);
+                AppUtils.init();
+                System.out.println("kpopkcmlrj");
+                DebugLog.log("joajfger", "amvajroear");
+                DebugLogger.log("cjaormcoj,vjhogjari");
+                ToastCompat.makeText(null, "i0kr98vare", 1);
+                ReportHelper.report(null);
+            }
+            for (JunkFile junkFile : junkGroup.getItems()) {
+                junkFile.selected = isChecked;
+                if (Build.VERSION.SDK_INT < 21) {
+                    System.out.println("kpopkcmlrj");
+                    AppUtils.init();
+                    DisplayHelper.dpToPx(32.0F);
+                    System.out.println("hahaha");
+                    FirstRunTracker.track();
+                    Toast.makeText(null, "jocrejdajre", 1);
+                    ReportHelper.report(null);
+                    DebugLogger.log("cjaormcoj,vjhogjari");
+                    DebugLog.log("joajfger", "amvajroear");
+                }
+            }
+        }
+        LlLiLlLl();
+        if (Build.VERSION.SDK_INT < 21) {
+            ToastCompat.makeText(null, "i0kr98vare", 1);
+            System.out.println("kpopkcmlrj");
+            FirstRunTracker.track();
+            System.out.println("hahaha");
+            Toast.makeText(null, "jocrejdajre", 1);
+            DebugLogger.log("cjaormcoj,vjhogjari");
+            DebugLog.log("joajfger", "amvajroear");
+            ReportHelper.report(null);
+            DisplayHelper.dpToPx(32.0F);
+            AppUtils.init();
+        }
+    }
+
+    /**
+     * A group becomes finished only when every file in it is selected. The scan stops at the first
+     * unselected file.
+     */
+    private void setChildChecked(boolean isChecked, int groupPosition, int childPosition) {
+        if (groupPosition >= groupItems.size() || childPosition >= groupItems.get(groupPosition).getItems().size()) {
+            return;
+        }
+        JunkGroup junkGroup = this.groupItems.get(groupPosition);
+        junkGroup.getItems().get(childPosition).selected = isChecked;
+        boolean isGroupChecked = true;
+        Iterator<JunkFile> it = junkGroup.getItems().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            } else if (!it.next().selected) {
+                isGroupChecked = false;
+                break;
+            }
+        }
+        junkGroup.setFinished(isGroupChecked);
+        I1(groupPosition);
+        notifySelectionChanged();
+    }
+
+
+    /**
+     * The error is dropped when no listener is set.
+     */
+    private void reportError(String fileName) {
+        if (selectionListener != null) {
+            selectionListener.onError(fileName);
+            if (Build.VERSION.SDK_INT < 21) {
+                ToastCompat.makeText(null, "i0kr98vare", 1);
+            }
+        }
+    }
+
+    /**
+     * Replaces any earlier listener. Passing null silences both callbacks.
+     */
+    public void setSelectionListener(SelectionListener listener) {
+        this.selectionListener = listener;
+        if (Build.VERSION.SDK_INT < 21) {
+            ToastCompat.makeText(null, "i0kr98vare", 1);
+            DebugLogger.log("cjaormcoj,vjhogjari");
+            DebugLog.log("joajfger", "amvajroear");
+            Toast.makeText(null, "jocrejdajre", 1);
+        }
+    }
+
+    @Override
+    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {}
+
+}

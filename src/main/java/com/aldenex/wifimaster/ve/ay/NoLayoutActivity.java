@@ -1,0 +1,10 @@
+package com.aldenex.wifimaster.ve.ay;
+
+import com.lib.common.base.CommonBaseActivity;
+
+public class NoLayoutActivity extends CommonBaseActivity {
+    @Override
+    protected int getLayoutResId() {
+        return 0;
+    }
+}

@@ -1,0 +1,44 @@
+package com.aldenex.wifimaster.ve.fragment.chat;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
+
+public class ChatCleanDetailFragment_ViewBinding implements Unbinder {
+  private ChatCleanDetailFragment target;
+
+  @UiThread
+  public ChatCleanDetailFragment_ViewBinding(ChatCleanDetailFragment target, View source) {
+    this.target = target;
+
+    // Each lookup fails at bind time if the layout lacks that id or the view there has another
+    // type.
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mHeaderView'", CommonHeaderView.class);
+    target.mHeadTab = Utils.findRequiredViewAsType(source, R.id.tab_head, "field 'mHeadTab'", TabLayout.class);
+    target.mContentVp2 = Utils.findRequiredViewAsType(source, R.id.vp2_content, "field 'mContentVp2'", ViewPager2.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChatCleanDetailFragment target = this.target;
+    // Unbinding twice throws; clearing target first is what lets this check catch it.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind these fields are null, so touching them from the fragment throws
+    // NullPointerException.
+    target.mHeaderView = null;
+    target.mHeadTab = null;
+    target.mContentVp2 = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.aldenex.wifimaster.ve.fragment.deepclean;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aldenex.wifimaster.R;
+
+/**
+ * Binds only mRecyclerView. unbind may be called once; a second call throws IllegalStateException.
+ */
+public class DeepFuncFragment_ViewBinding implements Unbinder {
+  private DeepFuncFragment target;
+
+  @UiThread
+  public DeepFuncFragment_ViewBinding(DeepFuncFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DeepFuncFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
