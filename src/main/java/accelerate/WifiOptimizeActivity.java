@@ -45,7 +45,7 @@ import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.fragment.main.MainFragmentNavigator;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import adsdk.core.model.AdRequest;
-import adsdk.core.model.AdResult;
+import adsdk.core.ad.AdAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,7 +123,7 @@ public class WifiOptimizeActivity extends CommonBaseActivity {
     }
 
     private void initData() {
-        StatusBarHelper.setupToolbar(this, toolbar);
+        StatusBarHelper.fitStatusBar(this, toolbar);
         String ssid = getIntent().getStringExtra(SSID_EXTRA_KEY);
         isAuto = getIntent().getBooleanExtra(IS_AUTO_KEY, false);
         // This records that an automatic acceleration has run at least once.
@@ -186,7 +186,7 @@ public class WifiOptimizeActivity extends CommonBaseActivity {
         adLoader = VideoAdLoader.newInstance();
         adLoader.loadAd(this, interactionRequest, rewardRequest, new AdShowCallback() {
             @Override
-            public void show(AdDisplay adDisplay, AdResult adResult) {
+            public void show(AdDisplay adDisplay, AdAdapter adResult) {
                 interstitialAd = adDisplay;
                 // The ad is shown immediately only if the result is already on screen. If it
                 // arrives earlier it is stored and shown when the animations end.
@@ -196,13 +196,15 @@ public class WifiOptimizeActivity extends CommonBaseActivity {
             }
 
             @Override
-            public void onDismiss(AdResult adResult) {
+            public void onDismiss(AdAdapter adResult) {
                 SGManager.onShowAd(pageId);
                 adShown = true;
+                // The ad has closed: go on to the page that follows it.
+                showResult();
             }
 
             @Override
-            public void onShowFailed(AdResult adResult) {
+            public void onShowFailed(AdAdapter adResult) {
                 showResult();
             }
         });

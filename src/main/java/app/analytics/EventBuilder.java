@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.common.AppContext;
+import app.sdk.impl.SdkCore;
 
 /**
  * 事件构建器
@@ -77,9 +77,9 @@ public class EventBuilder {
         }
         // With no parameters, the overload without a map is used.
         if (params.size() > 0) {
-            MobclickAgent.onEvent(AppContext.getContext(), eventId, params);
+            MobclickAgent.onEvent(SdkCore.getApplication(), eventId, params);
         } else {
-            MobclickAgent.onEvent(AppContext.getContext(), eventId);
+            MobclickAgent.onEvent(SdkCore.getApplication(), eventId);
         }
         Logger.debug(UMENG_TAG, "上传统计：", eventId, params);
     }

@@ -6,7 +6,7 @@ import android.util.LruCache;
 import com.to.base.common.Logger;
 import com.to.base.common.SpHelper;
 import com.to.base.network2.AdConfig;
-import com.to.base.network2.RequestCallback;
+import com.to.base.network2.ResponseCallback;
 import com.to.base.network2.SdkApiClient;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class AdConfigHelper {
             configList = configCache.get(scenePos);
             if (configList == null) {
                 // 从Sp缓存中获取
-                String content = SpHelper.get("sp_name_tosdk_ad_config").getString(scenePos);
+                String content = SpHelper.getPrefs("sp_name_tosdk_ad_config").getString(scenePos);
                 if (!TextUtils.isEmpty(content)) {
                     try {
                         JSONArray jsonArray = new JSONArray(content);
@@ -114,7 +114,7 @@ public class AdConfigHelper {
      */
     public void refreshAdConfig(boolean forceUpdate) {
         lastRefreshTime = System.currentTimeMillis();
-        SdkApiClient.getPayPlanScene(new RequestCallback<String>() {
+        SdkApiClient.getPayPlanScene(new ResponseCallback<String>() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 if (!TextUtils.isEmpty(response)) {
@@ -130,7 +130,7 @@ public class AdConfigHelper {
                     // Storage and both caches are wiped before writing, so scenes missing from the
                     // response disappear. If parsing fails, everything stays empty but
                     // isLoadedFlag still becomes true.
-                    SpHelper helper = SpHelper.get("sp_name_tosdk_ad_config");
+                    SpHelper helper = SpHelper.getPrefs("sp_name_tosdk_ad_config");
                     helper.clear();
                     configCache.evictAll();
                     switchCache.clear();

@@ -10,12 +10,20 @@ import app.sdk.impl.remote.RemoteConfigStore;
 
 import com.to.base.network2.AppConfig;
 import com.to.base.network2.CloudConfig;
-import com.to.base.network2.RequestCallback;
+import com.to.base.network2.ResponseCallback;
 import com.to.base.network2.SdkApiClient;
 
 public class AppConfigManager {
     public static AppConfig appConfig;
     public static boolean configLoaded;
+    public static boolean isMatched;
+
+    /**
+     * Whether the server matched this install to an ad channel (doCommonUserInfo).
+     */
+    public static void setMatched(boolean matched) {
+        isMatched = matched;
+    }
 
     public static String getCachedConfigId() {
         return appConfig == null ? null : appConfig.getConfigId();
@@ -28,13 +36,13 @@ public class AppConfigManager {
     /**
      * The cached config is applied first, so appConfig is usable before the network replies.
      */
-    public static void loadAppConfig(Context context, final RequestCallback<String> callback) {
+    public static void loadAppConfig(Context context, final ResponseCallback<String> callback) {
         final SharedPreferences prefs = context.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE);
         String cachedConfig = prefs.getString("sp_key_app_config_info", null);
         if (!TextUtils.isEmpty(cachedConfig)) {
             appConfig = AppConfig.parse(cachedConfig);
         }
-        SdkApiClient.requestAppConfig(new RequestCallback<String>() {
+        SdkApiClient.getPayAppConfigInfo(new ResponseCallback<String>() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 AppConfig config = AppConfig.parse(response);
@@ -70,7 +78,7 @@ public class AppConfigManager {
     }
 
     public static void fetchAppConfig() {
-        SdkApiClient.requestCloudConfig(new RequestCallback<String>() {
+        SdkApiClient.getJsonParam(SdkApiClient.appId, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 CloudConfig cloudConfig = CloudConfig.parse(response);

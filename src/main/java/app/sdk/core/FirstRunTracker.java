@@ -1,5 +1,6 @@
 package app.sdk.core;
 
+import com.lib.common.utils.DebugLog;
 import com.to.base.common.SpHelper;
 import com.to.tosdk.AdSlot;
 
@@ -18,7 +19,7 @@ public class FirstRunTracker {
      */
     public static void init(AdSlot adSlot) {
         sdkAppId = adSlot.name;
-        SpHelper helper = SpHelper.get(SP_NAME);
+        SpHelper helper = SpHelper.getPrefs(SP_NAME);
         firstInitTime = helper.getLong(SP_KEY_FIRST_INIT_TIME);
         // A stored value of zero or less counts as missing, so the first run is recorded once and
         // kept across launches.
@@ -43,6 +44,40 @@ public class FirstRunTracker {
 
     public static String getAppId() {
         return sdkAppId;
+    }
+
+    /**
+     * 是否还没有记录首次启动时间
+     */
+    public static boolean isFirstRun() {
+        return SpHelper.getPrefs(SP_NAME).getLong(SP_KEY_FIRST_INIT_TIME) <= 0;
+    }
+
+    /**
+     * 没有持久化的首次启动时间时记录当前时间
+     */
+    public static void mark() {
+        SpHelper helper = SpHelper.getPrefs(SP_NAME);
+        if (helper.getLong(SP_KEY_FIRST_INIT_TIME) <= 0) {
+            firstInitTime = System.currentTimeMillis();
+            helper.putLong(SP_KEY_FIRST_INIT_TIME, firstInitTime);
+        }
+    }
+
+    public static void record() {
+        mark();
+    }
+
+    public static void recordLaunch() {
+        mark();
+    }
+
+    public static boolean check() {
+        return isWithinFirstDay();
+    }
+
+    public static void track() {
+        DebugLog.log("FirstRunTracker", "track", firstInitTime);
     }
 
 }

@@ -41,7 +41,7 @@ public class HeartBeatReporter implements SdkCore.ActivityStateListener, Runnabl
                     .setValue(String.valueOf(intervalSeconds))
                     .build();
         }
-        SdkApiClient.reportEvent("", heartBeatRequest, null);
+        SdkApiClient.doDotAction("", heartBeatRequest, null);
     }
 
     public synchronized void start(final int seconds) {

@@ -10,7 +10,7 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 
-import lib.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ext.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

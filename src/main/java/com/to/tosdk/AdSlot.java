@@ -39,6 +39,7 @@ public class AdSlot{
     public String groupId;
     public String logoUrl, iconUrl;
     public String subtitle, description;
+    public String privacyUrl;
     public int width;
     public String appName;
     public boolean visible = true;
@@ -69,6 +70,7 @@ public class AdSlot{
         private int iconRes = -1;
         public String logoUrl, iconUrl;
         public String subtitle;
+        private String privacyUrl;
         private String description;
         private int width;
         public String appName;
@@ -120,6 +122,11 @@ public class AdSlot{
 
         public Builder setSubtitle(String subtitle) {
             this.subtitle = subtitle;
+            return this;
+        }
+
+        public Builder setPrivacyUrl(String privacyUrl) {
+            this.privacyUrl = privacyUrl;
             return this;
         }
 
@@ -285,6 +292,7 @@ public class AdSlot{
             slot.paramValue = paramValue;
             slot.logoUrl = logoUrl;
             slot.subtitle = subtitle;
+            slot.privacyUrl = privacyUrl;
             slot.iconUrl = iconUrl;
             slot.ratio = ratio;
             slot.tagKey = tagKey;

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sdk.core.FirstRunTracker;
-import com.to.base.network2.NetCallback;
+import com.to.base.network2.ResponseCallback;
 import com.to.base.network2.SdkApiClient;
 
 /**
@@ -24,7 +24,7 @@ public class ServerApi {
     }
 
     public static void request(String key, String valueId, final RequestCallback callback) {
-        SdkApiClient.doUserAccountInfoBind(key, valueId, new NetCallback<String>() {
+        SdkApiClient.doUserAccountInfoBind(key, valueId, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 if (callback != null) {
@@ -60,15 +60,15 @@ public class ServerApi {
      * code -999, never as a zero time.
      */
     public static void fetchServerTime(final ServerTimeCallback callback) {
-        SdkApiClient.requestServerTime(new NetCallback<String>() {
+        SdkApiClient.getServerTime(new ResponseCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 long serverTime = 0;
                 try {
                     JSONObject json = new JSONObject(response);
-                    // optInt yields 0 when the key is absent, and the check below treats 0 as
-                    // failure.
-                    serverTime = json.optInt("serverTime");
+                    // A millisecond time needs a long; 0 when the key is absent, which the check
+                    // below treats as failure.
+                    serverTime = json.optLong("serverTime");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class ServerApi {
         });
     }
 
-    public static void postWithParams(String reason, String uid, String value, String message, NetCallback<String> callback) {
+    public static void postWithParams(String reason, String uid, String value, String message, ResponseCallback<String> callback) {
         // The first argument to submitFeedback is always the empty string here.
         SdkApiClient.submitFeedback("", reason, uid, value, message, callback);
     }

@@ -18,8 +18,8 @@ import java.util.List;
 import app.adconfig.ScheduleConfig;
 import app.analytics.EventBuilder;
 import app.sdk.core.FirstRunTracker;
-import compat.ui.widget.toast.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * 端内功能引导的展示条件判断、展示记录与打点
@@ -106,8 +106,8 @@ public class FuncGuideHelper {
         // shouldShowGuide reads each from the same place.
         BasePrefs.put("SP_KEY_SHOW_FUNC_GUIDE_TIMES", times + 1);
         // 3.记录当前时间(供判断间隔)
-        SharedPrefs.of("cleaner_cache")
-                .putLong("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME", System.currentTimeMillis());
+        SharedPrefs.getInstance("cleaner_cache")
+                .putLong2("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME", System.currentTimeMillis());
     }
 
     /**
@@ -163,7 +163,7 @@ public class FuncGuideHelper {
         }
         // 3.展示间隔
         int interval = ScheduleConfig.getInterval();
-        long last_time = SharedPrefs.of("cleaner_cache")
+        long last_time = SharedPrefs.getInstance("cleaner_cache")
                 .getLong("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME");
         DebugLog.dValues(TAG, "离上一次展示间隔", System.currentTimeMillis() - last_time, "展示间隔限制(分钟)", interval);
         // Minutes become milliseconds in int arithmetic, e.g. 30 gives 1,800,000; a value above

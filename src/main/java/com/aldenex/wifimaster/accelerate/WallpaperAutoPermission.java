@@ -4,14 +4,14 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.lib.common.base.BaseApplication;
-import com.lib.common.event.AccEvent;
-import com.lib.common.event.EventRegistry;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.SharedPrefs;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.to.base.network2.TrackRequest;
+import com.to.base.network2.EventRequest;
 import com.aldenex.wifimaster.function.free.SystemSettingsHelper;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
@@ -20,8 +20,8 @@ import com.aldenex.wifimaster.function.statistic.StatisticReporter2;
 import sdk.core.base.config.WallpaperConfig;
 import app.analytics.EventBuilder;
 import app.sdk.core.FirstRunTracker;
-import compat.ui.widget.toast.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -33,7 +33,7 @@ public class WallpaperAutoPermission {
 
     /**
      * The flow is an optional live wallpaper step, then the auto-start step, then a single
-     * onDenied call that signals the guide.
+     * onPermissionFlowEnd call that signals the guide.
      */
     private Listener callback;
     /**
@@ -46,7 +46,7 @@ public class WallpaperAutoPermission {
      */
     private boolean wallpaperRequested = false;
     /**
-     * Keeps onDenied to at most one call per instance, whether it comes straight from startAutoAcc
+     * Keeps onPermissionFlowEnd to at most one call per instance, whether it comes straight from startAutoAcc
      * or after the AccEvent.
      */
     private boolean guideShown = false;
@@ -59,14 +59,14 @@ public class WallpaperAutoPermission {
     public WallpaperAutoPermission(Listener callback, boolean skipPrompt) {
         this.callback = callback;
         this.skipPrompt = skipPrompt;
-        EventRegistry.register(this);
+        EventBusHelper.register(this);
     }
 
     /**
      * True while the "sp_key_has_auto_start_acc" flag in "cleaner_cache" is absent or false.
      */
     private boolean needsAutoStart() {
-        boolean has_acc = SharedPrefs.of("cleaner_cache").getBoolean("sp_key_has_auto_start_acc", false);
+        boolean has_acc = SharedPrefs.getInstance("cleaner_cache").getBooleanOrDefault("sp_key_has_auto_start_acc", false);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLogger.print("cjaormcoj,vjhogjari");
@@ -92,7 +92,7 @@ public class WallpaperAutoPermission {
     }
 
     public void onDestroy() {
-        EventRegistry.unregister(this);
+        EventBusHelper.unregister(this);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.print("cjaormcoj,vjhogjari");
             DisplayHelper.applyDensity(32.0F);
@@ -164,7 +164,7 @@ public class WallpaperAutoPermission {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("hahaha");
             }
-            callback.onDenied();
+            callback.onPermissionFlowEnd();
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -189,16 +189,16 @@ public class WallpaperAutoPermission {
                 AppUtils.clearTemp();
                 FirstRunTracker.track();
             }
-            callback.startKeepAlive(new com.fanjun.keeplive.lll1l_2() {
+            callback.startKeepAlive(new com.fanjun.keeplive.KeepLiveListener() {
                 @Override
-                public void lll1l() {
+                public void onShow() {
                     // Runs when the wallpaper page is shown and only reports it.
                     EventBuilder.create("show_auto_permission_wall_paper").send();
                     if (Build.VERSION.SDK_INT < 21) {
                         ReportHelper.report(null);
                         DisplayHelper.applyDensity(32.0F);
                     }
-                    StatisticReporter.reportPageShow(AppSaPage.LIVE_WALLPAPER);
+                    StatisticReporter.reportPageExposure(AppSaPage.LIVE_WALLPAPER);
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.track();
                         ReportHelper.report(null);
@@ -210,7 +210,7 @@ public class WallpaperAutoPermission {
                 }
 
                 @Override
-                public void L11lll1() {
+                public void onFinish() {
                     // Success is reported only if a live wallpaper is actually active when this
                     // runs; declining skips the reports.
                     if (SystemSettingsHelper.isLiveWallpaperActive(BaseApplication.getInstance())) {
@@ -224,14 +224,14 @@ public class WallpaperAutoPermission {
                             DebugLogger.print("cjaormcoj,vjhogjari");
                             ToastCompat.makeText(null, "i0kr98vare", 1);
                         }
-                        StatisticReporter.reportPageClick(AppSaPage.LIVE_WALLPAPER, "点击应用");
+                        StatisticReporter.reportElementClick(AppSaPage.LIVE_WALLPAPER, "点击应用");
                         if (Build.VERSION.SDK_INT < 21) {
                             Toast.makeText(null, "jocrejdajre", 1);
                             ReportHelper.report(null);
                             System.out.println("kpopkcmlrj");
                             DebugLogger.print("cjaormcoj,vjhogjari");
                         }
-                        TrackRequest request = new TrackRequest.Builder()
+                        EventRequest request = new EventRequest.Builder()
                                 .setEventId("9000000094")
                                 .build();
                         if (Build.VERSION.SDK_INT < 21) {
@@ -239,7 +239,7 @@ public class WallpaperAutoPermission {
                             DebugLog.d("joajfger", "amvajroear");
                             AppUtils.clearTemp();
                         }
-                        StatisticReporter2.report(request);
+                        StatisticReporter2.reportRequest(request);
                         if (Build.VERSION.SDK_INT < 21) {
                             DebugLog.d("joajfger", "amvajroear");
                             System.out.println("kpopkcmlrj");
@@ -283,7 +283,7 @@ public class WallpaperAutoPermission {
      * No thread mode is given, so greenrobot EventBus delivers on the posting thread.
      */
     @Subscribe
-    public void onAccFinished(AccEvent event) {
+    public void onAccFinished(EventMessage event) {
         // The flag is cleared before notifying, so a repeated 266 event does not reach
         // notifyShowGuide again; guideShown would block it anyway.
         if (event.getCode() == 266 && accPending) {
@@ -311,14 +311,14 @@ public class WallpaperAutoPermission {
 
     /**
      * startKeepAlive receives the wallpaper step's callbacks, onGranted starts auto-start, and
-     * onDenied is the single guide signal from notifyShowGuide.
+     * onPermissionFlowEnd is the single guide signal from notifyShowGuide.
      */
     public interface Listener {
-        void startKeepAlive(com.fanjun.keeplive.lll1l_2 listener);
+        void startKeepAlive(com.fanjun.keeplive.KeepLiveListener listener);
 
         void onGranted();
 
-        void onDenied();
+        void onPermissionFlowEnd();
     }
 
 }

@@ -20,8 +20,8 @@ import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
 import app.sdk.core.report.ReportHelper;
-import app.sdk.core.tracker.EventTracker;
-import ui.toast.compat.widget.ToastCompat;
+import app.sdk.core.FirstRunTracker;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class ApkScanner implements JunkScanner {
         // 通过MediaStore查询APK文件
         Cursor cursor = null;
         if (Build.VERSION.SDK_INT < 21) {
-            EventTracker.track();
+            FirstRunTracker.track();
             ToastCompat.makeText(null, "i0kr98vare", 1);
             LogHelper.print("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
@@ -192,7 +192,7 @@ public class ApkScanner implements JunkScanner {
             AppUtils.refresh();
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("kpopkcmlrj");
-            EventTracker.track();
+            FirstRunTracker.track();
             LogUtils.log("joajfger", "amvajroear");
         }
         if (info != null) {
@@ -212,7 +212,7 @@ public class ApkScanner implements JunkScanner {
                 System.out.println("hahaha");
                 ReportHelper.report(null);
                 DisplayHelper.dpToPx(32.0F);
-                EventTracker.track();
+                FirstRunTracker.track();
                 LogHelper.print("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
                 LogUtils.log("joajfger", "amvajroear");
@@ -241,7 +241,7 @@ public class ApkScanner implements JunkScanner {
             
             if (Build.VERSION.SDK_INT < 21) {
                 LogUtils.log("joajfger", "amvajroear");
-                EventTracker.track();
+                FirstRunTracker.track();
                 LogHelper.print("cjaormcoj,vjhogjari");
                 DisplayHelper.dpToPx(32.0F);
                 ReportHelper.report(null);
@@ -276,7 +276,7 @@ public class ApkScanner implements JunkScanner {
                 LogHelper.print("cjaormcoj,vjhogjari");
                 System.out.println("kpopkcmlrj");
                 System.out.println("hahaha");
-                EventTracker.track();
+                FirstRunTracker.track();
                 DisplayHelper.dpToPx(32.0F);
                 ToastCompat.makeText(null, "i0kr98vare", 1);
             }
@@ -295,7 +295,7 @@ public class ApkScanner implements JunkScanner {
             
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
-                EventTracker.track();
+                FirstRunTracker.track();
                 AppUtils.refresh();
                 DisplayHelper.dpToPx(32.0F);
                 System.out.println("kpopkcmlrj");

@@ -16,8 +16,8 @@ import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
 import com.aldenex.wifimaster.db.RubbishItemHelper;
-import ui.widget.toast.helper.ToastWrapper;
-import sdk.core.support.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class AppCacheScanner implements JunkScanner {
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         // A null callback is allowed: the scan still runs and fills the group, but nothing is
         // reported. Each use reads the field into a local before the null check.
@@ -86,7 +86,7 @@ public class AppCacheScanner implements JunkScanner {
         for (String pkg : pkgMap.keySet()) {
             List<RubbishEntity> pkgEntities = pkgMap.get(pkg);
             if (Build.VERSION.SDK_INT < 21) {
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.prepare();
                 FirstRunTracker.track();
                 DebugLog.log("joajfger", "amvajroear");
@@ -106,7 +106,7 @@ public class AppCacheScanner implements JunkScanner {
                 DebugLog.log("joajfger", "amvajroear");
                 ReportHelper.report(null);
                 AppUtils.prepare();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             for (RubbishEntity apkCache : pkgEntities) {
                 // The prefixed path is written back into the entity, so the entity handed to the
@@ -129,7 +129,7 @@ public class AppCacheScanner implements JunkScanner {
                     System.out.println("kpopkcmlrj");
                     ReportHelper.report(null);
                     Toast.makeText(null, "jocrejdajre", 1);
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                 }
                 long size = FileSizeFormatter.getFileSize(file);
@@ -139,7 +139,7 @@ public class AppCacheScanner implements JunkScanner {
                     FirstRunTracker.track();
                     System.out.println("hahaha");
                     DebugLogger.log("cjaormcoj,vjhogjari");
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                     DisplayHelper.dpToPx(32.0F);
                 }
@@ -151,7 +151,7 @@ public class AppCacheScanner implements JunkScanner {
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("kpopkcmlrj");
                     Toast.makeText(null, "jocrejdajre", 1);
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     ReportHelper.report(null);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
@@ -164,7 +164,7 @@ public class AppCacheScanner implements JunkScanner {
                     FirstRunTracker.track();
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLog.log("joajfger", "amvajroear");
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     AppUtils.prepare();
                     System.out.println("hahaha");
                 }
@@ -180,7 +180,7 @@ public class AppCacheScanner implements JunkScanner {
                     DisplayHelper.dpToPx(32.0F);
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLog.log("joajfger", "amvajroear");
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     ReportHelper.report(null);
                     System.out.println("hahaha");
                 }
@@ -203,7 +203,7 @@ public class AppCacheScanner implements JunkScanner {
                     DisplayHelper.dpToPx(32.0F);
                     DebugLog.log("joajfger", "amvajroear");
                     AppUtils.prepare();
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
             // Removing the package here stops the second pass from also measuring its default
@@ -223,7 +223,7 @@ public class AppCacheScanner implements JunkScanner {
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     ReportHelper.report(null);
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("kpopkcmlrj");
                     AppUtils.prepare();
@@ -238,7 +238,7 @@ public class AppCacheScanner implements JunkScanner {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 if (Build.VERSION.SDK_INT < 21) {
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                     FirstRunTracker.track();
                     DebugLog.log("joajfger", "amvajroear");
@@ -257,7 +257,7 @@ public class AppCacheScanner implements JunkScanner {
                 System.out.println("hahaha");
                 FirstRunTracker.track();
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 ReportHelper.report(null);
                 AppUtils.prepare();
@@ -274,7 +274,7 @@ public class AppCacheScanner implements JunkScanner {
                 System.out.println("hahaha");
                 FirstRunTracker.track();
                 ReportHelper.report(null);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -293,12 +293,12 @@ public class AppCacheScanner implements JunkScanner {
                 Toast.makeText(null, "jocrejdajre", 1);
                 ReportHelper.report(null);
                 System.out.println("hahaha");
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             File file = new File(apkCache.filePath);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 ReportHelper.report(null);
                 DebugLog.log("joajfger", "amvajroear");
@@ -311,7 +311,7 @@ public class AppCacheScanner implements JunkScanner {
                 System.out.println("hahaha");
                 AppUtils.prepare();
                 System.out.println("kpopkcmlrj");
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 DisplayHelper.dpToPx(32.0F);
                 DebugLog.log("joajfger", "amvajroear");
@@ -321,7 +321,7 @@ public class AppCacheScanner implements JunkScanner {
             apkCache.size = size;
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             // A missing or empty directory measures 0, and then nothing is added, grouped or
             // reported for the package.
@@ -334,7 +334,7 @@ public class AppCacheScanner implements JunkScanner {
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     ReportHelper.report(null);
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLog.log("joajfger", "amvajroear");
                 }
@@ -342,7 +342,7 @@ public class AppCacheScanner implements JunkScanner {
                 // callback sees it. Only packages with content are reported here.
                 junk.setFinished(true);
                 if (Build.VERSION.SDK_INT < 21) {
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     Toast.makeText(null, "jocrejdajre", 1);
                     FirstRunTracker.track();
@@ -368,7 +368,7 @@ public class AppCacheScanner implements JunkScanner {
                 ReportHelper.report(null);
                 System.out.println("hahaha");
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 FirstRunTracker.track();
                 Toast.makeText(null, "jocrejdajre", 1);
             }

@@ -15,8 +15,8 @@ import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
 import com.aldenex.wifimaster.db.RubbishItemHelper;
-import sdk.base.core.report.ReportHelper;
-import lib.ui.toast.compat.ToastCompat;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.sdk.core.FirstRunTracker;
-import lib.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 /**
@@ -161,7 +161,7 @@ public class ResidueScanTask implements JunkScanner {
                     FirstRunTracker.track();
                     System.out.println("hahaha");
                 }
-                long size = FileSizeFormatter.getSize(file);
+                long size = FileSizeFormatter.getFileSize(file);
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     ReportHelper.report(null);

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.sdk.core.FirstRunTracker;
-import lib.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 /**
@@ -97,7 +97,7 @@ public class VideoCacheScanTask implements JunkScanner {
                     ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                     AppUtils.init();
                 }
-                long size = FileSizeFormatter.getSize(file);
+                long size = FileSizeFormatter.getFileSize(file);
                 if (Build.VERSION.SDK_INT < 21) {
                     FirstRunTracker.track();
                     DebugLog.log("joajfger", "amvajroear");

@@ -13,7 +13,7 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.data.TimedLabelRecord;
 import com.aldenex.wifimaster.filescan.ScanListener;
 import com.aldenex.wifimaster.filescan.SizeListener;
-import lib.ui.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;

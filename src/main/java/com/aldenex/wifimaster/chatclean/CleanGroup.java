@@ -8,8 +8,8 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import app.sdk.core.FirstRunTracker;
-import support.ui.toast.compat.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import lib.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.filescan.QqCacheScanner;
 import com.aldenex.wifimaster.filescan.ScanListener;
 import app.sdk.core.FirstRunTracker;
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * Mode 2 model. Scanning is handed to the QqCacheScanner singleton, and results go to the given

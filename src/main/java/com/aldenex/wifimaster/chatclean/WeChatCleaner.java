@@ -10,8 +10,8 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.filescan.ScanListener;
 import com.aldenex.wifimaster.filescan.WxCleanManager;
-import support.ui.toast.compat.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * Mode 1 model. Scanning is handed to the WxCleanManager singleton, and its entry key is a fixed

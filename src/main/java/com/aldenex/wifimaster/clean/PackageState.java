@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 
-import sdk.core.internal.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Pairs an installed package's info with whether it is selected in the list.

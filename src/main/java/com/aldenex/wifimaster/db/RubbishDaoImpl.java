@@ -23,6 +23,7 @@ public final class RubbishDaoImpl implements RubbishDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<RubbishEntity> insertionAdapter;
     private final SharedSQLiteStatement deleteStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public RubbishDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -74,6 +75,12 @@ public final class RubbishDaoImpl implements RubbishDao {
                 // Only rows whose gt equals 'TYPE_APK' exactly are removed. SQLite compares TEXT
                 // with BINARY collation by default, so case must match.
                 return "delete from rubbish_table where gt = 'TYPE_APK'";
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
+            @Override
+            public String createQuery() {
+                return "delete from rubbish_table";
             }
         };
     }
@@ -142,6 +149,20 @@ public final class RubbishDaoImpl implements RubbishDao {
         } finally {
             this.database.endTransaction();
             this.deleteStatement.release(acquire);
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllStatement.release(acquire);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.util.CoreUtils;
-import toast.compat.widget.impl.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Static helpers over the rubbish table. Writes encode the text fields and encrypt filePath, and
@@ -40,7 +40,7 @@ public class RubbishItemHelper {
             DebugLog.log("joajfger", "amvajroear");
             BaseUtils.init();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -59,7 +59,7 @@ public class RubbishItemHelper {
             CoreUtils.check(null);
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         List<RubbishEntity> residueItems = AppRubbishDataBase.getInstance().rubbishDao().queryByType("TYPE_RESIDUE");
         if (Build.VERSION.SDK_INT < 21) {
@@ -72,7 +72,7 @@ public class RubbishItemHelper {
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.getAppId();
                 Toast.makeText(null, "jocrejdajre", 1);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 BaseUtils.init();
                 CoreUtils.check(null);
@@ -92,7 +92,7 @@ public class RubbishItemHelper {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 BaseUtils.init();
                 DensityUtils.dp2px(32.0F);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         }
         return arrayList;
@@ -122,7 +122,7 @@ public class RubbishItemHelper {
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             CoreUtils.check(null);
         }
@@ -168,14 +168,14 @@ public class RubbishItemHelper {
         List<RubbishEntity> arrayList = new ArrayList();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.getAppId();
             DebugLogger.log("cjaormcoj,vjhogjari");
             CoreUtils.check(null);
         }
         List<RubbishEntity> adItems = AppRubbishDataBase.getInstance().rubbishDao().queryByType("TYPE_AD");
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             BaseUtils.init();
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
@@ -191,14 +191,14 @@ public class RubbishItemHelper {
                 System.out.println("kpopkcmlrj");
                 CoreUtils.check(null);
                 Toast.makeText(null, "jocrejdajre", 1);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             String str = rubbishEntity.packageName;
             if (Build.VERSION.SDK_INT < 21) {
                 DensityUtils.dp2px(32.0F);
                 System.out.println("hahaha");
                 BaseUtils.init();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             if (!list.contains(str)) {
                 continue;
@@ -210,7 +210,7 @@ public class RubbishItemHelper {
                 FirstRunTracker.getAppId();
                 DensityUtils.dp2px(32.0F);
                 CoreUtils.check(null);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 BaseUtils.init();
                 DebugLog.log("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -234,7 +234,7 @@ public class RubbishItemHelper {
             DensityUtils.dp2px(32.0F);
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         for (RubbishEntity rubbishEntity : list) {
             rubbishEntity.groupTag = "TYPE_VIDEO";
@@ -256,7 +256,7 @@ public class RubbishItemHelper {
             // the list is stored.
             rubbishEntity.appName = EncodeUtils.encode(rubbishEntity.appName.getBytes());
             if (Build.VERSION.SDK_INT < 21) {
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DensityUtils.dp2px(32.0F);
                 DebugLog.log("joajfger", "amvajroear");
                 System.out.println("kpopkcmlrj");
@@ -265,7 +265,7 @@ public class RubbishItemHelper {
             rubbishEntity.packageName = EncodeUtils.encode(rubbishEntity.packageName.getBytes());
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 BaseUtils.init();
                 FirstRunTracker.getAppId();
                 DensityUtils.dp2px(32.0F);
@@ -284,7 +284,7 @@ public class RubbishItemHelper {
                     CoreUtils.check(null);
                     FirstRunTracker.getAppId();
                     DebugLogger.log("cjaormcoj,vjhogjari");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     BaseUtils.init();
                     System.out.println("kpopkcmlrj");
@@ -300,7 +300,7 @@ public class RubbishItemHelper {
                 System.out.println("hahaha");
                 DensityUtils.dp2px(32.0F);
                 DebugLog.log("joajfger", "amvajroear");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         }
         // A single batch insert runs after every item is prepared. An empty input list still
@@ -312,7 +312,7 @@ public class RubbishItemHelper {
             DebugLogger.log("cjaormcoj,vjhogjari");
             CoreUtils.check(null);
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.getAppId();
         }
     }
@@ -325,7 +325,7 @@ public class RubbishItemHelper {
         List<RubbishEntity> arrayList = new ArrayList();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
         }
         List<RubbishEntity> videoItems = AppRubbishDataBase.getInstance().rubbishDao().queryByType("TYPE_VIDEO");
@@ -339,7 +339,7 @@ public class RubbishItemHelper {
                 FirstRunTracker.getAppId();
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 BaseUtils.init();
                 CoreUtils.check(null);
@@ -348,7 +348,7 @@ public class RubbishItemHelper {
             arrayList.add(rubbishEntity);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 CoreUtils.check(null);
                 DensityUtils.dp2px(32.0F);
                 FirstRunTracker.getAppId();
@@ -373,7 +373,7 @@ public class RubbishItemHelper {
         }
         List<RubbishEntity> packageItems = AppRubbishDataBase.getInstance().rubbishDao().queryByPackage(str);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.getAppId();
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("kpopkcmlrj");
@@ -390,7 +390,7 @@ public class RubbishItemHelper {
                 System.out.println("hahaha");
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.log("joajfger", "amvajroear");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 FirstRunTracker.getAppId();
                 DensityUtils.dp2px(32.0F);
                 CoreUtils.check(null);
@@ -400,7 +400,7 @@ public class RubbishItemHelper {
             arrayList.add(rubbishEntity);
             if (Build.VERSION.SDK_INT < 21) {
                 CoreUtils.check(null);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("hahaha");
@@ -431,7 +431,7 @@ public class RubbishItemHelper {
         }
         rubbishEntity.appName = EncodeUtils.decode(rubbishEntity.appName);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
         }
         // On GeneralSecurityException filePath keeps its stored, still-encrypted value, and the
@@ -444,7 +444,7 @@ public class RubbishItemHelper {
             rubbishEntity.filePath = CipherUtils.decrypt(EncodeUtils.encode("ENCRYPTION_KEY_PLACEHOLDER".getBytes()), rubbishEntity.filePath);
             if (Build.VERSION.SDK_INT < 21) {
                 DensityUtils.dp2px(32.0F);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
                 FirstRunTracker.getAppId();
@@ -459,5 +459,41 @@ public class RubbishItemHelper {
                 System.out.println("kpopkcmlrj");
             }
         }
+    }
+
+    /**
+     * Cache rows (the group tags RubbishDao.queryCacheRecords matches) whose decoded package is
+     * in list.
+     */
+    public static List<RubbishEntity> queryByPackages(List<String> list) {
+        List<RubbishEntity> arrayList = new ArrayList<>();
+        for (RubbishEntity rubbishEntity : AppRubbishDataBase.getInstance().rubbishDao().queryCacheRecords()) {
+            decryptItem(rubbishEntity);
+            if (list.contains(rubbishEntity.packageName)) {
+                arrayList.add(rubbishEntity);
+            }
+        }
+        return arrayList;
+    }
+
+    /** Removes the stored APK rows, which the APK scan replaces with what it finds. */
+    public static void clearAll() {
+        AppRubbishDataBase.getInstance().rubbishDao().deleteApkRecords();
+    }
+
+    /**
+     * Stores the entities under their own group tags, encoded and encrypted as saveItems does.
+     * The entities are changed in place.
+     */
+    public static void insertAll(List<RubbishEntity> list) {
+        for (RubbishEntity rubbishEntity : list) {
+            rubbishEntity.filePath = CryptoHelper.encrypt(rubbishEntity.filePath);
+            rubbishEntity.appName = EncodeUtils.encode(rubbishEntity.appName.getBytes());
+            rubbishEntity.packageName = EncodeUtils.encode(rubbishEntity.packageName.getBytes());
+            if (!TextUtils.isEmpty(rubbishEntity.rootPath)) {
+                rubbishEntity.rootPath = EncodeUtils.encode(rubbishEntity.rootPath.getBytes());
+            }
+        }
+        AppRubbishDataBase.getInstance().rubbishDao().insertAll(list);
     }
 }

@@ -12,8 +12,8 @@ import com.to.base.common.DisplayHelper;
 
 import java.io.File;
 
-import lib.ui.widget.toast.ToastCompat;
-import sdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

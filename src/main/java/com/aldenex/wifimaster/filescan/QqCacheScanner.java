@@ -11,8 +11,8 @@ import com.to.base.common.DisplayHelper;
 import com.to.base.common.DebugLogger;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 
-import io.reactivex.ILL;
-import io.reactivex.lL;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import lib.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
@@ -662,7 +662,7 @@ public class QqCacheScanner {
      * directories are listed under the current storage path each time.
      */
     private File getQqDir() {
-        return new File(FileSizeFormatter.getStoragePath() + "/tencent/MobileQQ");
+        return new File(FileSizeFormatter.getRootPath() + "/tencent/MobileQQ");
     }
 
     /**
@@ -702,7 +702,7 @@ public class QqCacheScanner {
      */
     private String getRootPath() {
         if (rootPath == null) {
-            rootPath = FileSizeFormatter.getStoragePath();
+            rootPath = FileSizeFormatter.getRootPath();
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.log("joajfger", "amvajroear");
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -738,7 +738,7 @@ public class QqCacheScanner {
         // pathsByType is a HashMap, so there is no guaranteed visiting order for the types, and
         // types may finish in any order.
         for (Map.Entry<Integer, List<String>> entry : pathsByType.entrySet()) {
-            ILL.L11lll1((lL<Object>) emitter -> {
+            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                 int type = entry.getKey();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
@@ -883,7 +883,7 @@ public class QqCacheScanner {
                         System.out.println("kpopkcmlrj");
                     }
                 }
-            }).llLi1LL(io.reactivex.lIllii.lll1l_2.lll1l()).ilil11();
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DisplayHelper.dp2px(32.0F);

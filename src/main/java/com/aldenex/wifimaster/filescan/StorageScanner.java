@@ -1,7 +1,7 @@
 package com.aldenex.wifimaster.filescan;
 
-import support.toast.compat.widget.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import android.content.ContentResolver;

@@ -16,8 +16,8 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.constant.ChannelTypes;
 
-import io.reactivex.ILL;
-import io.reactivex.lL;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
-import compat.core.widget.toast.ToastCompat;
-import thirdparty.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -283,7 +283,7 @@ public class WxCleanManager {
         // folder had entries.
         File download = new File(wx, DOWNLOAD_DIR);
         downloadPaths.add(download.getAbsolutePath());
-        downloadPaths.add(FileSizeFormatter.getStorageRootPath() + "/Download/WeiXin");
+        downloadPaths.add(FileSizeFormatter.getRootPath() + "/Download/WeiXin");
         return types;
     }
 
@@ -430,7 +430,7 @@ public class WxCleanManager {
 
         for (Map.Entry<Integer, List<String>> entry : categoryMap.entrySet()) {
 
-            ILL.L11lll1((lL<Object>) emitter -> {
+            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
 
                 int category = entry.getKey();
 
@@ -459,7 +459,7 @@ public class WxCleanManager {
 
                 }
 
-            }).llLi1LL(io.reactivex.lIllii.lll1l_2.lll1l()).ilil11();
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
         }
 
@@ -508,7 +508,7 @@ public class WxCleanManager {
             }
             // A second root outside the WeChat folder, under the storage root's Pictures
             // directory.
-            roots.add(new File(FileSizeFormatter.getStorageRootPath() + "/Pictures", "WeiXin"));
+            roots.add(new File(FileSizeFormatter.getRootPath() + "/Pictures", "WeiXin"));
             if(Build.VERSION.SDK_INT < 21){
                 DebugLog.log("joajfger", "amvajroear");
                 ReportHelper.report(null);

@@ -12,9 +12,9 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.lang.ref.WeakReference;
 

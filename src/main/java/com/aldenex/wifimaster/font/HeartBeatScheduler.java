@@ -3,7 +3,7 @@ package com.aldenex.wifimaster.font;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.lib.common.thread.NamedThreadFactoryBuilder;
+import com.lib.common.concurrent.ThreadFactoryBuilder;
 import com.lib.common.utils.DebugLog;
 import com.lib.sensors.SensorsTracker;
 import com.to.base.common.AppUtils;
@@ -11,10 +11,10 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.cleaner.battery.BatteryMonitor;
 
-import sdk.core.analytics.Event;
-import sdk.core.common.report.ReportHelper;
+import app.analytics.EventBuilder;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -50,7 +50,7 @@ public class HeartBeatScheduler implements Runnable {
         // One thread means the two tasks never run at the same time; a slow run of either delays
         // the other.
         executor = new ScheduledThreadPoolExecutor(1,
-                new NamedThreadFactoryBuilder().setNameFormat("heart_beat-pool-%d").build());
+                new ThreadFactoryBuilder().setNameFormat("heart_beat-pool-%d").build());
         // Initial delay 0, so both tasks run at once on start. With a fixed-rate schedule, an
         // exception thrown from a run cancels all later runs of that task.
         executor.scheduleAtFixedRate(this, 0, 1, TimeUnit.HOURS);
@@ -79,7 +79,7 @@ public class HeartBeatScheduler implements Runnable {
     };
     @Override
     public void run() {
-        Event.create("active_background_process").send();
+        EventBuilder.create("active_background_process").send();
         if (Build.VERSION.SDK_INT >= 21) {
 
         } else {

@@ -18,9 +18,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import sdk.core.util.file.FileUtils;
-import sdk.core.util.report.ReportHelper;
-import ui.widget.toast.compat.ToastCompat;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 public class NetSpeedDetector {
 
@@ -79,7 +78,7 @@ public class NetSpeedDetector {
    public void start() {
       NetSpeedTester.fetchDownloadUrl();
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-         FileUtils.refresh();
+         AppUtils.refresh();
          DebugLog.debug("joajfger", "amvajroear");
          System.out.println("kpopkcmlrj");
          ReportHelper.report(null);
@@ -134,7 +133,7 @@ public class NetSpeedDetector {
             ReportHelper.report(null);
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
-            FileUtils.refresh();
+            AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
          }
       }
@@ -171,7 +170,7 @@ public class NetSpeedDetector {
          // its quality estimate.
          bandwidthSampler.stopSampling();
          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            FileUtils.refresh();
+            AppUtils.refresh();
             DisplayHelper.convert(32.0f);
             System.out.println("kpopkcmlrj");
             ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
@@ -193,7 +192,7 @@ public class NetSpeedDetector {
             new DownloadTask2().execute(new String[]{imageUrl});
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                System.out.println("kpopkcmlrj");
-               FileUtils.refresh();
+               AppUtils.refresh();
                System.out.println("hahaha");
             }
          }

@@ -6,7 +6,7 @@ import app.adconfig.ConfigAccessor;
 import app.adconfig.ConfigSnapshot;
 import app.sdk.core.FirstRunTracker;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
-import l1IIi1l.L11lll1.IlIi_2;
+import androidx.annotation.Nullable;
 
 /**
  * 引导页抽象基类，统一处理随机文案等共性逻辑。
@@ -16,7 +16,7 @@ public abstract class GuideBase implements GuideSpec {
 
     @SplashSourceHelper.SplashSourceType
     protected int type;
-    @IlIi_2
+    @Nullable
     protected ConfigSnapshot.SlotConfig config;
 
     /**
@@ -28,31 +28,31 @@ public abstract class GuideBase implements GuideSpec {
         // 按场景类型获取对应槽位配置
         switch (type) {
             case 6:
-                config = ConfigAccessor.getMemoryConfig();
+                config = ConfigAccessor.getSlotA();
                 break;
             case 7:
-                config = ConfigAccessor.getUnlockConfig();
+                config = ConfigAccessor.getSlotB();
                 break;
             case 8:
-                config = ConfigAccessor.getWifiConfig();
+                config = ConfigAccessor.getSlotC();
                 break;
             case 9:
-                config = ConfigAccessor.getChargeConfig();
+                config = ConfigAccessor.getSlotD();
                 break;
             case 13:
-                config = ConfigAccessor.getUnplugConfig();
+                config = ConfigAccessor.getSlotE();
                 break;
             case 14:
-                config = ConfigAccessor.getType14Config();
+                config = ConfigAccessor.getSlotF();
                 break;
             case 15:
-                config = ConfigAccessor.getType15Config();
+                config = ConfigAccessor.getSlotH();
                 break;
             case 16:
-                config = ConfigAccessor.getBatteryConfig();
+                config = ConfigAccessor.getSlotI();
                 break;
             case 22:
-                config = ConfigAccessor.getMemoryExtraConfig();
+                config = ConfigAccessor.getSlotJ();
                 break;
             default:
                 config = null;

@@ -2,7 +2,7 @@ package com.aldenex.wifimaster.guide;
 
 import com.lib.common.utils.RomUtils;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
-import l1IIi1l.L11lll1.IlIi_2;
+import androidx.annotation.Nullable;
 
 /**
  * 引导页工厂类，根据品牌和场景类型创建对应的引导页配置实例。
@@ -16,7 +16,7 @@ public class GuideFactory {
      * @param type 场景类型（来自 SplashSourceHelper）
      * @return 对应品牌和场景的引导页配置实例，若不在外部进程类型则返回 null
      */
-    @IlIi_2
+    @Nullable
     public static GuideSpec createGuide(@SplashSourceHelper.SplashSourceType int type) {
         // 仅处理外部进程类型
         if (!SplashSourceHelper.isExternalSource(type)) {

@@ -15,7 +15,7 @@ import com.to.base.network2.SdkApiClient;
 
 import java.util.UUID;
 
-import support.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.analytics.EventBuilder;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
@@ -51,7 +51,7 @@ public class NewsFeedUtils {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
         }
-        SdkApiClient.report("", request, null);
+        SdkApiClient.doDotAction("", request, null);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
@@ -94,7 +94,7 @@ public class NewsFeedUtils {
             System.out.println("hahaha");
             AppUtils.refresh();
         }
-        SdkApiClient.report("", request, null);
+        SdkApiClient.doDotAction("", request, null);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
             System.out.println("kpopkcmlrj");
@@ -138,7 +138,7 @@ public class NewsFeedUtils {
             DebugLogger.log("cjaormcoj,vjhogjari");
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        SdkApiClient.report("", request, null);
+        SdkApiClient.doDotAction("", request, null);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -202,7 +202,7 @@ public class NewsFeedUtils {
             System.out.println("hahaha");
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        SdkApiClient.report("", request, null);
+        SdkApiClient.doDotAction("", request, null);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
             DebugLog.d("joajfger", "amvajroear");
@@ -233,7 +233,7 @@ public class NewsFeedUtils {
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
         }
-        String uuid = sp.getString("SP_KEY_BAI_DU_FEEDS_UUID", "");
+        String uuid = sp.getStringOrDefault("SP_KEY_BAI_DU_FEEDS_UUID", "");
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             FirstRunTracker.track();
@@ -269,7 +269,7 @@ public class NewsFeedUtils {
             }
             // Stored before returning, so every later call reads back this same id instead of
             // making a new one.
-            sp.putString("SP_KEY_BAI_DU_FEEDS_UUID", uuid);
+            sp.putString2("SP_KEY_BAI_DU_FEEDS_UUID", uuid);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 ToastCompat.makeText(null, "i0kr98vare", 1);

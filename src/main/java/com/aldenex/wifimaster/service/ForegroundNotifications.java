@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.service;
 
-import ui.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -26,7 +26,7 @@ import com.to.wifimanager.WifiItem;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

@@ -14,16 +14,16 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.widget.Toast;
 
-import com.lib.common.event.BusEvent;
-import com.lib.common.event.EventBusHelper;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -101,10 +101,10 @@ public class OptNotificationService extends NotificationListenerService {
      * event type is ignored.
      */
     @Subscribe
-    public void cancelAll(BusEvent event) {
+    public void cancelAll(EventMessage event) {
         // Acts only while bound; an event arriving before connection or after disconnection is
         // dropped, not queued.
-        if (event.getType() == 264 && connected) {
+        if (event.getCode() == 264 && connected) {
             cancelAllNotifications();
             if (Build.VERSION.SDK_INT >= 21) {
 
@@ -390,7 +390,7 @@ public class OptNotificationService extends NotificationListenerService {
             FirstRunTracker.getAppId();
         }
         // The count is boxed as the event payload; subscribers receive it on every recount.
-        EventBusHelper.post(new BusEvent(263, Integer.valueOf(otherNotificationCount)));
+        EventBusHelper.post(new EventMessage<>(263, Integer.valueOf(otherNotificationCount)));
         if (Build.VERSION.SDK_INT >= 21) {
 
         } else {

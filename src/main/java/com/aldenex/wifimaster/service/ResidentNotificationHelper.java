@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.DebugLog;
-import com.lib.common.utils.ExpiryChecker;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.SharedPrefs;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
@@ -31,10 +31,10 @@ import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.ay.WifiAntiRubNetActivity;
 import com.aldenex.wifimaster.ve.ay.WifiSpeedTestActivity;
 
-import support.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import app.analytics.EventBuilder;
-import sdk.core.util.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import sdk.core.util.warning.LowApiWarningHelper;
 
 import java.lang.reflect.Method;
@@ -208,7 +208,7 @@ public class ResidentNotificationHelper {
 
     /**
      * True only when the record has at least two comma-separated fields and the first equals
-     * ExpiryChecker.getKey(). The state field is not parsed here.
+     * DateUtils.getCurrentDate(). The state field is not parsed here.
      */
     private static boolean isRedDotShownToday() {
         SharedPrefs sharedPrefs = SharedPrefs.getInstance("cleaner_cache");
@@ -219,7 +219,7 @@ public class ResidentNotificationHelper {
             DebugLogger.log("cjaormcoj,vjhogjari");
             ReportHelper.report(null);
         }
-        String prefString = sharedPrefs.getString("SP_KEY_NOTIFICATION_RED_DOT", ""); //expiry key,state int
+        String prefString = sharedPrefs.getStringOrDefault("SP_KEY_NOTIFICATION_RED_DOT", ""); //expiry key,state int
 
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
@@ -240,7 +240,7 @@ public class ResidentNotificationHelper {
         }
         //记录的key等于当前的key
         return split.length >= 2 &&
-                split[0].equals(ExpiryChecker.getKey());
+                split[0].equals(DateUtils.getCurrentDate());
     }
 
     /**
@@ -257,7 +257,7 @@ public class ResidentNotificationHelper {
             System.out.println("kpopkcmlrj");
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        String prefString = sharedPrefs.getString("SP_KEY_NOTIFICATION_RED_DOT", ""); //expiry key,state int
+        String prefString = sharedPrefs.getStringOrDefault("SP_KEY_NOTIFICATION_RED_DOT", ""); //expiry key,state int
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -352,7 +352,7 @@ public class ResidentNotificationHelper {
             LowApiWarningHelper.upload();
         }
 
-        sharedPrefs.putString("SP_KEY_NOTIFICATION_RED_DOT", ExpiryChecker.getKey() + SEPARATOR + state);
+        sharedPrefs.putString2("SP_KEY_NOTIFICATION_RED_DOT", DateUtils.getCurrentDate() + SEPARATOR + state);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");

@@ -16,8 +16,8 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
-import toastkit.support.ui.widget.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -128,7 +128,7 @@ public class CleanerAppWidgetProvider extends AppWidgetProvider {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.recordLaunch();
         }
-        KeepLive.L11lll1(application);
+        KeepLive.startWork(application);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
             System.out.println("kpopkcmlrj");

@@ -14,8 +14,8 @@ import com.to.base.common.DisplayHelper;
 import com.to.base.common.Logger;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
-import toastkit.support.ui.widget.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import sdk.core.base.config.RemoteConfigStore;
 import app.analytics.EventBuilder;
@@ -88,7 +88,7 @@ public class WidgetManager {
                         if (recordTime) {
                             // Wall-clock milliseconds, stored only when recordTime is true and the
                             // guide condition holds.
-                            SharedPrefs.of(CLEANER_SP).putLong("sp_key_auto_widget_time", System.currentTimeMillis());
+                            SharedPrefs.getInstance(CLEANER_SP).putLong2("sp_key_auto_widget_time", System.currentTimeMillis());
                         }
                     }
                 } catch (Exception e) {
@@ -105,7 +105,7 @@ public class WidgetManager {
     public void onWidgetUpdated() {
         // Runs on every widget update. It repeats the flag write and event 260 of
         // recordWidgetAdded, without the analytics.
-        SharedPrefs sharedPrefs = SharedPrefs.of(CLEANER_SP);
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance(CLEANER_SP);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
@@ -114,7 +114,7 @@ public class WidgetManager {
         }
         // The flag is written before the event is posted. Keep this order if subscribers read
         // isWidgetAdded.
-        sharedPrefs.putBoolean(IS_WIDGET_ADDED, true);
+        sharedPrefs.putBoolean2(IS_WIDGET_ADDED, true);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
@@ -124,7 +124,7 @@ public class WidgetManager {
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dp2px(32.0f);
         }
-        com.lib.common.event.EventBusUtils.post(new com.lib.common.event.MessageEvent(260));
+        com.lib.common.events.EventBusHelper.post(new com.lib.common.events.EventMessage(260));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.init();
@@ -141,7 +141,7 @@ public class WidgetManager {
      * Mirror of recordWidgetAdded. It clears the flag, posts event 261 and reports the deletion.
      */
     public void onWidgetDeleted() {
-        SharedPrefs sharedPrefs = SharedPrefs.of(CLEANER_SP);
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance(CLEANER_SP);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
@@ -154,7 +154,7 @@ public class WidgetManager {
             AppUtils.init();
         }
         // Cleared before event 261 is posted, for the same ordering reason as the add path.
-        sharedPrefs.putBoolean(IS_WIDGET_ADDED, false);
+        sharedPrefs.putBoolean2(IS_WIDGET_ADDED, false);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.recordLaunch();
             AppUtils.init();
@@ -167,7 +167,7 @@ public class WidgetManager {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0f);
         }
-        com.lib.common.event.EventBusUtils.post(new com.lib.common.event.MessageEvent(261));
+        com.lib.common.events.EventBusHelper.post(new com.lib.common.events.EventMessage(261));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -193,7 +193,7 @@ public class WidgetManager {
      */
     public void recordWidgetAdded() {
 
-        SharedPrefs sharedPrefs = SharedPrefs.of(CLEANER_SP);
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance(CLEANER_SP);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -205,7 +205,7 @@ public class WidgetManager {
             System.out.println("kpopkcmlrj");
             AppUtils.init();
         }
-        sharedPrefs.putBoolean(IS_WIDGET_ADDED, true);
+        sharedPrefs.putBoolean2(IS_WIDGET_ADDED, true);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0f);
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
@@ -213,7 +213,7 @@ public class WidgetManager {
             AppUtils.init();
             ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
         }
-        com.lib.common.event.EventBusUtils.post(new com.lib.common.event.MessageEvent(260));
+        com.lib.common.events.EventBusHelper.post(new com.lib.common.events.EventMessage(260));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
             System.out.println("kpopkcmlrj");
@@ -252,7 +252,7 @@ public class WidgetManager {
      * Returns false when the flag has never been written.
      */
     public boolean isWidgetAdded() {
-        SharedPrefs sharedPrefs = SharedPrefs.of(CLEANER_SP);
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance(CLEANER_SP);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -265,7 +265,7 @@ public class WidgetManager {
             FirstRunTracker.recordLaunch();
             ReportHelper.report(null);
         }
-        return sharedPrefs.getBoolean(IS_WIDGET_ADDED, false);
+        return sharedPrefs.getBooleanOrDefault(IS_WIDGET_ADDED, false);
     }
 
     /**

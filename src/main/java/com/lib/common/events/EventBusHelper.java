@@ -6,23 +6,23 @@ public class EventBusHelper {
 
     public static void register(Object object) {
         EventBus eventBus = EventBus.getDefault();
-        if (!eventBus.lll1l(object)) {
-            eventBus.IIillI(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 
     public static void unregister(Object object) {
         EventBus eventBus = EventBus.getDefault();
-        if (eventBus.lll1l(object)) {
-            eventBus.l1IIi1l(object);
+        if (eventBus.isRegistered(object)) {
+            eventBus.unregister(object);
         }
     }
 
     public static void post(EventMessage event) {
-        EventBus.getDefault().llLi1LL(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postSticky(EventMessage event) {
-        EventBus.getDefault().LlLiLlLl(event);
+        EventBus.getDefault().postSticky(event);
     }
 }

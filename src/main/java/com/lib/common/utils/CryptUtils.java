@@ -17,7 +17,7 @@ public class CryptUtils {
         try {
             byte[] bytes = xorWithKey(value.getBytes("utf-8"), key.getBytes("utf-8"));
 
-            encryptString = ByteCodec.encode(bytes);
+            encryptString = EncodeUtils.encode(bytes);
         } catch (Exception e) {
             DebugLog.error(TAG, "加密错误", e.getMessage());
         }
@@ -35,7 +35,7 @@ public class CryptUtils {
 
     public static String decrypt(String value, String key) {
         try {
-            byte[] bytes = ByteCodec.decode(value);
+            byte[] bytes = EncodeUtils.decodeBytes(value);
             byte[] result = xorWithKey(bytes, key.getBytes("utf-8"));
 
             return new String(result, "utf-8");

@@ -102,6 +102,36 @@ public class DebugLog {
         }
     }
 
+    /** Same as {@link #debug}. */
+    public static void d(@Loggable final String tag, final Object... msg) {
+        debug(tag, msg);
+    }
+
+    /** Same as {@link #debug}, for name/value pairs. */
+    public static void dValues(@Loggable final String tag, final Object... msg) {
+        debug(tag, msg);
+    }
+
+    /** Same as {@link #verbose}. */
+    public static void log(@Loggable final String tag, final Object... msg) {
+        verbose(tag, msg);
+    }
+
+    /** Same as {@link #verbose}. */
+    public static void print(@Loggable final String tag, final Object... msg) {
+        verbose(tag, msg);
+    }
+
+    /** Same as {@link #verbose}, for a list of fields. */
+    public static void logAll(@Loggable final String tag, final Object... msg) {
+        verbose(tag, msg);
+    }
+
+    /** Same as {@link #info}, for an app event. */
+    public static void logEvent(@Loggable final String tag, final Object... msg) {
+        info(tag, msg);
+    }
+
     /**
      * Get the log information of The stack, generate standardized log output format,
      * automatically truncate the long log lines.

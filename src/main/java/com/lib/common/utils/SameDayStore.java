@@ -13,32 +13,32 @@ public class SameDayStore {
 
         TimedValue tv = new TimedValue(value, System.currentTimeMillis());
 
-        SharedPrefs.getPrefs(PREFS_NAME)
-                .putString(key, JsonConverter.toJson(tv));
+        SharedPrefs.getInstance(PREFS_NAME)
+                .commitString(key, JsonConverter.toJson(tv));
     }
 
     public static void putDeferred(String key, Object value) {
 
         TimedValue tv = new TimedValue(value, System.currentTimeMillis());
 
-        SharedPrefs.getPrefs(PREFS_NAME)
-                .putStringDeferred(key, JsonConverter.toJson(tv));
+        SharedPrefs.getInstance(PREFS_NAME)
+                .putString2(key, JsonConverter.toJson(tv));
     }
 
 
     /**
-     * Returns the stored value only if ExpiryChecker accepts its save time against now. A missing,
+     * Returns the stored value only if it was saved today. A missing,
      * empty, unparsable or rejected entry gives null.
      */
     public static Object getSameDay(String key) {
 
-        String json = SharedPrefs.getPrefs(PREFS_NAME).getString(key);
+        String json = SharedPrefs.getInstance(PREFS_NAME).getString(key);
 
         if (!TextUtils.isEmpty(json)) {
             TimedValue tv = JsonConverter.fromJson(json, TimedValue.class);
 
             if (tv != null &&
-                    ExpiryChecker.isValid(tv.savedAtMillis, System.currentTimeMillis())) {
+                    DateUtils.isSameDay(tv.savedAtMillis)) {
                 return tv.value;
             }
         }

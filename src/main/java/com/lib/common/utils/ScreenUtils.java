@@ -162,12 +162,12 @@ public class ScreenUtils {
      * Returns 0 unless MachineUtils reports both real-size support and a navigation bar.
      */
     public static int getNavBarHeight() {
-        return (MachineUtils.supportsRealSize && MachineUtils.hasNavigationBar())
+        return (MachineUtils.supportsRealSize && hasNavigationBar())
                 ? navBarHeight : 0;
     }
 
     public static int getNavBarWidth() {
-        return (MachineUtils.supportsRealSize && MachineUtils.hasNavigationBar())
+        return (MachineUtils.supportsRealSize && hasNavigationBar())
                 ? navBarWidth : 0;
     }
 

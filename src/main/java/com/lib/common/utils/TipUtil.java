@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.lib.common.base.BaseApplication;
 
-import IlIi.L11lll1.L11lll1.L11lll1.IIillI_2;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * 提示类
@@ -17,7 +17,7 @@ public class TipUtil {
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    IIillI_2.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -28,7 +28,7 @@ public class TipUtil {
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    IIillI_2.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+                    ToastCompat.makeText(BaseApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }

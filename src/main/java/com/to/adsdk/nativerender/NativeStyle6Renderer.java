@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.to.adsdk.ad.nativewrap.data.NativeAdData;
-import com.to.base.common.ImageLoader;
+import com.lib.common.image.ImageLoader;
 import com.to.base.common.Logger;
 import com.to.tosdk.R;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.sdk.base.AppContext;
-import app.sdk.base.config.RemoteConfigStore;
+import app.sdk.impl.SdkCore;
+import app.sdk.impl.remote.RemoteConfigStore;
 import app.sdk.core.AdConfigHelper;
 import app.sdk.core.AppConfigManager;
 import app.sdk.core.LocationTracker;
@@ -93,7 +93,7 @@ public class SdkApiClient {
         params.put("appId", appId);
         params.put("channel", channel);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         if (!TextUtils.isEmpty(abTestType)) {
             params.put("abTest", abTestType);
@@ -108,7 +108,7 @@ public class SdkApiClient {
         params.put("typeValue", 3) ;
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "listPayWithdrawConfigList", params, callback);
     }
@@ -119,7 +119,7 @@ public class SdkApiClient {
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         HttpClient.post(serverUrl, "getPayPlanScene", params, callback);
     }
 
@@ -127,7 +127,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         params.put("", moduleId);
@@ -146,7 +146,7 @@ public class SdkApiClient {
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "getAdsRedpacketConfig", params, callback);
     }
@@ -158,14 +158,14 @@ public class SdkApiClient {
     public static void getPayAppConfigInfo(ResponseCallback<String> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         params.put("channel", channel);
         HttpClient.post(serverUrl, "getPayAppConfigInfo", params, callback);
     }
 
     public static void getUserRiskStatus(ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
@@ -191,11 +191,11 @@ public class SdkApiClient {
     // Stored id first, then android id, oaid, mac address and finally a random UUID.
     public static String getAppUserId() {
         if (TextUtils.isEmpty(cachedAppUserId)) {
-            SpHelper sp = SpHelper.getSp("sp_name_sdk");
+            SpHelper sp = SpHelper.getPrefs("sp_name_sdk");
             cachedAppUserId = sp.getString("sp_key_app_user_id");
             Application context;
             if (TextUtils.isEmpty(cachedAppUserId)) {
-                context = AppContext.getApplication();
+                context = SdkCore.getApplication();
                 String androidId = AppUtils.getAndroidId(context);
                 if (!"".equals(androidId)) {
                     cachedAppUserId = androidId;
@@ -205,7 +205,7 @@ public class SdkApiClient {
                 cachedAppUserId = oaid;
             }
             if (TextUtils.isEmpty(cachedAppUserId)) {
-                cachedAppUserId = AppUtils.getMacAddress(AppContext.getApplication());
+                cachedAppUserId = AppUtils.getMacAddress(SdkCore.getApplication());
             }
             if (TextUtils.isEmpty(cachedAppUserId)) {
                 cachedAppUserId = UUID.randomUUID().toString();
@@ -237,7 +237,7 @@ public class SdkApiClient {
     }
 
     public static void getWithdrawWidgetsConfig(String widgetType, ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
@@ -293,6 +293,12 @@ public class SdkApiClient {
                 apiPath = pathTest;
                 break;
         }
+        // On a test machine the system property "tosdk.server" (e.g. http://127.0.0.1:8731/) points
+        // the client at the stand-in server; without it the configured address stays.
+        String standInServer = System.getProperty("tosdk.server");
+        if (!TextUtils.isEmpty(standInServer)) {
+            baseUrl = standInServer;
+        }
         serverUrl = baseUrl + apiSuffix;
         setupSsl();
     }
@@ -301,7 +307,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "getCommonUserGold", params, callback);
@@ -324,7 +330,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         params.put("numType", numType);
@@ -347,7 +353,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         try {
             JSONObject obj = new JSONObject();
@@ -366,7 +372,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         params.put("configType", configType);
@@ -374,7 +380,7 @@ public class SdkApiClient {
     }
 
     public static void getExitAdConfig(ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
@@ -388,7 +394,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "getListPayCostConfig", params, callback);
@@ -401,7 +407,7 @@ public class SdkApiClient {
         }
         initInProgress = true;
         Map<String, Object> params = new HashMap<>();
-        Context context = AppContext.getApplication();
+        Context context = SdkCore.getApplication();
         params.put("appId", appId);
         params.put("channel", channel);
         params.put("oaid", oaid);
@@ -430,8 +436,8 @@ public class SdkApiClient {
                     userId = obj.optLong("userId");
                     bindingStatus = obj.optInt("isBindingUser");
                     userStatus = obj.optInt("userStatus");
-                    ChannelManager.updateChannelInfo(isMatched, matchedChannel, adChannel, adPlatform, unionSite);
-                    AppConfigManager.getInstance().setMatched(isMatched);
+                    ChannelManager.saveChannelInfo(isMatched, matchedChannel, adChannel, adPlatform, unionSite);
+                    AppConfigManager.setMatched(isMatched);
                     if (!TextUtils.isEmpty(HttpClient.traceId)) {
                         while (true) {
                             HttpClient.PendingRequest request = pendingRequests.poll();
@@ -444,7 +450,7 @@ public class SdkApiClient {
                             }
                             HttpClient.execute(request);
                         }
-                        AdConfigHelper.onTraceIdReady();
+                        AdConfigHelper.getInstance().refreshAdConfig(true);
                         reportLoginHistory(null);
                     }
                 } catch (JSONException e) {
@@ -482,7 +488,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         try {
             JSONObject obj = new JSONObject();
@@ -543,7 +549,7 @@ public class SdkApiClient {
         params.put("typeValue", typeValueInt);
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "getWithdrawConfigList", params, callback);
     }
@@ -555,7 +561,7 @@ public class SdkApiClient {
         }
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "getExternalAdConfig", params, callback);
@@ -579,7 +585,7 @@ public class SdkApiClient {
         params.put("inValue", inValue);
         params.put("", paypal);
         params.put("", phoneNum);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         if (grade >= 0) {
             params.put("grade", grade);
@@ -618,7 +624,7 @@ public class SdkApiClient {
         String locality = LocationTracker.getInstance().getLocality();
         String address = LocationTracker.getInstance().getAddressLine();
 
-        Context context = AppContext.getApplication();
+        Context context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("androidID", AppUtils.getAndroidId(context));
         params.put("appId", appId);
@@ -683,7 +689,7 @@ public class SdkApiClient {
         params.put("appUserId", getAppUserId());
         params.put("", coins);
         params.put("isNewUserGold", isNewUser ? 1 : 0);
-        Context context = AppContext.getApplication();
+        Context context = SdkCore.getApplication();
         params.put("appVersion", String.valueOf(AppUtils.getVersionCode(context)));
         params.put("sdkVersionCode", 540);
         if (extra != null) {
@@ -749,7 +755,7 @@ public class SdkApiClient {
     }
 
     public static void checkUserRiskByToken(String deviceToken, final ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("deviceToken", deviceToken);
@@ -783,8 +789,8 @@ public class SdkApiClient {
         });
     }
 
-    public static void doDotAction(String actionType, DotParams dotParams, ResponseCallback<String> callback) {
-        Context context = AppContext.getApplication();
+    public static void doDotAction(String actionType, EventRequest dotParams, ResponseCallback<String> callback) {
+        Context context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appReqType", "android");
@@ -825,7 +831,7 @@ public class SdkApiClient {
         params.put("", configValue);
         params.put("", configKey);
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionCode", 540);
         sendRequest(serverUrl, "getCpaConfig", params, callback);
     }
@@ -838,7 +844,7 @@ public class SdkApiClient {
         params.put("feedBackType", feedBackType);
         params.put("phoneMsg", phoneMsg);
         params.put("questionStr", question);
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("sdkVersionName", "selftool_5.4.0_7446");
         params.put("imgUrl", imgUrl);
         sendRequest(serverUrl, "doFeedbackInfo", params, callback);
@@ -873,7 +879,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         try {
             JSONObject obj = new JSONObject();
@@ -894,7 +900,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(AppContext.getApplication())));
+        params.put("appVersion", String.valueOf(AppUtils.getVersionCode(SdkCore.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 540);
         params.put("", moduleId);
@@ -950,7 +956,7 @@ public class SdkApiClient {
     }
 
     public static void callbackEvent(String eventName, ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
@@ -965,7 +971,7 @@ public class SdkApiClient {
     }
 
     public static void sendCustomRequest(String path, Map<String, Object> customParams, ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
@@ -979,7 +985,7 @@ public class SdkApiClient {
     }
 
     public static void checkAdAbnormalUser(ResponseCallback<String> callback) {
-        Application context = AppContext.getApplication();
+        Application context = SdkCore.getApplication();
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());

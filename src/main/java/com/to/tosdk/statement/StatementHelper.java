@@ -44,7 +44,7 @@ public class StatementHelper {
             value = appConfig.getUserAgreementUrl();
         }
         if (TextUtils.isEmpty(value)) {
-            value = fallbackPrivacyUrl;
+            value = fallbackUserAgreementUrl;
         }
         return value;
     }
@@ -56,7 +56,7 @@ public class StatementHelper {
             value = appConfig.getPrivacyUrl();
         }
         if (TextUtils.isEmpty(value)) {
-            value = fallbackUserAgreementUrl;
+            value = fallbackPrivacyUrl;
         }
         return value;
     }

@@ -30,9 +30,9 @@ import com.to.base.common.Logger;
 import com.to.base.common.MachineUtils;
 import com.to.base.common.SpHelper;
 import com.to.base.common.ViewUtils;
-import com.to.base.network2.ApiCallback;
+import com.to.base.network2.ResponseCallback;
 import com.to.base.network2.ApiResponse;
-import com.to.base.network2.DotEvent;
+import com.to.base.network2.EventRequest;
 import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.R;
 import com.to.withdraw.activity.ToWithdrawLoginActivity;
@@ -43,7 +43,7 @@ import sdk.core.ad.AdLoader;
 import sdk.core.ad.AdRequest;
 import sdk.core.ad.reward.RewardAd;
 import sdk.core.ad.reward.RewardAdListener;
-import sdk.core.base.AppContext;
+import app.sdk.impl.SdkCore;
 import sdk.core.base.account.RemoteConfigStore;
 import sdk.core.base.config.AdConfigManager;
 import sdk.core.base.dialog.BaseDialog;
@@ -202,14 +202,14 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
             return;
         }
         // rewardRequested stays false here, so a later call can still send the request.
-        if (!MachineUtils.isNetworkConnected(AppContext.getContext())) {
+        if (!MachineUtils.isNetworkConnected(SdkCore.getApplication())) {
             networkError = true;
             return;
         }
         rewardRequested = true;
         networkError = false;
         SdkApiClient.doRedPacketAward(RemoteConfigStore.getInstance().getConfig().getToken(),
-                String.valueOf(rewardAmount), taskId, new ApiCallback<String>() {
+                String.valueOf(rewardAmount), taskId, new ResponseCallback<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
                         ApiResponse apiResponse = ApiResponse.parse(data);
@@ -222,7 +222,7 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
                             if (RewardGate.rewardCallback != null) {
                                 RewardGate.rewardCallback.onReward(apiResponse.getOrderId());
                             }
-                            SpHelper.getSp("sp_name_withdraw").putLong("sp_key_last_red_packet_time",
+                            SpHelper.getPrefs("sp_name_withdraw").putLong("sp_key_last_red_packet_time",
                                     System.currentTimeMillis());
                             // Avoids showing the success dialog on an activity that is finishing.
                             if (getActivity() != null && !getActivity().isFinishing()) {
@@ -262,7 +262,7 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
      */
     private void tryReceiveReward() {
         if (receiveRequested && networkError) {
-            if (!MachineUtils.isNetworkConnected(AppContext.getContext())) {
+            if (!MachineUtils.isNetworkConnected(SdkCore.getApplication())) {
                 DebugLogger.showToast(R.string.to_wd_network_error);
                 return;
             }
@@ -311,7 +311,7 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
             // This dialog is passed as the DismissListener; its onDismiss dismisses and reports
             // the close.
             DialogCloseHelper.close(getActivity(), this);
-            DotEvent dotEvent = new DotEvent.Builder().eventId("1000000024").build();
+            EventRequest dotEvent = new EventRequest.Builder().eventId("1000000024").build();
             SdkApiClient.doDotAction(RemoteConfigStore.getInstance().getUserId(), dotEvent, null);
         } else if (id == R.id.btn_receive) {
             // After login, loginReceiver reruns handleReceive on the "action_wx_login" broadcast,
@@ -322,7 +322,7 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
                 return;
             }
             handleReceive();
-            DotEvent dotEvent = new DotEvent.Builder().eventId("1000000023").build();
+            EventRequest dotEvent = new EventRequest.Builder().eventId("1000000023").build();
             SdkApiClient.doDotAction(RemoteConfigStore.getInstance().getUserId(), dotEvent, null);
         } else if (id == R.id.rl_root) {
             // The listener is cleared after onCloseClicked so a later close path cannot report the
@@ -396,7 +396,7 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
                 .registerReceiver(loginReceiver, new IntentFilter("action_wx_login"));
         preloadAd();
 
-        DotEvent dotEvent = new DotEvent.Builder().eventId("1000000019").build();
+        EventRequest dotEvent = new EventRequest.Builder().eventId("1000000019").build();
         SdkApiClient.doDotAction(RemoteConfigStore.getInstance().getUserId(), dotEvent, null);
     }
 

@@ -8,21 +8,21 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.AppUtils;
 import app.sdk.core.FirstRunTracker;
-import adlib.core.util.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import adlib.core.ad.AdInfo;
 import adlib.core.ad.AdLoader;
 import adlib.core.ad.AdRequest;
 import adlib.core.ad.callback.SimpleAdListener;
-import ui.toast.widget.compat.ToastHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Listener that records a show event for the request given at construction.
  */
 public class AdShowAdapter extends SimpleAdListener {
 
-    private final AdRequest request;
+    private final adsdk.core.ad.AdRequest request;
 
-    public AdShowAdapter(AdRequest request) {
+    public AdShowAdapter(adsdk.core.ad.AdRequest request) {
         this.request = request;
     }
 
@@ -44,7 +44,7 @@ public class AdShowAdapter extends SimpleAdListener {
         }
         AdLoader.getInstance().trackShow(BaseApplication.getInstance(), adRequest);
         if (Build.VERSION.SDK_INT < 21) {
-            ToastHelper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
             FirstRunTracker.track();

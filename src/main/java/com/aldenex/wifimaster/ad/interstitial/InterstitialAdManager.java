@@ -5,7 +5,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.lib.common.utils.DebugLog;
-import com.lib.common.utils.ExpiryChecker;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.SharedPrefs;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
@@ -22,8 +22,8 @@ import adsdk.base.ad.listener.AdViewBinder;
 import app.analytics.EventBuilder;
 import adsdk.base.common.config.AdConfig;
 import app.sdk.core.FirstRunTracker;
-import adsdk.base.common.report.ReportHelper;
-import toast.compat.widget.core.ToastCompat;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * 管理插屏广告限制以及上报
@@ -44,9 +44,9 @@ public class InterstitialAdManager {
     public InterstitialAdManager(Activity activity) {
         this.activity = activity;
         prefs = SharedPrefs.getInstance("cleaner_cache");
-        isFirstEnter = prefs.getBoolean("sp_key_first_enter_main", true);
+        isFirstEnter = prefs.getBooleanOrDefault("sp_key_first_enter_main", true);
         if (isFirstEnter) {
-            prefs.put("sp_key_first_enter_main", false);
+            prefs.putBoolean2("sp_key_first_enter_main", false);
         }
         // Loads for the WIFI tab at construction. On first enter this is skipped by the
         // isFirstEnter check.
@@ -59,7 +59,7 @@ public class InterstitialAdManager {
     private int getTodayShowTimes() {
         // Reading the count also resets it. When the stored day differs from today, the count is
         // set to 0 and today is stored.
-        String str = ExpiryChecker.getTodayString();
+        String str = DateUtils.getCurrentDate();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.d("joajfger", "amvajroear");
             AppUtils.check();
@@ -84,8 +84,8 @@ public class InterstitialAdManager {
         }
         // The count is zeroed before the day is stored. If only the day were written, yesterday's
         // count would carry over.
-        prefs.put("sp_key_interstitial_ad_show_times", 0);
-        prefs.put("sp_key_interstitial_ad_today_str", str);
+        prefs.putInt2("sp_key_interstitial_ad_show_times", 0);
+        prefs.putString2("sp_key_interstitial_ad_today_str", str);
         return 0;
     }
 
@@ -94,13 +94,13 @@ public class InterstitialAdManager {
      * title.
      */
     private AppSaPage getPageForTab(int tabID) {
-        if (TabLayout.TAB_WIFI == tabID) {
+        if (TabLayout.wifiTabIndex == tabID) {
             return AppSaPage.WIFI_TAB;
-        } else if (TabLayout.TAB_FEEDS == tabID) {
+        } else if (TabLayout.feedsTabIndex == tabID) {
             return AppSaPage.FEEDS_TAB;
-        } else if (TabLayout.TAB_VIDEO == tabID) {
+        } else if (TabLayout.videoTabIndex == tabID) {
             return AppSaPage.VIDEO_TAB;
-        } else if (TabLayout.TAB_MINE == tabID) {
+        } else if (TabLayout.mineTabIndex == tabID) {
             return AppSaPage.MINE_TAB;
         }
         return null;
@@ -152,7 +152,7 @@ public class InterstitialAdManager {
      */
     private void reportShow(int tabIndex) {
         EventBuilder.create("insert_photo_ad_show")
-                .put("from", String.valueOf(tabIndex))
+                .addParam("from", String.valueOf(tabIndex))
                 .send();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.d("joajfger", "amvajroear");
@@ -412,7 +412,7 @@ public class InterstitialAdManager {
      * 记录本次展示时间并累加今日展示次数
      */
     public void recordShow() {
-        prefs.put("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
+        prefs.putLong2("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
@@ -430,7 +430,7 @@ public class InterstitialAdManager {
         }
 
         // A read-modify-write with no locking. For example, a stored 2 becomes 3.
-        prefs.put("sp_key_interstitial_ad_show_times", times + 1);
+        prefs.putInt2("sp_key_interstitial_ad_show_times", times + 1);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLogger.log("cjaormcoj,vjhogjari");

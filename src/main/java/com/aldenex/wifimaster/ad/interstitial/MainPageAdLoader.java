@@ -8,12 +8,12 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import adsdk.base.ad.AdInfo;
 import adsdk.base.ad.AdLoader;
 import adsdk.base.ad.AdRequest;
 import adsdk.base.ad.callback.AdCallback;
+import adsdk.core.ad.AdAdapter;
 import app.sdk.core.FirstRunTracker;
-import toast.compat.widget.core.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * 广告回调：回调时按原请求的参数重新预加载广告
@@ -24,9 +24,9 @@ public class MainPageAdLoader extends AdCallback {
      * Used only as a template: its scene id, scene description, open type and page title are
      * copied into each new request.
      */
-    private final AdRequest adRequest;
+    private final adsdk.core.ad.AdRequest adRequest;
 
-    public MainPageAdLoader(AdRequest adRequest) {
+    public MainPageAdLoader(adsdk.core.ad.AdRequest adRequest) {
         this.adRequest = adRequest;
     }
 
@@ -66,7 +66,7 @@ public class MainPageAdLoader extends AdCallback {
     }
 
     @Override
-    public void onAdClosed(AdInfo result) {
+    public void onAdClosed(AdAdapter result) {
         // Closing an ad immediately preloads a replacement so the next show has one ready. No
         // first-enter, switch or daily-cap check is done here.
         loadAd();

@@ -13,11 +13,11 @@ import com.lib.common.utils.DebugLog;
 import com.to.adsdk.ad.nativewrap.data.NativeAdData;
 import com.to.adsdk.nativerender.BaseNativeRenderer;
 import com.to.base.common.DebugLogger;
-import com.to.base.common.ImageLoader;
+import com.lib.common.image.ImageLoader;
 import com.to.base.common.Logger;
 import com.aldenex.wifimaster.R;
-import adlib.core.util.report.ReportHelper;
-import ui.toast.widget.compat.ToastHelper;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class NonStandardNativeRenderer extends BaseNativeRenderer {
         List<View> adClickableViews = new ArrayList<>();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
-            ToastHelper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);

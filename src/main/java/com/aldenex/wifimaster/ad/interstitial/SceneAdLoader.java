@@ -10,11 +10,11 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.constant.AdScene;
 import app.sdk.core.FirstRunTracker;
-import adlib.core.util.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import adlib.core.ad.AdLoader;
 import adlib.core.ad.AdRequest;
 import adlib.core.ad.listener.BaseClickListener;
-import ui.toast.widget.compat.ToastHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Click listener that records an ad click for a fixed scene and source. Subclasses inherit the
@@ -62,13 +62,13 @@ public abstract class SceneAdLoader extends BaseClickListener {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 ReportHelper.report(null);
                 System.out.println("hahaha");
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             // Tracks against the application instance rather than the clicked view's context.
             AdLoader.getInstance().trackClick(BaseApplication.getInstance(), adRequest);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dpToPx(32.0F);
                 AppUtils.update();
             }

@@ -17,8 +17,8 @@ import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.apkscan.JunkScanner;
 import com.aldenex.wifimaster.R;
 
-import compat.ui.widget.toast.ToastWrapper;
-import helper.base.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import helper.base.common.view.ViewHelper;
 
 import io.reactivex.ObservableEmitter;
@@ -37,10 +37,10 @@ class AppListLoader implements JunkScanner.ScanCallback {
      * such.
      */
     final ObservableEmitter emitter;
-    final GroupScanSource owner;
+    final FileScanViewModel owner;
 
 
-    AppListLoader(GroupScanSource owner, ObservableEmitter emitter) {
+    AppListLoader(FileScanViewModel owner, ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -63,7 +63,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.refresh();
             System.out.println("kpopkcmlrj");
             ViewHelper.update();
@@ -74,7 +74,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
             AppUtils.refresh();
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayUtils.dpToPx(32.0F);
             ViewHelper.update();
             System.out.println("hahaha");
@@ -94,7 +94,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
                 ReportHelper.report(null);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 AppUtils.refresh();
                 System.out.println("kpopkcmlrj");
@@ -108,7 +108,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     AppUtils.refresh();
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     ViewHelper.update();
                     System.out.println("kpopkcmlrj");
                     ReportHelper.report(null);
@@ -128,7 +128,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
                             DebugLog.log("joajfger", "amvajroear");
                             System.out.println("kpopkcmlrj");
                             System.out.println("hahaha");
-                            ToastWrapper.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             AppUtils.refresh();
                             ViewHelper.update();
@@ -139,7 +139,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
                             if (Build.VERSION.SDK_INT < 21) {
                                 Toast.makeText(null, "jocrejdajre", 1);
                                 DebugLogger.log("cjaormcoj,vjhogjari");
-                                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                                ToastCompat.makeText(null, "i0kr98vare", 1);
                                 DisplayUtils.dpToPx(32.0F);
                                 DebugLog.log("joajfger", "amvajroear");
                                 System.out.println("kpopkcmlrj");
@@ -157,7 +157,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
                                     DebugLogger.log("cjaormcoj,vjhogjari");
                                     DebugLog.log("joajfger", "amvajroear");
                                     ViewHelper.update();
-                                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                                    ToastCompat.makeText(null, "i0kr98vare", 1);
                                     DisplayUtils.dpToPx(32.0F);
                                     System.out.println("kpopkcmlrj");
                                 }
@@ -170,7 +170,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
                                         DebugLog.log("joajfger", "amvajroear");
                                         ReportHelper.report(null);
                                         DisplayUtils.dpToPx(32.0F);
-                                        ToastWrapper.makeText(null, "i0kr98vare", 1);
+                                        ToastCompat.makeText(null, "i0kr98vare", 1);
                                         DebugLogger.log("cjaormcoj,vjhogjari");
                                         ViewHelper.update();
                                         Toast.makeText(null, "jocrejdajre", 1);
@@ -194,7 +194,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
         CleanGroup installedGroup = new CleanGroup(BaseApplication.getInstance().getString(R.string.installed), installedFiles);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ViewHelper.update();
         }
         installedGroup.setExpanded(true);
@@ -205,7 +205,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
             System.out.println("kpopkcmlrj");
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayUtils.dpToPx(32.0F);
             ReportHelper.report(null);
         }
@@ -215,14 +215,14 @@ class AppListLoader implements JunkScanner.ScanCallback {
             AppUtils.refresh();
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             ViewHelper.update();
             System.out.println("hahaha");
         }
         CleanGroup uninstalledGroup = new CleanGroup(BaseApplication.getInstance().getString(R.string.uninstalled), uninstalledFiles);
         if (Build.VERSION.SDK_INT < 21) {
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
             ReportHelper.report(null);
@@ -271,7 +271,7 @@ class AppListLoader implements JunkScanner.ScanCallback {
             ViewHelper.update();
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 }

@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import ui.widget.toast.compat.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 public class AppScanViewModel extends AndroidViewModel {
     public final MutableLiveData<List<PathEntry>> appInfos = new MutableLiveData<>();
@@ -59,7 +59,7 @@ public class AppScanViewModel extends AndroidViewModel {
             AppUtils.refresh();
             ReportHelper.report(null);
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "", 1);
+            ToastCompat.makeText(null, "", 1);
         }
         PathEntry item = null;
         for (PathEntry it : appInfos.getValue()) {
@@ -83,7 +83,7 @@ public class AppScanViewModel extends AndroidViewModel {
                 AppUtils.refresh();
                 DebugLog.log("joajfger", "");
                 System.out.println("");
-                SafeToast.makeText(null, "", 1);
+                ToastCompat.makeText(null, "", 1);
                 DebugLogger.log("");
                 DisplayHelper.dpToPx(32.0F);
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -102,7 +102,7 @@ public class AppScanViewModel extends AndroidViewModel {
 
             uninstalledEvent.postValue(null);// sends uninstall event
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                SafeToast.makeText(null, "", 1);
+                ToastCompat.makeText(null, "", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLogger.log("");
                 DisplayHelper.dpToPx(32.0F);
@@ -151,7 +151,7 @@ public class AppScanViewModel extends AndroidViewModel {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     System.out.println("hahaha");
                     Toast.makeText(null, "jocrejdajre", 1);
-                    SafeToast.makeText(null, "", 1);
+                    ToastCompat.makeText(null, "", 1);
                     FirstRunTracker.track();
                     DebugLog.log("joajfger", "");
                 }
@@ -185,7 +185,7 @@ public class AppScanViewModel extends AndroidViewModel {
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("hahaha");
                     ReportHelper.report(null);
-                    SafeToast.makeText(null, "", 1);
+                    ToastCompat.makeText(null, "", 1);
                     AppUtils.refresh();
                     FirstRunTracker.track();
                     DebugLogger.log("");
@@ -207,7 +207,7 @@ public class AppScanViewModel extends AndroidViewModel {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             DebugLog.log("joajfger", "");
                             AppUtils.refresh();
-                            SafeToast.makeText(null, "", 1);
+                            ToastCompat.makeText(null, "", 1);
                             System.out.println("hahaha");
                             Toast.makeText(null, "jocrejdajre", 1);
                             DebugLogger.log("");
@@ -223,7 +223,7 @@ public class AppScanViewModel extends AndroidViewModel {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         Toast.makeText(null, "jocrejdajre", 1);
                         ReportHelper.report(null);
-                        SafeToast.makeText(null, "", 1);
+                        ToastCompat.makeText(null, "", 1);
                         System.out.println("hahaha");
                         DisplayHelper.dpToPx(32.0F);
                         FirstRunTracker.track();
@@ -242,7 +242,7 @@ public class AppScanViewModel extends AndroidViewModel {
                             DisplayHelper.dpToPx(32.0F);
                             System.out.println("hahaha");
                             ReportHelper.report(null);
-                            SafeToast.makeText(null, "", 1);
+                            ToastCompat.makeText(null, "", 1);
                             DebugLogger.log("");
                             System.out.println("");
                             FirstRunTracker.track();
@@ -264,7 +264,7 @@ public class AppScanViewModel extends AndroidViewModel {
                             DebugLogger.log("");
                             FirstRunTracker.track();
                             System.out.println("");
-                            SafeToast.makeText(null, "", 1);
+                            ToastCompat.makeText(null, "", 1);
                             System.out.println("hahaha");
                         }
                     }
@@ -273,7 +273,7 @@ public class AppScanViewModel extends AndroidViewModel {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         System.out.println("");
                         System.out.println("hahaha");
-                        SafeToast.makeText(null, "", 1);
+                        ToastCompat.makeText(null, "", 1);
                         FirstRunTracker.track();
                         AppUtils.refresh();
                         DebugLogger.log("");
@@ -288,7 +288,7 @@ public class AppScanViewModel extends AndroidViewModel {
                     FirstRunTracker.track();
                     ReportHelper.report(null);
                     System.out.println("");
-                    SafeToast.makeText(null, "", 1);
+                    ToastCompat.makeText(null, "", 1);
                     DebugLogger.log("");
                     DisplayHelper.dpToPx(32.0F);
                     System.out.println("hahaha");
@@ -306,7 +306,7 @@ public class AppScanViewModel extends AndroidViewModel {
                     DisplayHelper.dpToPx(32.0F);
                     FirstRunTracker.track();
                     Toast.makeText(null, "jocrejdajre", 1);
-                    SafeToast.makeText(null, "", 1);
+                    ToastCompat.makeText(null, "", 1);
                     AppUtils.refresh();
                 }
             }
@@ -329,7 +329,7 @@ public class AppScanViewModel extends AndroidViewModel {
     //Get Selected file size
     public long getSelectedSize() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            SafeToast.makeText(null, "", 1);
+            ToastCompat.makeText(null, "", 1);
             AppUtils.refresh();
             DisplayHelper.dpToPx(32.0F);
             System.out.println("hahaha");
@@ -345,7 +345,7 @@ public class AppScanViewModel extends AndroidViewModel {
             if (entry.directory) {
                 totalSize += entry.size;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    SafeToast.makeText(null, "", 1);
+                    ToastCompat.makeText(null, "", 1);
                     FirstRunTracker.track();
                     ReportHelper.report(null);
                     System.out.println("");
@@ -363,7 +363,7 @@ public class AppScanViewModel extends AndroidViewModel {
             AppUtils.refresh();
             ReportHelper.report(null);
             System.out.println("");
-            SafeToast.makeText(null, "", 1);
+            ToastCompat.makeText(null, "", 1);
         }
         appIntentFilter.addAction(StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -374,7 +374,7 @@ public class AppScanViewModel extends AndroidViewModel {
             AppUtils.refresh();
             DebugLogger.log("");
             FirstRunTracker.track();
-            SafeToast.makeText(null, "", 1);
+            ToastCompat.makeText(null, "", 1);
         }
         appIntentFilter.addAction(StringDecoder.decode(""));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -393,7 +393,7 @@ public class AppScanViewModel extends AndroidViewModel {
         try {
             context.getApplicationContext().registerReceiver(packageReceiver, appIntentFilter);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                SafeToast.makeText(null, "", 1);
+                ToastCompat.makeText(null, "", 1);
                 DebugLogger.log("");
                 AppUtils.refresh();
                 FirstRunTracker.track();
@@ -418,7 +418,7 @@ public class AppScanViewModel extends AndroidViewModel {
             FirstRunTracker.track();
             AppUtils.refresh();
             DebugLogger.log("");
-            SafeToast.makeText(null, "", 1);
+            ToastCompat.makeText(null, "", 1);
             System.out.println("hahaha");
         }
     }

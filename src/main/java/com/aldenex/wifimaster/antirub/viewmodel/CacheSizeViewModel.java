@@ -42,7 +42,7 @@ public class CacheSizeViewModel extends ViewModel {
                     // The size is read for every entry, but it is summed only when its path passes
                     // isValid.
                     long fsize = FileSizeFormatter.getFileSize(new File(rubbishEntity.filePath));
-                    if (FileSizeFormatter.isValid(rubbishEntity.filePath)) {
+                    if (FileSizeFormatter.exists(rubbishEntity.filePath)) {
                         size += fsize;
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.rx.ResultTransformer;
+import com.lib.common.rx.SchedulerTransformer;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
@@ -24,12 +24,12 @@ import com.aldenex.wifimaster.filescan.ScanListener;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.constant.ChannelTypes;
-import compat.support.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
-import io.reactivex.ILL;
-import io.reactivex.lL;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -229,7 +229,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
      * come first, because the listener is attached to whatever cleaner exists at that moment.
      */
     public void loadInBackground() {
-        ILL.L11lll1((lL<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             registerListener();
             if (android.os.Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
@@ -244,7 +244,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
                 System.out.println("kpopkcmlrj");
                 ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             }
-        }).llLi1LL(io.reactivex.lIllii.lll1l_2.lll1l()).ilil11();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         if (android.os.Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             ReportHelper.report(null);
@@ -496,14 +496,14 @@ public class ChatCleanerViewModel extends AndroidViewModel {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
         }
-        // The callback feeds the cleaner's results into the emitter, and ResultTransformer turns
-        // them into a single Long size. The consumer then posts finish, the size for this bucket,
+        // The callback feeds the cleaner's results into the emitter, and SchedulerTransformer hands
+        // the Long total on to the main thread. The consumer then posts finish, the size for this bucket,
         // a refresh, and the new total, in that order.
-        ILL.L11lll1((lL<Object>) emitter ->
+        Observable.create((ObservableOnSubscribe<Object>) emitter ->
                 cleaner.requestItems(channelType, dirType, new
                         ScanResultCallback(this, emitter)))
-                .L11lll1(new ResultTransformer())
-                .Ll1l((io.reactivex.iiIIil11.l1IIi1l_2<Long>) aLong -> {
+                .compose(new SchedulerTransformer())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                     finishLiveData.postValue(null);
                     if (android.os.Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
@@ -563,11 +563,11 @@ public class ChatCleanerViewModel extends AndroidViewModel {
      * through TrafficObserver; this method itself posts nothing.
      */
     public void cleanSelected(List<Integer> itemIds) {
-        ILL.L11lll1((lL<Object>)
+        Observable.create((ObservableOnSubscribe<Object>)
                 emitter -> cleaner.cleanBuckets(itemIds,
                         new TrafficObserver(this, emitter)))
-                .llLi1LL(io.reactivex.lIllii.lll1l_2.lll1l())
-                .ilil11();
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe();
         if (android.os.Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             AppUtils.prepare();

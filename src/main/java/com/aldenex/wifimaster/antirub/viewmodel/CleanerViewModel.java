@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lib.common.utils.DateFormatter;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ui.toast.support.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
@@ -152,7 +152,7 @@ public class CleanerViewModel extends AndroidViewModel {
         for (FileInfo fileInfo : items) {
             // Files whose dates format to the same string share a group. The grouping granularity
             // is whatever DateFormatter.format produces.
-            String key = DateFormatter.format(fileInfo.getLastModified());
+            String key = DateUtils.formatDate(fileInfo.getLastModified());
             if (Build.VERSION.SDK_INT < 21) {
                 AppUtils.refresh();
                 Toast.makeText(null, "jocrejdajre", 1);

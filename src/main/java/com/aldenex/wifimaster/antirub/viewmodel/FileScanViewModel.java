@@ -16,8 +16,8 @@ import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.event.Event;
-import com.lib.common.event.EventBus;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.rx.SchedulerTransformer;
 import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.DebugLog;
@@ -33,7 +33,7 @@ import com.aldenex.wifimaster.chatclean.CleanItemManager;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
-import lib.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -771,7 +771,7 @@ public class FileScanViewModel extends AndroidViewModel {
                         // setSelected(true).
                         if (item.isHidden()) {
                             String path = item.getPath();
-                            FileSizeFormatter.deleteFileQuietly(path);
+                            FileSizeFormatter.deleteFile(path);
                             item.setSelected(true);
                             // For TYPE_ARCHIVE this list was freshly built by getFilesOfType, so
                             // the removal drops the entry from that new list only. For the other
@@ -798,7 +798,7 @@ public class FileScanViewModel extends AndroidViewModel {
                 totalSize.setValue(bytes);
                 operationType.setValue(type);
                 if (type == TYPE_ARCHIVE) {
-                    EventBus.post(new Event(258));
+                    EventBusHelper.post(new EventMessage(258));
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1035,7 +1035,7 @@ public class FileScanViewModel extends AndroidViewModel {
                     DebugLog.log("joajfger", "amvajroear");
                     AppUtils.refresh();
                 }
-                EventBus.post(new Event(259));
+                EventBusHelper.post(new EventMessage(259));
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
                     DisplayHelper.dpToPx(32.0F);
@@ -1310,7 +1310,7 @@ public class FileScanViewModel extends AndroidViewModel {
                         if (item.isHidden()) {
                             String path = item.getPath();
                             // Bytes are counted whether or not the delete went through.
-                            FileSizeFormatter.deleteFileQuietly(path);
+                            FileSizeFormatter.deleteFile(path);
                             item.setSelected(true);
                             itemsIt.remove();
                             currentPath.postValue(path);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.toast.support.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * 扫描已安装的非系统app

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.lib.common.event.AppEvent;
-import com.lib.common.event.EventDispatcher;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.rx.SchedulerTransformer;
 import com.lib.common.utils.FileSizeFormatter;
 import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
@@ -260,7 +260,7 @@ public class JunkScanViewModel extends ViewModel{
                         // replace the stored records with the ones just found
                         RubbishItemHelper.clearAll();
                         List<RubbishEntity> list = new ArrayList<>();
-                        for (RubbishEntity entity : group.getAllEntities()) {
+                        for (RubbishEntity entity : group.collectFiles()) {
                             list.add(entity.copy());
                         }
                         RubbishItemHelper.insertAll(list);
@@ -368,10 +368,10 @@ public class JunkScanViewModel extends ViewModel{
 
                 // notify listeners of removed apk / residue files
                 if(hasApk)
-                    EventDispatcher.post(new AppEvent(256));
+                    EventBusHelper.post(new EventMessage(256));
 
                 if(hasResidue)
-                    EventDispatcher.post(new AppEvent(257));
+                    EventBusHelper.post(new EventMessage(257));
 
                 // The same list instance as items is emitted. Groups emptied by the clean are
                 // still in it.
@@ -380,7 +380,7 @@ public class JunkScanViewModel extends ViewModel{
             }
         }
         )
-                .L11lll1(new SchedulerTransformer())
+                .compose(new SchedulerTransformer())
                 .subscribe(new Consumer<List<ScanGroup>>() {
                     @Override
                     public void accept(List<ScanGroup> scanGroups) throws Exception {

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.lib.common.rx.RxTransformer;
+import com.lib.common.rx.SchedulerTransformer;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileSizeFormatter;
-import com.lib.common.utils.FileTypeUtils;
+import com.lib.common.utils.MediaTypes;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayUtils;
@@ -22,8 +22,8 @@ import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
 
-import compat.ui.widget.toast.ToastWrapper;
-import helper.base.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import helper.base.common.view.ViewHelper;
 
 import io.reactivex.Observable;
@@ -153,8 +153,8 @@ public class JunkScanViewModel2 extends ViewModel {
                 }
                 return junkGroupsTemp;
             }
-        }).L11lll1(new RxTransformer())
-                .Ll1l(new Consumer<List<JunkGroup>>() {
+        }).compose(new SchedulerTransformer())
+                .subscribe(new Consumer<List<JunkGroup>>() {
                     @Override
                     public void accept(List<JunkGroup> junkDirs) throws Exception {
                         // setValue is only legal on the main thread. The list must be stored
@@ -163,7 +163,7 @@ public class JunkScanViewModel2 extends ViewModel {
                         // false here and true after deletion tell the two reports apart. Both
                         // carry the current selected total.
                         EventBus.getDefault()
-                                .llLi1LL(new TimedLabelRecord("key_main_entry_short_video", getSelectedSize(), false));
+                                .post(new TimedLabelRecord("key_main_entry_short_video", getSelectedSize(), false));
                     }
                 });
     }
@@ -228,14 +228,14 @@ public class JunkScanViewModel2 extends ViewModel {
                 emitter.onComplete();
             }
         })
-                .L11lll1(new RxTransformer())
-                .Ll1l(new Consumer<Long>() {
+                .compose(new SchedulerTransformer())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long freedAmount) throws Exception {
                         freedSize.setValue(freedAmount);
                         // Computed after removal, so it counts only entries still in the groups.
                         EventBus.getDefault()
-                                .llLi1LL(new TimedLabelRecord("key_main_entry_short_video", getSelectedSize(), true));
+                                .post(new TimedLabelRecord("key_main_entry_short_video", getSelectedSize(), true));
                     }
                 });
     }
@@ -269,7 +269,7 @@ public class JunkScanViewModel2 extends ViewModel {
             }
         } else {
             // 在这里根据文件类型进行分类
-            if (FileTypeUtils.isVideoFile(dir.getAbsolutePath())) {
+            if (MediaTypes.isVideoFile(dir.getAbsolutePath())) {
                 // The size is recorded at scan time. deleteSelected credits this stored value, not
                 // the size on disk at deletion time.
                 group.addItem(new JunkFile(dir.getAbsolutePath(), dir.length(), true));
@@ -281,7 +281,7 @@ public class JunkScanViewModel2 extends ViewModel {
                     System.out.println("hahaha");
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     ReportHelper.report(null);
-                    ToastWrapper.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
         }

@@ -11,11 +11,11 @@ import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
 import com.aldenex.wifimaster.apkscan.JunkScanner;
 
-import io.reactivex.ILLlIi;
+import io.reactivex.ObservableEmitter;
 
-import vendor.toast.support.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
-import tracking.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 import app.sdk.core.FirstRunTracker;
 
@@ -25,9 +25,9 @@ import java.util.List;
  * Emits the items of a found group and then completes; single items are ignored.
  */
 class ListObserver implements JunkScanner.ScanCallback {
-    final ILLlIi emitter;
+    final ObservableEmitter emitter;
     final FileScanViewModel owner;
-    ListObserver(FileScanViewModel owner, ILLlIi emitter){
+    ListObserver(FileScanViewModel owner, ObservableEmitter emitter){
         this.owner = owner;
         this.emitter = emitter;
     }

@@ -12,7 +12,7 @@ import com.aldenex.wifimaster.chatclean.FileInfo;
 import io.reactivex.ObservableEmitter;
 
 import app.sdk.core.report.ReportHelper;
-import ui.toast.support.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Forwards scan progress to ChatCleanerViewModel and ends the Observable once the total is known.

@@ -15,8 +15,8 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.app.common.NetSpeedTester;
 import com.aldenex.wifimaster.app.common.WifiListener;
 
-import safetoast.lib.widget.core.SafeToast;
-import sdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -64,14 +64,14 @@ public class SpeedTestViewModel extends AndroidViewModel {
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         downloadListenerId = -1;
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
@@ -100,7 +100,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                         System.out.println("kpopkcmlrj");
                         DisplayHelper.dp2px(32.0F);
                         System.out.println("hahaha");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                         System.out.println("hahaha");
                         AppUtils.init();
                         DebugLog.log("joajfger", "amvajroear");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         ReportHelper.report(null);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         FirstRunTracker.track();
@@ -134,7 +134,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         DisplayHelper.dp2px(32.0F);
                         AppUtils.init();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                 }
             }
@@ -159,7 +159,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
             FirstRunTracker.track();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             DisplayHelper.dp2px(32.0F);
         }
@@ -195,7 +195,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                         Toast.makeText(null, "jocrejdajre", 1);
                         AppUtils.init();
                         DisplayHelper.dp2px(32.0F);
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLog.log("joajfger", "amvajroear");
                         System.out.println("kpopkcmlrj");
                     }
@@ -226,7 +226,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             ReportHelper.report(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dp2px(32.0F);
             System.out.println("kpopkcmlrj");
             AppUtils.init();
@@ -240,7 +240,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
             System.out.println("hahaha");
@@ -256,7 +256,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
             DisplayHelper.dp2px(32.0F);
             System.out.println("hahaha");
             FirstRunTracker.track();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 }

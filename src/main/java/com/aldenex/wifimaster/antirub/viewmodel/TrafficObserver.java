@@ -10,11 +10,11 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.filescan.SizeListener;
 
-import io.reactivex.ILLlIi;
+import io.reactivex.ObservableEmitter;
 
-import vendor.toast.support.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
-import tracking.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 import app.sdk.core.FirstRunTracker;
 
@@ -22,9 +22,9 @@ import app.sdk.core.FirstRunTracker;
  * Adds each scanned file to the view model and completes the emitter once the size scan ends.
  */
 class TrafficObserver implements SizeListener {
-    final ILLlIi emitter;
+    final ObservableEmitter emitter;
     final ChatCleanerViewModel model;
-    TrafficObserver(ChatCleanerViewModel model, ILLlIi emitter){
+    TrafficObserver(ChatCleanerViewModel model, ObservableEmitter emitter){
         this.model = model;
         this.emitter = emitter;
     }

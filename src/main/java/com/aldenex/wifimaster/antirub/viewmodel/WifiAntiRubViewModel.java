@@ -172,7 +172,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
     }
 
     public void onFoundCount(int foundCount) {
-        TipUtil.show(foundCount);
+        TipUtil.showToast(String.valueOf(foundCount));
     }
 
     public void onProgress(int progress) {
@@ -212,11 +212,11 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
     }
 
     @Override
-    public void onNetworkState(NetworkInfo.DetailedState state) {
+    public void onDetailedStateChanged(NetworkInfo.DetailedState state) {
     }
 
     @Override
-    public void onWifiState(State state) {
+    public void onStateChanged(State state) {
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.to.wifimanager.WifiManagerFactory;
 
 import java.util.List;
 
-import support.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Turns the wifi manager's callbacks into LiveData for the UI. LiveData.setValue must run on the

@@ -10,8 +10,8 @@ import com.to.base.common.DisplayHelper;
 
 import java.text.DecimalFormat;
 
-import compat.support.widget.toast.ToastCompat;
-import sdk.core.util.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 public class FormatUtils {

@@ -8,18 +8,18 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lib.common.base.BaseApplication;
-import com.lib.common.rx.RxTransformer;
+import com.lib.common.rx.SchedulerTransformer;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.AppUtils;
-import com.to.base.common.ConfigHelper;
+import com.to.base.common.CryptoUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 
 import app.sdk.core.config.SpeedTestConfig;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import support.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -55,7 +55,7 @@ public class NetSpeedTester implements WifiListener {
     public static void fetchDownloadUrl() {
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             try {
-                URL url = new URL(ConfigHelper.getConfig(""));
+                URL url = new URL(CryptoUtils.format(""));
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("");
@@ -163,7 +163,7 @@ public class NetSpeedTester implements WifiListener {
                     DebugLogger.print("");
                     DisplayHelper.dp2px(32.0F);
                 }
-                String regex = ConfigHelper.getConfig("");
+                String regex = CryptoUtils.format("");
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("");
                     DisplayHelper.dp2px(32.0F);
@@ -243,7 +243,7 @@ public class NetSpeedTester implements WifiListener {
                     Toast.makeText(null, "jocrejdajre", 1);
                 }
             }
-        }).llLi1LL(Schedulers.lll1l()).L11lll1(Schedulers.lll1l())
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(url -> {
                     downloadUrl = url;
                     if (Build.VERSION.SDK_INT < 21) {
@@ -346,7 +346,7 @@ public class NetSpeedTester implements WifiListener {
                                     DebugLog.log("joajfger", "");
                                     ReportHelper.report(null);
                                 }
-                                FileSizeFormatter.delete(file);
+                                FileSizeFormatter.deleteFile(file);
                                 if (Build.VERSION.SDK_INT < 21) {
                                     FirstRunTracker.track();
                                     System.out.println("");
@@ -391,7 +391,7 @@ public class NetSpeedTester implements WifiListener {
                             }
 
                             @Override
-                            public void onFailure2(String error) {
+                            public void onError(String error) {
                                 emitter.onError(new Throwable(error));
                                 if (Build.VERSION.SDK_INT < 21) {
                                     DebugLogger.print("");
@@ -413,7 +413,7 @@ public class NetSpeedTester implements WifiListener {
                         });
             }
         })
-                .L11lll1(new RxTransformer())
+                .compose(new SchedulerTransformer())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -460,7 +460,7 @@ public class NetSpeedTester implements WifiListener {
                 }
             }
         })
-                .L11lll1(new RxTransformer())
+                .compose(new SchedulerTransformer())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

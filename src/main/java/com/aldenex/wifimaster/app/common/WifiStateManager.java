@@ -15,8 +15,8 @@ import com.to.wifimanager.WifiControllerFactory;
 
 import java.util.List;
 
-import compat.support.widget.toast.ToastCompat;
-import sdk.core.util.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import com.aldenex.wifimaster.service.ForegroundNotifications;
 

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.clean.adapter;
 
-import toast.support.compat.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.content.Context;
 import android.os.Build;
@@ -29,7 +29,7 @@ public class AntiRubScanAdapter extends BaseListAdapter<HostBean> {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 }

@@ -12,7 +12,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.donkingliang.groupedadapter.llLi1LL.L11lll1_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.AppUtils;
@@ -23,8 +24,8 @@ import com.aldenex.wifimaster.antirub.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.antirub.viewmodel.SortOptionViewModel;
 import com.aldenex.wifimaster.chatclean.CleanGroup;
 import com.aldenex.wifimaster.chatclean.FileInfo;
-import support.widget.toast.compat.ToastCompat;
-import stats.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import java.util.Iterator;
@@ -36,7 +37,7 @@ import java.util.List;
  * children are shown. The list passed in is kept by reference, so removals made here are seen by
  * the caller, and changes made by the caller are seen here.
  */
-public class ApkGroupAdapter extends L11lll1_2 {
+public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
 
     private List<CleanGroup> groups;
 
@@ -58,13 +59,13 @@ public class ApkGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public int lll1l() {
+    public int getGroupCount() {
         // This follows the live list, so it drops as refreshGroups removes emptied groups.
         return groups.size();
     }
 
     @Override
-    public int l1IIi1l(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // groupPosition must be within the list, or get throws IndexOutOfBoundsException.
         CleanGroup group = groups.get(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
@@ -79,42 +80,42 @@ public class ApkGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public boolean liIllLLl(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean LIlllll(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int LllLLL(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.item_group_apk;
     }
 
     @Override
-    public int lil(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.item_clean_apk;
     }
 
     @Override
-    public int IlIi(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {}
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {}
 
     @Override
-    public void lll1l(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         // The check-icon listener below captures this group and reads its flag when clicked, not
         // when bound.
         final CleanGroup group = groups.get(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
         }
-        holder.L11lll1(R.id.tv_group_title, group.getName());
+        holder.setText(R.id.tv_group_title, group.getName());
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -156,7 +157,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
                 }
             }
         });
-        ImageView checkIcon = holder.L11lll1(R.id.iv_group_check);
+        ImageView checkIcon = holder.get(R.id.iv_group_check);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
@@ -214,7 +215,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
         }
         // INVISIBLE rather than GONE keeps the header's layout the same whether or not a size is
         // shown.
-        holder.L11lll1(R.id.tv_group_size).setVisibility(group.getSelectedSize() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.tv_group_size).setVisibility(group.getSelectedSize() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
@@ -228,7 +229,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
         // The text is only set when the size is positive. At 0 a recycled holder keeps its old
         // text, but the view is invisible.
         if (selectedSize > 0) {
-            holder.L11lll1(R.id.tv_group_size, FileSizeFormatter.format(selectedSize));
+            holder.setText(R.id.tv_group_size, FileSizeFormatter.format(selectedSize));
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 ReportHelper.report(null);
@@ -241,7 +242,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
         // The arrow sits at 90 degrees when expanded and 270 when collapsed, matching the child
         // count.
         if (group.isExpanded()) {
-            holder.L11lll1(R.id.iv_group_arrow).setRotation(90);
+            holder.get(R.id.iv_group_arrow).setRotation(90);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.log("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -253,7 +254,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
                 ReportHelper.report(null);
             }
         } else {
-            holder.L11lll1(R.id.iv_group_arrow).setRotation(270);
+            holder.get(R.id.iv_group_arrow).setRotation(270);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -274,13 +275,13 @@ public class ApkGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Both positions must be valid for the current lists.
         FileInfo fileInfo = groups.get(groupPosition).getItems().get(childPosition);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
         }
-        holder.L11lll1(R.id.tv_size, FileSizeFormatter.format(fileInfo.getLength()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(fileInfo.getLength()));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             ReportHelper.report(null);
@@ -308,7 +309,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
         }
-        PackageManager packageManager = LlLiLlLl.getPackageManager();
+        PackageManager packageManager = mContext.getPackageManager();
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.init();
@@ -400,14 +401,14 @@ public class ApkGroupAdapter extends L11lll1_2 {
         }
 
         // A fixed label is shown when the archive gave no package info.
-        holder.L11lll1(R.id.tv_name, label == null ? "残留安装包" : label);
+        holder.setText(R.id.tv_name, label == null ? "残留安装包" : label);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DisplayHelper.dp2px(32.0F);
             AppUtils.init();
         }
         if (icon != null) {
-            holder.L11lll1(R.id.iv_icon, icon);
+            holder.setImageDrawable(R.id.iv_icon, icon);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 ReportHelper.report(null);
@@ -420,7 +421,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
         } else {
             // The generic APK icon is set explicitly because holders are recycled. Without it, a
             // row with no loadable icon would keep another row's icon.
-            holder.llLi1LL(R.id.iv_icon, R.drawable.ic_wechat_filetype_apk);
+            holder.setImageResource(R.id.iv_icon, R.drawable.ic_wechat_filetype_apk);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 FirstRunTracker.track();
@@ -429,7 +430,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
             }
         }
 
-        ImageView checkStatus = holder.L11lll1(R.id.iv_check_status);
+        ImageView checkStatus = holder.get(R.id.iv_check_status);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.init();
@@ -685,7 +686,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
             }
         }
         // refresh this group's views through the base adapter
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
@@ -767,7 +768,7 @@ public class ApkGroupAdapter extends L11lll1_2 {
             DebugLog.log("joajfger", "amvajroear");
         }
         // Only this group is refreshed, so its header icon picks up the recomputed flag.
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DisplayHelper.dp2px(32.0F);

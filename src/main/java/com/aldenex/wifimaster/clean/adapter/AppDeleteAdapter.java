@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.clean.adapter;
 
-import compat.widget.toast.impl.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.content.Context;
 import android.os.Build;
@@ -22,7 +22,7 @@ import com.aldenex.wifimaster.clean.PathEntry;
 
 import app.sdk.core.FirstRunTracker;
 import com.lib.common.utils.DebugLog;
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public class AppDeleteAdapter extends BaseAdapter<PathEntry> {
     }
 
     @Override
-    public void bindAppItem(BaseViewHolder helper, final PathEntry item) {
+    public void convert(BaseViewHolder helper, final PathEntry item) {
         // The icon and title are read from the APK at item.path on every bind.
-        helper.setImageDrawable(R.id.iv_icon, FileOpener.getApkIcon(context, item.path));
+        helper.setImageDrawable(R.id.iv_icon, FileOpener.loadIcon(context, item.path));
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             AppUtils.init();
@@ -52,7 +52,7 @@ public class AppDeleteAdapter extends BaseAdapter<PathEntry> {
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
-        helper.setText(R.id.tv_title, FileOpener.getApkLabel(context, item.path));
+        helper.setText(R.id.tv_title, FileOpener.getAppName(context, item.path));
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             Toast.makeText(null, "jocrejdajre", 1);

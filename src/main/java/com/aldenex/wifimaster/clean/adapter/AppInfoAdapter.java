@@ -21,8 +21,8 @@ import com.aldenex.wifimaster.R;
 
 import java.util.List;
 
-import toast.compat.support.widget.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.donkingliang.groupedadapter.llLi1LL.L11lll1_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.utils.FileSizeFormatter;
 import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
@@ -12,7 +13,7 @@ import com.aldenex.wifimaster.R;
 
 import java.util.List;
 
-public class AppRubbishAdapter extends L11lll1_2 {
+public class AppRubbishAdapter extends GroupedRecyclerViewAdapter {
 
     private List<ScanGroup> groups;
 
@@ -26,7 +27,7 @@ public class AppRubbishAdapter extends L11lll1_2 {
     }
 
     @Override
-    public boolean LIlllll(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
@@ -53,42 +54,42 @@ public class AppRubbishAdapter extends L11lll1_2 {
 
 
     @Override
-    public int l1IIi1l(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ScanGroup group = groups.get(groupPosition);
         // A collapsed group reports no children, so its items take no rows.
         return group.isEnabled() ? group.getItems().size() : 0;
     }
 
     @Override
-    public int lll1l() {
+    public int getGroupCount() {
         return groups.size();
     }
 
     @Override
-    public boolean liIllLLl(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int lil(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.item_child_app_rubbish;
     }
 
     @Override
-    public int LllLLL(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.item_group_app_rubbish;
     }
 
 
     @Override
-    public int IlIi(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public void lll1l(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         final ScanGroup group = groups.get(groupPosition);
-        holder.L11lll1(R.id.tv_rubbish_name, groups.get(groupPosition).getName());
+        holder.setText(R.id.tv_rubbish_name, groups.get(groupPosition).getName());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,10 +97,10 @@ public class AppRubbishAdapter extends L11lll1_2 {
                 // isEnabled works as the expanded flag. It sets the child count and the arrow
                 // rotation.
                 group.setEnabled(!group.isEnabled());
-                LlLiLlLl();
+                notifyDataChanged();
             }
         });
-        final CheckBox box = (CheckBox) holder.L11lll1(R.id.checkbox);
+        final CheckBox box = (CheckBox) holder.get(R.id.checkbox);
         box.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,19 +113,19 @@ public class AppRubbishAdapter extends L11lll1_2 {
         // setChecked does not fire the click listener, so binding the row never writes back into
         // the model.
         box.setChecked(group.isSelected());
-        holder.L11lll1(R.id.tv_rubbish_size, FileSizeFormatter.format(group.getEnabledSize()));
+        holder.setText(R.id.tv_rubbish_size, FileSizeFormatter.format(group.getEnabledSize()));
         // INVISIBLE rather than GONE keeps the row layout stable when the size is zero.
-        holder.L11lll1(R.id.tv_rubbish_size).setVisibility(group.getEnabledSize() > 0 ? View.VISIBLE : View.INVISIBLE);
-        holder.L11lll1(R.id.iv_more).setRotation(group.isEnabled() ? 90 : 0);
+        holder.get(R.id.tv_rubbish_size).setVisibility(group.getEnabledSize() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.iv_more).setRotation(group.isEnabled() ? 90 : 0);
     }
 
     @Override
-    public void L11lll1(final com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(final BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final PackageJunk junk = groups.get(groupPosition).getItems().get(childPosition);
-        final CheckBox checkBox = (CheckBox) holder.L11lll1(R.id.checkbox);
-        holder.L11lll1(R.id.tv_app_name, junk.getAppName());
-        holder.L11lll1(R.id.iv_app_icon, junk.getIcon());
-        holder.L11lll1(R.id.tv_rubbish_size, FileSizeFormatter.format(junk.getTotalSize()));
+        final CheckBox checkBox = (CheckBox) holder.get(R.id.checkbox);
+        holder.setText(R.id.tv_app_name, junk.getAppName());
+        holder.setImageDrawable(R.id.iv_app_icon, junk.getIcon());
+        holder.setText(R.id.tv_rubbish_size, FileSizeFormatter.format(junk.getTotalSize()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +146,7 @@ public class AppRubbishAdapter extends L11lll1_2 {
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -163,7 +164,7 @@ public class AppRubbishAdapter extends L11lll1_2 {
         for (PackageJunk item : group.getItems()) {
             item.setFinished(checked);
         }
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
     }
 
 
@@ -185,6 +186,6 @@ public class AppRubbishAdapter extends L11lll1_2 {
 
         // The group counts as selected only when every item is finished.
         group.setSelected(groupChecked);
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
     }
 }

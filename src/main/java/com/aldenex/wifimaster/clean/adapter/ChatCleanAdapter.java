@@ -134,7 +134,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             FirstRunTracker.track();
             ReportHelper.report(null);
             DisplayHelper.dpToPx(32.0F);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         String eventName = null;
         AppSaPage element = null;
@@ -148,7 +148,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 eventName = "click_qq_clean_btn";
                 element = AppSaPage.QQ_CLEAN_DETAIL;
                 if (Build.VERSION.SDK_INT < 21) {
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLog.log("joajfger", "amvajroear");
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     ReportHelper.report(null);
@@ -189,7 +189,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             EventBuilder.create(eventName).send();
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 AppUtils.init();
                 FirstRunTracker.track();
@@ -213,7 +213,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
         notifyDataSetChanged();
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
         }
     }
@@ -226,7 +226,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dpToPx(32.0F);
@@ -237,7 +237,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
         switch (viewModel.getCleanType()) {
             case 2:
                 if (Build.VERSION.SDK_INT < 21) {
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     ReportHelper.report(null);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     DebugLog.log("joajfger", "amvajroear");
@@ -254,7 +254,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     ReportHelper.report(null);
                     System.out.println("kpopkcmlrj");
                     Toast.makeText(null, "jocrejdajre", 1);
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 eventName = "click_wechat_category";
                 break;
@@ -329,7 +329,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
                 AppUtils.init();
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.track();
@@ -349,7 +349,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 System.out.println("kpopkcmlrj");
             }
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 ReportHelper.report(null);
                 FirstRunTracker.track();
                 DebugLog.log("joajfger", "amvajroear");
@@ -367,7 +367,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             }
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -380,7 +380,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             switch (category) {
                 case 7:
                     if (Build.VERSION.SDK_INT < 21) {
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                         AppUtils.init();
                         DisplayHelper.dpToPx(32.0F);
@@ -392,11 +392,11 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                         ReportHelper.report(null);
                         AppUtils.init();
                         FirstRunTracker.track();
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DisplayHelper.dpToPx(32.0F);
                     }
                     if (Build.VERSION.SDK_INT < 21) {
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         FirstRunTracker.track();
                         Toast.makeText(null, "jocrejdajre", 1);
@@ -415,7 +415,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     if (Build.VERSION.SDK_INT < 21) {
                         AppUtils.init();
                         FirstRunTracker.track();
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         System.out.println("hahaha");
                         DebugLog.log("joajfger", "amvajroear");
@@ -444,7 +444,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     }
                     if (Build.VERSION.SDK_INT < 21) {
                         ReportHelper.report(null);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                     }
                     icon = R.drawable.ic_wechatclean_list_yuyin;
@@ -457,7 +457,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         DebugLog.log("joajfger", "amvajroear");
                         DisplayHelper.dpToPx(32.0F);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         FirstRunTracker.track();
                         System.out.println("kpopkcmlrj");
                         ReportHelper.report(null);
@@ -466,7 +466,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.track();
                         System.out.println("kpopkcmlrj");
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLog.log("joajfger", "amvajroear");
                         System.out.println("hahaha");
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -476,7 +476,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.track();
                         ReportHelper.report(null);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                         DebugLog.log("joajfger", "amvajroear");
                         AppUtils.init();
@@ -488,7 +488,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 case 3:
                     if (Build.VERSION.SDK_INT < 21) {
                         DisplayHelper.dpToPx(32.0F);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                         DebugLog.log("joajfger", "amvajroear");
                         System.out.println("kpopkcmlrj");
@@ -504,7 +504,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                         FirstRunTracker.track();
                         System.out.println("hahaha");
                         DisplayHelper.dpToPx(32.0F);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         Toast.makeText(null, "jocrejdajre", 1);
                         DebugLog.log("joajfger", "amvajroear");
@@ -535,7 +535,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 AppUtils.init();
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
                 FirstRunTracker.track();
@@ -554,7 +554,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             // new scan results.
             long size = viewModel.getItemSize(category);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dpToPx(32.0F);
                 System.out.println("hahaha");
                 DebugLog.log("joajfger", "amvajroear");
@@ -622,7 +622,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     toggleJunk();
                     if (Build.VERSION.SDK_INT < 21) {
                         Toast.makeText(null, "jocrejdajre", 1);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         System.out.println("kpopkcmlrj");
                         DisplayHelper.dpToPx(32.0F);
@@ -635,7 +635,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
                         DisplayHelper.dpToPx(32.0F);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("kpopkcmlrj");
                         System.out.println("hahaha");
                         AppUtils.init();
@@ -654,7 +654,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                         System.out.println("kpopkcmlrj");
                         ReportHelper.report(null);
                         System.out.println("hahaha");
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                     break;
                 case R.id.tv_one_key_clean:
@@ -664,7 +664,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         System.out.println("kpopkcmlrj");
                         Toast.makeText(null, "jocrejdajre", 1);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                     break;
             }
@@ -719,7 +719,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             }
             notifyDataSetChanged();
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("kpopkcmlrj");
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -732,7 +732,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             // and the check state is untouched.
             expanded = !expanded;
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
             }
@@ -745,7 +745,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     DebugLog.log("joajfger", "amvajroear");
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     Toast.makeText(null, "jocrejdajre", 1);
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     FirstRunTracker.track();
                     System.out.println("kpopkcmlrj");
                 }
@@ -753,7 +753,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     FirstRunTracker.track();
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     Toast.makeText(null, "jocrejdajre", 1);
                     DisplayHelper.dpToPx(32.0F);
@@ -764,7 +764,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 expandMoreArrow();
                 if (Build.VERSION.SDK_INT < 21) {
                     FirstRunTracker.track();
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             } else {
                 junkLay.setVisibility(View.GONE);
@@ -783,7 +783,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 }
                 collapseMoreArrow();
                 if (Build.VERSION.SDK_INT < 21) {
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     ReportHelper.report(null);
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -825,7 +825,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 DebugLog.log("joajfger", "amvajroear");
                 FirstRunTracker.track();
                 DisplayHelper.dpToPx(32.0F);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         }
 
@@ -841,7 +841,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             }
             rotateAnim.setDuration(300);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.init();
                 FirstRunTracker.track();
                 System.out.println("kpopkcmlrj");
@@ -854,7 +854,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             }
             rotateAnim.setFillAfter(true);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.init();
                 FirstRunTracker.track();
                 System.out.println("kpopkcmlrj");
@@ -887,7 +887,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 AppUtils.init();
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.track();
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dpToPx(32.0F);
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("hahaha");
@@ -898,13 +898,13 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 ReportHelper.report(null);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("kpopkcmlrj");
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.init();
                 DebugLog.log("joajfger", "amvajroear");
                 FirstRunTracker.track();
             }
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dpToPx(32.0F);
                 AppUtils.init();
                 ReportHelper.report(null);
@@ -940,7 +940,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                         Toast.makeText(null, "jocrejdajre", 1);
                         ReportHelper.report(null);
                         DisplayHelper.dpToPx(32.0F);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("kpopkcmlrj");
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         AppUtils.init();
@@ -956,7 +956,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
                     AppUtils.init();
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     ReportHelper.report(null);
                     FirstRunTracker.track();
@@ -980,7 +980,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                     cacheChecked = false;
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("hahaha");
                         DisplayHelper.dpToPx(32.0F);
                         Toast.makeText(null, "jocrejdajre", 1);
@@ -995,7 +995,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
 
             setCheckImage(junkCheckIv, junkChecked);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 ReportHelper.report(null);
@@ -1006,7 +1006,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             }
             setCheckImage(cacheCheckIv, cacheChecked);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
 
             // Selected is the sum of the checked rows only. Total below counts both rows whatever
@@ -1016,7 +1016,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 selectedSizeNum += junkSize;
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     ReportHelper.report(null);
@@ -1038,7 +1038,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DisplayHelper.dpToPx(32.0F);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.track();
                 DebugLog.log("joajfger", "amvajroear");
@@ -1051,7 +1051,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 FirstRunTracker.track();
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             updateSelectedSize(selectedSizeNum);
             if (Build.VERSION.SDK_INT < 21) {
@@ -1067,7 +1067,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             // FileSizeFormatter.
             totalSizeTv.setText("0B");
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.track();
                 AppUtils.init();
@@ -1085,7 +1085,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 ReportHelper.report(null);
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         }
 
@@ -1129,14 +1129,14 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 FirstRunTracker.track();
                 DisplayHelper.dpToPx(32.0F);
                 ReportHelper.report(null);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
 
             if (size > 0) {
                 oneKeyCleanTv.setAlpha(1F);
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     AppUtils.init();
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("hahaha");

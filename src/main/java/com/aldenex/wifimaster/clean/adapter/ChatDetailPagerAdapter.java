@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.clean.adapter;
 
-import toast.compat.support.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 
@@ -18,7 +18,7 @@ import com.aldenex.wifimaster.antirub.viewmodel.CleanerViewModel;
 
 import java.util.List;
 
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * One page per CleanCategory. Each page is a ChatCleanDetailItemFragment built from the pager type

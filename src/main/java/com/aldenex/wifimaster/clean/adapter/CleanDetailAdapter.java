@@ -24,7 +24,7 @@ import com.aldenex.wifimaster.antirub.viewmodel.SortOptionViewModel;
 import com.aldenex.wifimaster.chatclean.CleanGroup;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.ve.ay.PhotoViewActivity;
-import IlIi.L11lll1.L11lll1.L11lll1.IIillI_2;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
 
@@ -79,7 +79,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             FirstRunTracker.track();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
@@ -88,7 +88,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
         }
-        return section.isExpanded() ? section.getFiles().size() : 0;
+        return section.isExpanded() ? section.getItems().size() : 0;
     }
 
 
@@ -151,7 +151,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         final CleanGroup section = groups.get(sectionIndex);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.track();
             DisplayHelper.dpToPx(32.0F);
             ReportHelper.report(null);
@@ -161,7 +161,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
-        holder.setText(R.id.tv_group_title, section.getTitle());
+        holder.setText(R.id.tv_group_title, section.getName());
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0F);
@@ -182,7 +182,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                         DebugLog.log("joajfger", "amvajroear");
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         ReportHelper.report(null);
-                        IIillI_2.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         FirstRunTracker.track();
                         System.out.println("hahaha");
                     }
@@ -212,7 +212,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         checkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean checked = !section.isChecked();
+                boolean checked = !section.isSelected();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     AppUtils.init();
@@ -244,7 +244,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         });
         // The icon must follow the model on every bind, or a recycled header would keep the icon
         // of the group it showed before.
-        checkView.setImageResource(section.isChecked() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+        checkView.setImageResource(section.isSelected() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             ReportHelper.report(null);
@@ -255,7 +255,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             AppUtils.init();
         }
 
-        long groupSize = section.getSize();
+        long groupSize = section.getSelectedSize();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             AppUtils.init();
@@ -267,7 +267,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         }
         // INVISIBLE rather than GONE keeps the header layout the same whether or not a size is
         // shown. When the size is 0 or less, the old text of a recycled view stays but is hidden.
-        holder.get(R.id.tv_group_size).setVisibility(section.getSize() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.tv_group_size).setVisibility(section.getSelectedSize() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
@@ -276,13 +276,13 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             ReportHelper.report(null);
         }
         if (groupSize > 0) {
-            holder.setText(R.id.tv_group_size, FileSizeFormatter.formatSize(groupSize));
+            holder.setText(R.id.tv_group_size, FileSizeFormatter.format(groupSize));
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("hahaha");
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.init();
                 FirstRunTracker.track();
             }
@@ -297,7 +297,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                 AppUtils.init();
                 Toast.makeText(null, "jocrejdajre", 1);
                 ReportHelper.report(null);
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -308,7 +308,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("hahaha");
                 ReportHelper.report(null);
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 System.out.println("kpopkcmlrj");
                 DisplayHelper.dpToPx(32.0F);
@@ -331,16 +331,16 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int sectionIndex, int position) {
         CleanGroup group = groups.get(sectionIndex);
-        FileInfo file = group.getFiles().get(position);
+        FileInfo file = group.getItems().get(position);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.init();
         }
-        holder.setText(R.id.tv_size, FileSizeFormatter.formatSize(file.getSize()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(file.getLength()));
         if (Build.VERSION.SDK_INT < 21) {
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
         }
@@ -361,7 +361,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
             ReportHelper.report(null);
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             AppUtils.init();
             System.out.println("hahaha");
@@ -382,7 +382,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DisplayHelper.dpToPx(32.0F);
                 ReportHelper.report(null);
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("kpopkcmlrj");
@@ -396,7 +396,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             ReportHelper.report(null);
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             DisplayHelper.dpToPx(32.0F);
             Toast.makeText(null, "jocrejdajre", 1);
@@ -408,18 +408,18 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             public void onClick(View v) {
                 // As with the group box, the state is read at click time so that each tap inverts
                 // the file's current state.
-                boolean checked = !file.isChecked();
+                boolean checked = !file.isHidden();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
-                    IIillI_2.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     AppUtils.init();
                     ReportHelper.report(null);
                     DisplayHelper.dpToPx(32.0F);
                 }
                 checkView.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
                 if (Build.VERSION.SDK_INT < 21) {
-                    IIillI_2.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     FirstRunTracker.track();
                     System.out.println("hahaha");
                 }
@@ -429,13 +429,13 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                     DisplayHelper.dpToPx(32.0F);
                     AppUtils.init();
                     DebugLogger.log("cjaormcoj,vjhogjari");
-                    IIillI_2.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
         });
         // Set from the model on every bind so recycled rows do not carry another file's check
         // icon.
-        checkView.setImageResource(file.isChecked() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+        checkView.setImageResource(file.isHidden() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -455,7 +455,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                         System.out.println("hahaha");
                         DisplayHelper.dpToPx(32.0F);
                         Toast.makeText(null, "jocrejdajre", 1);
-                        IIillI_2.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         FirstRunTracker.track();
                     }
                 } else {
@@ -465,7 +465,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                         DisplayHelper.dpToPx(32.0F);
                         Toast.makeText(null, "jocrejdajre", 1);
                         FirstRunTracker.track();
-                        IIillI_2.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                 }
             }
@@ -482,7 +482,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             FirstRunTracker.track();
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
         }
         notifyDataSetChanged();
@@ -501,7 +501,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.track();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.init();
         }
@@ -533,7 +533,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.init();
         }
-        FileInfo child = section.getFiles().get(position);
+        FileInfo child = section.getItems().get(position);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             ReportHelper.report(null);
@@ -546,7 +546,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         }
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
         }
 
@@ -554,8 +554,8 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         boolean isAllChecked = true;
         // An empty file list leaves isAllChecked true, so a group with no files would be marked
         // checked.
-        for (FileInfo file : section.getFiles()) {
-            if (!file.isChecked()) {
+        for (FileInfo file : section.getItems()) {
+            if (!file.isHidden()) {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("hahaha");
@@ -567,7 +567,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         }
         // The group flag is rewritten on every child click, so unchecking any child also clears
         // the group box.
-        section.setChecked(isAllChecked);
+        section.setSelected(isAllChecked);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             ReportHelper.report(null);
@@ -577,7 +577,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             DisplayHelper.dpToPx(32.0F);
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.init();
         }
@@ -598,25 +598,25 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
         }
-        section.setChecked(checked);
+        section.setSelected(checked);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             DisplayHelper.dpToPx(32.0F);
         }
         // Runs once per file, so cost grows with the size of the group, and an empty group changes
         // only its own flag.
-        for (FileInfo file : section.getFiles()) {
+        for (FileInfo file : section.getItems()) {
             file.setHidden(checked);
             if (Build.VERSION.SDK_INT < 21) {
                 AppUtils.init();
                 ReportHelper.report(null);
                 DisplayHelper.dpToPx(32.0F);
                 Toast.makeText(null, "jocrejdajre", 1);
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 System.out.println("kpopkcmlrj");
             }
@@ -625,7 +625,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             AppUtils.init();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
         }
@@ -635,7 +635,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.track();
             DisplayHelper.dpToPx(32.0F);
             DebugLog.log("joajfger", "amvajroear");
@@ -648,7 +648,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
      */
     private void setAllChecked(boolean checked) {
         for (CleanGroup group : groups) {
-            group.setChecked(checked);
+            group.setSelected(checked);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
                 DisplayHelper.dpToPx(32.0F);
@@ -675,7 +675,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.init();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
@@ -688,7 +688,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
                 DebugLog.log("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
             }
-            List<FileInfo> files = item.getFiles();
+            List<FileInfo> files = item.getItems();
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 AppUtils.init();
@@ -699,7 +699,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
                 AppUtils.init();
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 DisplayHelper.dpToPx(32.0F);
@@ -708,7 +708,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             while (next.hasNext()) {
                 FileInfo file = next.next();
                 if (Build.VERSION.SDK_INT < 21) {
-                    IIillI_2.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                     FirstRunTracker.track();
                     DisplayHelper.dpToPx(32.0F);
@@ -741,7 +741,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         notifyDataSetChanged();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             AppUtils.init();
             DebugLog.log("joajfger", "amvajroear");
@@ -759,7 +759,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             System.out.println("kpopkcmlrj");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             ReportHelper.report(null);
             DebugLog.log("joajfger", "amvajroear");

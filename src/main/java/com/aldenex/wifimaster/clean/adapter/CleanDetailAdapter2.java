@@ -115,7 +115,7 @@ public class CleanDetailAdapter2 extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         final FileInfo fileInfo = groups.get(groupPosition).getItems().get(childPosition);
 
-        holder.setText(R.id.tv_size, FileSizeFormatter.formatSize(fileInfo.getLength()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(fileInfo.getLength()));
         ImageView ivImg = (ImageView) holder.get(R.id.iv_img);
         Glide.with(ivImg.getContext()).load(fileInfo.getPath()).into(ivImg);
 
@@ -197,7 +197,7 @@ public class CleanDetailAdapter2 extends GroupedRecyclerViewAdapter {
         // selected.
         holder.get(R.id.tv_group_size).setVisibility(group.getSelectedSize() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (selectedSize > 0) {
-            holder.setText(R.id.tv_group_size, FileSizeFormatter.formatSize(selectedSize));
+            holder.setText(R.id.tv_group_size, FileSizeFormatter.format(selectedSize));
         }
 
         if (group.isExpanded()) {
@@ -215,7 +215,7 @@ public class CleanDetailAdapter2 extends GroupedRecyclerViewAdapter {
         for (FileInfo file : fileInfos) {
             file.setHidden(checked);
         }
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
 
         updateSelectAll(checked);
     }
@@ -242,7 +242,7 @@ public class CleanDetailAdapter2 extends GroupedRecyclerViewAdapter {
         }
         group.setSelected(sub);
 
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
 
         updateSelectAll(checked);
     }

@@ -20,11 +20,12 @@ import com.to.base.common.TextHelper;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.R;
 
+import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import compat.widget.toast.SafeToast;
-import report.sdk.core.helper.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import report.sdk.core.util.ReportUtils;
 
 /**
@@ -37,7 +38,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
         super(context, R.layout.item_clean_detail, dataList);
         // Each row's URI is derived from its file path through FileOpener, using the
         // ".to.fileprovider" suffix.
-        setUriProvider((id, item) -> FileOpener.getUriForFile(context, item.getPath(), ".to.fileprovider"));
+        setUriProvider((id, item) -> FileOpener.getUri(context, new File(item.getPath()), ".to.fileprovider"));
     }
 
     /**
@@ -54,7 +55,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
             System.out.println("hahaha");
             EnvHelper.refresh();
             ReportHelper.report(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             TextHelper.handle("cjaormcoj,vjhogjari");
         }
 
@@ -75,7 +76,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
                     System.out.println("hahaha");
                     ReportUtils.flush();
                     System.out.println("kpopkcmlrj");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     TextHelper.handle("cjaormcoj,vjhogjari");
                 }
@@ -83,7 +84,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     ReportHelper.report(null);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                     Toast.makeText(null, "jocrejdajre", 1);
                     EnvHelper.refresh();
@@ -95,14 +96,14 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
                     ReportUtils.flush();
                     DisplayHelper.dpToPx(32.0F);
                     System.out.println("kpopkcmlrj");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                 }
                 // Receives the new hidden value, so true means the row has just become checked.
                 onSelectionChanged(hidden);
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0F);
                 }
             }
@@ -164,7 +165,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
             ReportUtils.flush();
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             EnvHelper.refresh();
         }
         // The size text comes from getLength() through FileSizeFormatter.
@@ -175,7 +176,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             EnvHelper.refresh();
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
@@ -183,7 +184,7 @@ public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
         // The check icon follows isHidden(), the same flag the click listener flips.
         updateCheckStatus(ivCkStatus, fileInfo.isHidden());
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");

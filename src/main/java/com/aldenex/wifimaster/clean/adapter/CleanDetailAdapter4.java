@@ -27,9 +27,9 @@ import com.aldenex.wifimaster.antirub.viewmodel.CleanerViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import toast.support.compat.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 // Image and video items of the clean detail page
 public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
@@ -82,18 +82,18 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
 
     @Override
     public void convert(BaseViewHolder holder, FileInfo fileInfo) {
-        holder.setText(R.id.tv_size, FileSizeFormatter.formatSize(fileInfo.getLength()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(fileInfo.getLength()));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         ImageView iv = (ImageView) holder.getView(R.id.iv_img);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
             AppUtils.refresh();
@@ -118,7 +118,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.refresh();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
             FirstRunTracker.track();
@@ -129,7 +129,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.log("joajfger", "amvajroear");
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
             }
         } else {
@@ -138,13 +138,13 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
                 AppUtils.refresh();
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         }
         ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             FirstRunTracker.track();
             DisplayHelper.dpToPx(32.0F);
@@ -160,7 +160,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
             updateCheckIcon(iv_check, isSelected);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.log("joajfger", "amvajroear");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 FirstRunTracker.track();
             }
             fileInfo.setHidden(isSelected);
@@ -168,7 +168,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 DebugLog.log("joajfger", "amvajroear");
                 FirstRunTracker.track();
@@ -190,14 +190,14 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
                 FirstRunTracker.track();
                 System.out.println("kpopkcmlrj");
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         });
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.refresh();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
@@ -229,7 +229,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
             AppUtils.refresh();
             ReportHelper.report(null);
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -239,7 +239,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
      * refresh.
      */
     private void removeChecked() {
-        Iterator<FileInfo> iterator = dataList.iterator();
+        Iterator<FileInfo> iterator = mData.iterator();
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
         }

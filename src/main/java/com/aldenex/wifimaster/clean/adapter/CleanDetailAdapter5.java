@@ -70,7 +70,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     DisplayHelper.dpToPx(32.0f);
                     System.out.println("kpopkcmlrj");
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                     System.out.println("hahaha");
                     DisplayHelper.dpToPx(32.0f);
                     DebugLogger.log("cjaormcoj,vjhogjari");
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                     DebugLog.log("joajfger", "amvajroear");
                 }
@@ -108,12 +108,12 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("kpopkcmlrj");
                     DebugLogger.log("cjaormcoj,vjhogjari");
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0f);
                 }
                 fileInfo.setHidden(isSelected);
                 if (Build.VERSION.SDK_INT < 21) {
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0f);
                     llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -132,14 +132,14 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                     System.out.println("hahaha");
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     L11lll1_2.L11lll1(null);
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 // Posts this row's new state, not whether any row is still checked. Unchecking one
                 // row posts false even if others stay checked. postValue dispatches later on the
                 // main thread, so only the last of several quick posts may reach observers.
                 CleanDetailAdapter5.this.selectionViewModel.hasSelection.postValue(isSelected);
                 if (Build.VERSION.SDK_INT < 21) {
-                    IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                    me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                     llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                     L11lll1_2.L11lll1(null);
@@ -164,14 +164,14 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             Toast.makeText(null, "jocrejdajre", 1);
             L11lll1_2.L11lll1(null);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0f);
         }
         TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_size);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             L11lll1_2.L11lll1(null);
             Toast.makeText(null, "jocrejdajre", 1);
@@ -187,7 +187,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
         imageView2.setTag(fileInfo);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0f);
             System.out.println("kpopkcmlrj");
         }
@@ -195,7 +195,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DisplayHelper.dpToPx(32.0f);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             AppUtils.update();
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
@@ -211,7 +211,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.update();
             DisplayHelper.dpToPx(32.0f);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             L11lll1_2.L11lll1(null);
         }
         textView2.setText(FileSizeFormatter.format(fileInfo.getLength()));

@@ -14,7 +14,7 @@ import com.aldenex.wifimaster.function.antirub.network.HostBean;
 
 import java.util.List;
 
-import compat.widget.toast.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Binds each HostBean to the item_anti_rub_connected row, showing a device-type icon and the host
@@ -39,7 +39,7 @@ public class ConnectedDeviceAdapter extends BaseAdapter<HostBean> {
             DisplayHelper.dpToPx(32.0F);
             DebugLog.log("joajfger", "amvajroear");
             TextHelper.handle("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         // The hostname is passed through as is, with no fallback applied here.
         holder.setText(R.id.tv_device_name, hostBean.hostname);

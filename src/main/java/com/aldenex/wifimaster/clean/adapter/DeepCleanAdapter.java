@@ -39,7 +39,7 @@ import adsdk.core.ad.AdSource;
 import adsdk.core.ad.nativead.NativeAd;
 import adsdk.core.base.common.SdkHelper;
 import adsdk.core.base.util.SdkChecker;
-import app.ui.toast.widget.ToastHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Adapter for the deep-clean list: one ad row plus one row per category, with both kinds of row
@@ -185,7 +185,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
             this.position = position;
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 SdkHelper.handle(null);
                 SdkChecker.check();
                 DebugLog.d("joajfger", "amvajroear");
@@ -198,12 +198,12 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
                 AppUtils.init();
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.d("joajfger", "amvajroear");
@@ -234,7 +234,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                 case 1:
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("kpopkcmlrj");
                         DisplayHelper.dpToPx(32.0F);
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -256,7 +256,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                         DebugLog.d("joajfger", "amvajroear");
                         Toast.makeText(null, "jocrejdajre", 1);
                         SdkHelper.handle(null);
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                     subtitle = fragment.getString(R.string.dc_large_file_subtitle);
                     if (Build.VERSION.SDK_INT < 21) {
@@ -273,7 +273,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                         SdkChecker.check();
                         SdkHelper.handle(null);
                         System.out.println("kpopkcmlrj");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                         AppUtils.init();
                         DebugLog.d("joajfger", "amvajroear");
@@ -286,7 +286,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                         DebugLog.d("joajfger", "amvajroear");
                         SdkChecker.check();
                         System.out.println("hahaha");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         DisplayHelper.dpToPx(32.0F);
                         SdkHelper.handle(null);
@@ -303,7 +303,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                         Toast.makeText(null, "jocrejdajre", 1);
                         SdkHelper.handle(null);
                         DebugLogger.log("cjaormcoj,vjhogjari");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                     titleSpan = Html.fromHtml(fragment.getString(R.string.dc_apk_title, count));
                     if (Build.VERSION.SDK_INT < 21) {
@@ -335,14 +335,14 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                     if (Build.VERSION.SDK_INT < 21) {
                         DisplayHelper.dpToPx(32.0F);
                         System.out.println("hahaha");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLog.d("joajfger", "amvajroear");
                     }
                     subtitle = fragment.getString(R.string.dc_residue_subtitle);
                     if (Build.VERSION.SDK_INT < 21) {
                         SdkHelper.handle(null);
                         AppUtils.init();
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         SdkChecker.check();
                         DisplayHelper.dpToPx(32.0F);
                         Toast.makeText(null, "jocrejdajre", 1);
@@ -371,7 +371,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("kpopkcmlrj");
                 DebugLog.d("joajfger", "amvajroear");
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 SdkHelper.handle(null);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 AppUtils.init();
@@ -384,7 +384,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("hahaha");
                 DisplayHelper.dpToPx(32.0F);
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.d("joajfger", "amvajroear");
                 System.out.println("kpopkcmlrj");
                 SdkHelper.handle(null);
@@ -405,7 +405,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                 SdkChecker.check();
                 SdkHelper.handle(null);
                 DisplayHelper.dpToPx(32.0F);
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("hahaha");
             }
@@ -479,7 +479,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                         DisplayHelper.dpToPx(32.0F);
                         System.out.println("hahaha");
                         DebugLogger.log("cjaormcoj,vjhogjari");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         AppUtils.init();
                         SdkChecker.check();
                         System.out.println("kpopkcmlrj");
@@ -489,7 +489,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                     nativeAd.render(fragment.getActivity());
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.d("joajfger", "amvajroear");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("hahaha");
                         AppUtils.init();
                     }
@@ -500,16 +500,16 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                 }
 
                 @Override
-                public void onClick(View adView) {
+                public void onAdViewReady(View adView) {
                     // The base SceneAdLoader handling runs first, before the view is swapped in.
-                    super.onClick(adView);
+                    super.onAdViewReady(adView);
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");
                         AppUtils.init();
                         DisplayHelper.dpToPx(32.0F);
                         SdkHelper.handle(null);
                         DebugLog.d("joajfger", "amvajroear");
-                        ToastHelper.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         Toast.makeText(null, "jocrejdajre", 1);
                         SdkChecker.check();
@@ -523,7 +523,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                             SdkChecker.check();
                             SdkHelper.handle(null);
                             System.out.println("kpopkcmlrj");
-                            ToastHelper.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             Toast.makeText(null, "jocrejdajre", 1);
                             DisplayHelper.dpToPx(32.0F);
                             DebugLog.d("joajfger", "amvajroear");
@@ -535,7 +535,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                         }
                         AdViewHolder.this.itemView.setVisibility(View.VISIBLE);
                         if (Build.VERSION.SDK_INT < 21) {
-                            ToastHelper.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             SdkHelper.handle(null);
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             AppUtils.init();

@@ -13,22 +13,22 @@ import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DisplayHelper;
 import com.to.base.common.DebugLogger;
-import com.aldenex.wifimaster.model.home.HomeToolItem;
+import com.aldenex.wifimaster.clean.entry.EntryConfig;
 import com.aldenex.wifimaster.widget.WidgetManager;
 import com.aldenex.wifimaster.R;
 
 import java.util.ArrayList;
 
-import stats.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Adapter for the fixed home tool rows. Row positions are part of its contract: 0 is desktop, 1 is
  * QQ, 2 is network speed and 3 is apps. The update methods below address rows by these indexes, so
  * any reordering or insertion in buildItems must be matched there.
  */
-public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
+public class HomeToolAdapter extends BaseRecyclerAdapter<EntryConfig> {
 
     public HomeToolAdapter(Context context, int layoutResId) {
         // buildItems is static because it runs inside the super call, before any instance field of
@@ -40,8 +40,8 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
      * Builds the four rows in display order. The list always has exactly four entries, and the
      * index lookups in the update methods rely on that.
      */
-    private static ArrayList<HomeToolItem> buildItems(Context context) {
-        final ArrayList<HomeToolItem> items = new ArrayList<HomeToolItem>();
+    private static ArrayList<EntryConfig> buildItems(Context context) {
+        final ArrayList<EntryConfig> items = new ArrayList<EntryConfig>();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -53,8 +53,8 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
         }
 
         // 桌面
-        HomeToolItem item;
-        item = new HomeToolItem();
+        EntryConfig item;
+        item = new EntryConfig();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -132,7 +132,7 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
         items.add(item);
 
         // QQ
-        item = new HomeToolItem();
+        item = new EntryConfig();
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
@@ -173,7 +173,7 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
         items.add(item);
 
         // 网速
-        item = new HomeToolItem();
+        item = new EntryConfig();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.track();
@@ -240,7 +240,7 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
         items.add(item);
 
         // 应用
-        item = new HomeToolItem();
+        item = new EntryConfig();
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DisplayHelper.dpToPx(32.0F);
@@ -430,7 +430,7 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<HomeToolItem> {
      * the previous row's values.
      */
     @Override
-    public void convert(BaseViewHolder helper, HomeToolItem item) {
+    public void convert(BaseViewHolder helper, EntryConfig item) {
         helper.setImageResource(R.id.iv_icon, item.iconRes);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");

@@ -13,7 +13,7 @@ import com.aldenex.wifimaster.R;
 
 import java.util.List;
 
-import toastkit.support.widget.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * The caller supplies the layout, which must contain iv_icon and tv_name because convert binds

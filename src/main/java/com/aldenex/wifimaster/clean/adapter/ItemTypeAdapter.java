@@ -10,12 +10,12 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanerViewModel;
 import com.aldenex.wifimaster.antirub.viewmodel.CleanerViewModel;
-import com.aldenex.wifimaster.chatclean.bean.CleanItem;
+import com.aldenex.wifimaster.chatclean.FileInfo;
 
 import java.util.List;
 
-import compat.widget.toast.core.ToastCompat;
-import sdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -28,7 +28,7 @@ public class ItemTypeAdapter extends CleanDetailAdapter3 {
     private ChatCleanerViewModel stateViewModel;
     private CleanerViewModel dataViewModel;
 
-    public ItemTypeAdapter(FragmentActivity fragmentActivity, int itemType, List<CleanItem> list) {
+    public ItemTypeAdapter(FragmentActivity fragmentActivity, int itemType, List<FileInfo> list) {
         super(fragmentActivity, list);
         this.itemType = itemType;
 
@@ -39,14 +39,14 @@ public class ItemTypeAdapter extends CleanDetailAdapter3 {
         // Several adapters may observe the same LiveData. Each one reacts only to events whose
         // type matches its own itemType and ignores the rest.
         dataViewModel.checkState.observe(fragmentActivity, state -> {
-            if (itemType == state.getType())
+            if (itemType == state.getKey())
                 notifyDataSetChanged();
         });
 
         // Result events are likewise filtered by type, so only the matching adapter removes its
         // checked items.
         stateViewModel.resultSizeLiveData.observe(fragmentActivity,state -> {
-            if (itemType == state.getType()) {
+            if (itemType == state.getKey()) {
                 removeCheckedItems();
             }
         });

@@ -37,8 +37,8 @@ public class MainEntryAdapter extends BaseListAdapter<EntryConfig> {
         boolean checkable = info.active;
         // setDescription reads this same key from the same file, so any positive value stored here
         // makes the entry show the "can clean" text.
-        SharedPrefs.getPrefs(PREF_FILE_CACHE)
-                .putLong(title, lastCleanTime);
+        SharedPrefs.getInstance(PREF_FILE_CACHE)
+                .putLong2(title, lastCleanTime);
 
         // If no entry matches, position 0 is still refreshed. If several match, only the last
         // match's position is refreshed.
@@ -70,8 +70,8 @@ public class MainEntryAdapter extends BaseListAdapter<EntryConfig> {
         String descString = null;
         long cachedSize = 0;
         int color = R.color.main_entry_desc_grey;
-        cachedSize = SharedPrefs.getPrefs(PREF_FILE_CACHE)
-                .getLong(item.titleText, 0);
+        cachedSize = SharedPrefs.getInstance(PREF_FILE_CACHE)
+                .getLongOrDefault(item.titleText, 0);
 
         // A positive cached value takes priority over both checkable states. Zero or a missing key
         // falls through.

@@ -17,9 +17,9 @@ import com.aldenex.wifimaster.R;
 
 import java.util.ArrayList;
 
-import sdkkit.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import toastkit.support.widget.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Adapter for a fixed set of tool tiles. The list is built here, so callers pass only a context.

@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import com.bumptech.glide.Glide;
-import com.donkingliang.groupedadapter.llLi1LL.L11lll1_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileOpener;
 import com.lib.common.utils.FileSizeFormatter;
@@ -24,7 +25,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.antirub.viewmodel.SortOptionViewModel;
 import com.aldenex.wifimaster.chatclean.CleanGroup;
 import com.aldenex.wifimaster.chatclean.FileInfo;
-import ui.compat.toast.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.List;
  * MAX_COLLAPSED_COUNT file rows unless expanded, and a footer to expand or collapse when the group
  * is larger.
  */
-public class RepeatGroupAdapter extends L11lll1_2 {
+public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
 
     private Activity activity;
     private List<CleanGroup> groups;
@@ -46,18 +47,18 @@ public class RepeatGroupAdapter extends L11lll1_2 {
      * not null.
      */
     @Override
-    public int lll1l() {
+    public int getGroupCount() {
         return groups != null ? groups.size() : 0;
     }
 
     @Override
-    public boolean liIllLLl(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         // Every group has a header row.
         return true;
     }
 
     @Override
-    public int l1IIi1l(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // Rows are indexed straight into the list, so an out-of-range position throws instead of
         // returning zero.
         CleanGroup group = groups.get(groupPosition);
@@ -90,7 +91,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public boolean LIlllll(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         CleanGroup group = groups.get(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
@@ -106,26 +107,26 @@ public class RepeatGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public int LllLLL(int i) {
+    public int getHeaderLayout(int i) {
         // Layout of the group header row; its title, check icon and size label are filled in the
         // header bind method below.
         return R.layout.item_group_clean_date;
     }
 
     @Override
-    public int lil(int i) {
+    public int getChildLayout(int i) {
         // Layout of each file row, which has size text, thumbnail and check icon.
         return R.layout.item_deep_clean_detail_repeat;
     }
 
     @Override
-    public int IlIi(int i) {
+    public int getFooterLayout(int i) {
         // Layout of the footer row that carries the expand or collapse text and the arrow.
         return R.layout.item_group_repeat_footer;
     }
 
     @Override
-    public void lll1l(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         CleanGroup group = groups.get(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
@@ -138,7 +139,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             DisplayHelper.dpToPx(32.0F);
             ((ToastCompat) null).makeText(null, "i0kr98vare", 1);
         }
-        holder.L11lll1(R.id.tv_group_title, group.getName());
+        holder.setText(R.id.tv_group_title, group.getName());
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -169,7 +170,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             }
         });
 
-        ImageView iv_group_check = (ImageView) holder.L11lll1(R.id.iv_group_check);
+        ImageView iv_group_check = (ImageView) holder.get(R.id.iv_group_check);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
@@ -241,7 +242,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
         }
         // INVISIBLE, not GONE, keeps the size label's space in the layout. When the size is 0 the
         // text is not rewritten, and the stale value from a recycled row stays hidden.
-        holder.L11lll1(R.id.tv_group_size).setVisibility(
+        holder.get(R.id.tv_group_size).setVisibility(
                 group.getSelectedSize() > 0 ? View.VISIBLE : View.INVISIBLE
         );
         if (Build.VERSION.SDK_INT < 21) {
@@ -257,7 +258,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             Toast.makeText(null, "jocrejdajre", 1);
         }
         if (size > 0) {
-            holder.L11lll1(R.id.tv_group_size, FileSizeFormatter.format(size));
+            holder.setText(R.id.tv_group_size, FileSizeFormatter.format(size));
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 DebugLog.log("joajfger", "amvajroear");
@@ -274,7 +275,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
 
         // The group header never shows the arrow; only the footer turns it to show expanded or
         // collapsed.
-        holder.L11lll1(R.id.iv_group_arrow).setVisibility(View.GONE);
+        holder.get(R.id.iv_group_arrow).setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             AppUtils.init();
@@ -283,7 +284,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
         CleanGroup group = groups.get(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
@@ -324,7 +325,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             }
         });
 
-        TextView tv_expend = (TextView) holder.L11lll1(R.id.tv_expend);
+        TextView tv_expend = (TextView) holder.get(R.id.tv_expend);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             ReportHelper.report(null);
@@ -348,7 +349,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             DisplayHelper.dpToPx(32.0F);
         }
 
-        View ivArrow = holder.L11lll1(R.id.iv_group_arrow);
+        View ivArrow = holder.get(R.id.iv_group_arrow);
         // 270 degrees while expanded and 90 while collapsed, both from the same arrow drawable.
         ivArrow.setRotation(group.isExpanded() ? 270 : 90);
         if (Build.VERSION.SDK_INT < 21) {
@@ -360,7 +361,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         CleanGroup group = groups.get(groupPosition);
 
         FileInfo file = group.getItems().get(childPosition);
@@ -376,7 +377,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             DebugLog.log("joajfger", "amvajroear");
         }
 
-        holder.L11lll1(R.id.tv_size, FileSizeFormatter.format(file.getLength()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(file.getLength()));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("kpopkcmlrj");
@@ -389,7 +390,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             AppUtils.init();
         }
 
-        ImageView iv_img = (ImageView) holder.L11lll1(R.id.iv_img);
+        ImageView iv_img = (ImageView) holder.get(R.id.iv_img);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DisplayHelper.dpToPx(32.0F);
@@ -408,7 +409,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             System.out.println("kpopkcmlrj");
         }
 
-        ImageView iv_check = (ImageView) holder.L11lll1(R.id.iv_check);
+        ImageView iv_check = (ImageView) holder.get(R.id.iv_check);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             AppUtils.init();
@@ -469,7 +470,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             public void onClick(View v) {
                 // Tapping the row opens the file. Tapping the check icon only toggles its mark,
                 // because that icon has its own listener.
-                FileOpener.open(activity, file.getPath(), ".to.fileprovider");
+                FileOpener.openFile(activity, file.getPath(), ".to.fileprovider");
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                 }
@@ -585,7 +586,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
                 DisplayHelper.dpToPx(32.0F);
             }
         }
-        I1(position);
+        notifyGroupChanged(position);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -669,7 +670,7 @@ public class RepeatGroupAdapter extends L11lll1_2 {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");

@@ -27,8 +27,8 @@ import com.aldenex.wifimaster.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.widget.toast.core.ToastCompat;
-import sdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -220,7 +220,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                     System.out.println("hahaha");
                 }
             } else {
-                ImageLoader.getInstance().load(context, screenshot, null, ivScreenshot);
+                new ImageLoader().load(ivScreenshot, screenshot);
                 if (Build.VERSION.SDK_INT < 21) {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0F);

@@ -15,7 +15,7 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.clean.EntryResources;
 import com.aldenex.wifimaster.R;
-import support.ui.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 

@@ -15,9 +15,9 @@ import com.aldenex.wifimaster.R;
 
 import java.util.List;
 
-import sdkkit.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import toastkit.support.widget.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Each ToggleEntry becomes an item_settings2 row with an icon, a title and an on/off switch image.
@@ -40,7 +40,7 @@ public class SettingsListAdapter extends CommonAdapter<ToggleEntry> {
             ReportHelper.report(null);
         }
         // summaryRes is shown as the row title.
-        holder.setText(R.id.tv_title, set.summaryRes);
+        holder.setText(R.id.tv_title, set.titleRes);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             FirstRunTracker.track();

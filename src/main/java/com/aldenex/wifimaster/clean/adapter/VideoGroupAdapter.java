@@ -8,7 +8,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.donkingliang.groupedadapter.llLi1LL.L11lll1_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.AppUtils;
@@ -18,8 +19,8 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.rubbish.JunkFile;
 import com.aldenex.wifimaster.clean.rubbish.JunkGroup;
 
-import compat.widget.toast.impl.ToastCompat;
-import sdk.core.base.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import java.util.Iterator;
@@ -28,7 +29,7 @@ import java.util.List;
 /**
  * 短视频缓存
  */
-public class VideoGroupAdapter extends L11lll1_2 {
+public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
     private List<JunkGroup> groupItems;
     private SelectionListener selectionListener;
 
@@ -162,7 +163,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public int l1IIi1l(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // There is no index check here, unlike the bind methods.
         JunkGroup group = groupItems.get(groupPosition);
         if (Build.VERSION.SDK_INT < 21) {
@@ -172,7 +173,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
             FirstRunTracker.track();
         }
         // A collapsed group reports 0 children, so its files are neither counted nor bound.
-        if (group.isExpanded()) {
+        if (group.isSelected()) {
             return group.getItems().size();
         }
         return 0;
@@ -190,51 +191,51 @@ public class VideoGroupAdapter extends L11lll1_2 {
         return false;
     }
     @Override
-    public int lll1l() {
+    public int getGroupCount() {
         return groupItems.size();
     }
 
     @Override
-    public int IlIi(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public boolean liIllLLl(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean LIlllll(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int LllLLL(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_group_short_video;
     }
     @Override
-    public void lll1l(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, final int position) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, final int position) {
         if (position >= groupItems.size()) {
             return;
         }
         final JunkGroup group = groupItems.get(position);
         // If the group carries no icon, the default video drawable is used instead.
-        holder.L11lll1(R.id.tv_title, group.getPackageName());
+        holder.setText(R.id.tv_title, group.getPackageName());
         if (group.getIcon() != null) {
-            holder.L11lll1(R.id.iv_icon, group.getIcon());
+            holder.setImageDrawable(R.id.iv_icon, group.getIcon());
         } else {
-            holder.llLi1LL(R.id.iv_icon, R.drawable.ic_clean_video_default);
+            holder.setImageResource(R.id.iv_icon, R.drawable.ic_clean_video_default);
         }
-        ImageView view = holder.L11lll1(R.id.iv_more);
+        ImageView view = holder.get(R.id.iv_more);
         final ImageView imageView = view;
         // The arrow is rotated 90 degrees while the group is expanded. It shares isExpanded() with
         // the child count above.
-        imageView.setRotation(group.isExpanded() ? 90 : 0);
+        imageView.setRotation(group.isSelected() ? 90 : 0);
         // The header shows the selected size, not the group total.
-        holder.L11lll1(R.id.tv_size, FileSizeFormatter.format(group.getSelectedSize()));
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(group.getSelectedSize()));
 
-        final CheckBox view2 = holder.L11lll1(R.id.checkbox);
+        final CheckBox view2 = holder.get(R.id.checkbox);
         final CheckBox checkBox = view2;
         // The listener is attached before setChecked below. A programmatic setChecked does not
         // fire an OnClickListener, so rebinding never rewrites the selection. On a real click the
@@ -260,14 +261,14 @@ public class VideoGroupAdapter extends L11lll1_2 {
             @Override
             public void onClick(View v) {
                 // Passes the opposite of isExpanded() to setSelected before refreshing.
-                group.setSelected(!group.isExpanded());
+                group.setSelected(!group.isSelected());
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("hahaha");
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }
-                LlLiLlLl();
+                notifyDataChanged();
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);
                     ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -283,20 +284,20 @@ public class VideoGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         // Both indices are checked, so a stale position leaves the view as it was instead of
         // throwing.
         if (groupPosition >= groupItems.size() || childPosition >= groupItems.get(groupPosition).getItems().size()) {
             return;
         }
         final JunkFile file = groupItems.get(groupPosition).getItems().get(childPosition);
-        holder.L11lll1(R.id.tv_size, FileSizeFormatter.format(file.size));
-        final ImageView view = holder.L11lll1(R.id.iv_img);
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(file.size));
+        final ImageView view = holder.get(R.id.iv_img);
         final ImageView imageView = view;
         // The file name is the model Glide loads the thumbnail from.
         Glide.with(imageView.getContext()).load(file.name).into(imageView);
         // The play button only forwards the file name to the listener's onError.
-        holder.L11lll1(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
+        holder.get(R.id.iv_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reportError(file.name);
@@ -316,7 +317,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
         });
         // The positions used below are captured at bind time. If the list changes without a
         // rebind, they can point at a different file. Only out-of-range indices are caught.
-        final CheckBox view2 = holder.L11lll1(R.id.checkbox);
+        final CheckBox view2 = holder.get(R.id.checkbox);
         final CheckBox checkBox = view2;
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,7 +345,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public int lil(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_child_video;
     }
 
@@ -361,7 +362,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
         for (JunkFile junkFile : junkGroup.getItems()) {
             junkFile.selected = isChecked;
         }
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
         notifySelectionChanged();
     }
 
@@ -397,7 +398,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
                 }
             }
         }
-        LlLiLlLl();
+        notifyDataChanged();
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
@@ -433,7 +434,7 @@ public class VideoGroupAdapter extends L11lll1_2 {
             }
         }
         junkGroup.setFinished(isGroupChecked);
-        I1(groupPosition);
+        notifyGroupChanged(groupPosition);
         notifySelectionChanged();
     }
 
@@ -464,6 +465,6 @@ public class VideoGroupAdapter extends L11lll1_2 {
     }
 
     @Override
-    public void L11lll1(com.donkingliang.groupedadapter.LlLiLlLl.L11lll1_2 holder, int groupPosition) {}
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {}
 
 }

@@ -16,7 +16,7 @@ import com.aldenex.wifimaster.chatclean.FileInfo;
 import java.util.List;
 
 import app.sdk.core.FirstRunTracker;
-import toastkit.support.widget.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Holds the activity-scoped view models, so its state is shared with any other component in the

@@ -28,8 +28,8 @@ import com.aldenex.wifimaster.ad.interstitial.NonStandardNativeRenderer;
 import com.aldenex.wifimaster.ad.interstitial.SceneAdLoader;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
-import toastlib.widget.toast.compat.ToastCompat;
-import adsdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import adsdk.core.ad.AdData;
 import adsdk.core.ad.AdError;
@@ -301,8 +301,8 @@ public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickLis
                 }
 
                 @Override
-                public void onClick(View adView) {
-                    super.onClick(adView);
+                public void onAdViewReady(View adView) {
+                    super.onAdViewReady(adView);
                     if (Build.VERSION.SDK_INT<21){
                         System.out.println("kpopkcmlrj");
                         ReportHelper.report(null);

@@ -28,14 +28,14 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 
 import java.util.List;
 
-import toast.compat.support.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import sdk.core.ad.AdError;
 import sdk.core.ad.AdInfo;
 import sdk.core.ad.AdLoader;
 import sdk.core.ad.AdRequest;
 import sdk.core.ad.result.LoadedAd;
 import sdk.core.base.config.AdSwitch;
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -199,8 +199,8 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                         // full width with wrap-content height (-1, -2), and the row is then made
                         // visible.
                         @Override
-                        public void onClick(View adView) {
-                            super.onClick(adView);
+                        public void onAdViewReady(View adView) {
+                            super.onAdViewReady(adView);
                             if (Build.VERSION.SDK_INT < 21) {
                                 System.out.println("hahaha");
                                 DebugLog.log("joajfger", "amvajroear");

@@ -15,8 +15,8 @@ import com.aldenex.wifimaster.R;
 
 import java.util.List;
 
-import compat.widget.toast.SafeToast;
-import report.sdk.core.helper.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import report.sdk.core.util.ReportUtils;
 
 /**
@@ -95,7 +95,7 @@ public class WifiListAdapter extends BaseAdapter<WifiItem> {
                         ? R.drawable.ic_home_wifi_lock_4
                         : R.drawable.ic_home_wifi_unlock_4;
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     ReportHelper.report(null);
                     System.out.println("kpopkcmlrj");
                     EnvHelper.refresh();
@@ -110,7 +110,7 @@ public class WifiListAdapter extends BaseAdapter<WifiItem> {
                         : R.drawable.ic_home_wifi_unlock_3;
                 if (Build.VERSION.SDK_INT < 21) {
                     TextHelper.handle("cjaormcoj,vjhogjari");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     EnvHelper.refresh();
                     DisplayHelper.dpToPx(32.0F);
                     ReportHelper.report(null);

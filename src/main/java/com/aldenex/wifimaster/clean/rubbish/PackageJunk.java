@@ -9,8 +9,8 @@ import com.lib.common.utils.FileOpener;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DisplayHelper;
 
-import sdk.core.internal.report.ReportHelper;
-import ui.toast.compat.widget.ToastCompat;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.ArrayList;
 import java.util.List;

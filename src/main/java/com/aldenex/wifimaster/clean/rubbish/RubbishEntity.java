@@ -15,9 +15,9 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.db.test.RubbishInfo;
 
-import sdk.core.internal.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 @Entity(tableName = "rubbish_table")
 public class RubbishEntity {

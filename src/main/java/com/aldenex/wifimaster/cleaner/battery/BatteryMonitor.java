@@ -15,8 +15,8 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import sdk.base.core.report.ReportHelper;
-import lib.ui.toast.compat.ToastCompat;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Singleton that remembers the last battery reading and opens the low-power screen when a reading

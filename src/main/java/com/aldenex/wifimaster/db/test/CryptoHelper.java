@@ -12,9 +12,9 @@ import com.to.base.common.DisplayHelper;
 
 import java.security.GeneralSecurityException;
 
-import sdk.core.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import support.widget.toast.compat.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 public class CryptoHelper {
 
@@ -30,13 +30,13 @@ public class CryptoHelper {
             DisplayHelper.scale(32.0F);
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.check();
             DisplayHelper.scale(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
@@ -77,8 +77,21 @@ public class CryptoHelper {
             ReportHelper.report(null);
             DisplayHelper.scale(32.0F);
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         return EncodeUtils.encode("com.all.cleaner".getBytes());
+    }
+
+    /**
+     * Encrypts src with the key from getKey; decrypt reverses it. Returns null when CipherUtils
+     * throws GeneralSecurityException.
+     */
+    public static String encrypt(String src) {
+        try {
+            return CipherUtils.encrypt(getKey(), src);
+        } catch (GeneralSecurityException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -23,9 +23,9 @@ import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import vendor.sdk.core.stats.StatsTracker;
-import widgets.toast.compat.core.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Moves rubbish records into TestDataBase and reads them back. In every stored record, filePath is
@@ -140,7 +140,7 @@ public class RubbishDataImporter {
     public static void encryptRubbishRecords() {
         // The entities are changed in place before conversion, but no update is issued to
         // AppRubbishDataBase. Only the converted copies are inserted into TestDataBase.
-        List<RubbishEntity> list = AppRubbishDataBase.getInstance().rubbishDao().getAll();
+        List<RubbishEntity> list = AppRubbishDataBase.getInstance().rubbishDao().queryAll();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);

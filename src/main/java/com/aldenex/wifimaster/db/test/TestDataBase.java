@@ -29,5 +29,5 @@ public abstract class TestDataBase extends RoomDatabase {
         return INSTANCE;
     }
 
-    public abstract TestRubbishDao rubbishDao();
+    public abstract RubbishDao rubbishDao();
 }

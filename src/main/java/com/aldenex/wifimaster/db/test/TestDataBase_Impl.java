@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 public final class TestDataBase_Impl extends TestDataBase {
-    private volatile TestRubbishDao rubbishDaoInstance;
+    private volatile RubbishDao rubbishDaoInstance;
 
     @Override // androidx.room.RoomDatabase
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -104,8 +104,8 @@ public final class TestDataBase_Impl extends TestDataBase {
     }
 
     @Override
-    public TestRubbishDao rubbishDao() {
-        TestRubbishDao rubbishDao;
+    public RubbishDao rubbishDao() {
+        RubbishDao rubbishDao;
         // Double-checked lazy creation. The volatile field lets the unsynchronised first read see
         // a fully built DAO, and the lock ensures only one instance is created.
         if (this.rubbishDaoInstance != null) {
@@ -113,7 +113,7 @@ public final class TestDataBase_Impl extends TestDataBase {
         }
         synchronized (this) {
             if (this.rubbishDaoInstance == null) {
-                this.rubbishDaoInstance = new TestRubbishDaoImpl(this);
+                this.rubbishDaoInstance = new RubbishDaoImpl(this);
             }
             rubbishDao = this.rubbishDaoInstance;
         }

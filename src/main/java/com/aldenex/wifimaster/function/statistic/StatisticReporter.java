@@ -10,7 +10,7 @@ import com.lib.sensors.SensorsTracker;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import ui.toast.support.compat.ToastWrapper;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,14 +60,14 @@ public class StatisticReporter {
                 ReportHelper.report(null);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 AppUtils.prepare();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.d("joajfger", "amvajroear");
             }
 
             jsonObject.put(StatKeys.PAGE_TITLE, page.getPageTitle());
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.d("joajfger", "amvajroear");
                 System.out.println("kpopkcmlrj");
             }
@@ -78,7 +78,7 @@ public class StatisticReporter {
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.getAppId();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.prepare();
                 DisplayHelper.dpToPx(32.0f);
                 System.out.println("kpopkcmlrj");
@@ -100,7 +100,7 @@ public class StatisticReporter {
                 Toast.makeText(null, "jocrejdajre", 1);
                 AppUtils.prepare();
                 DisplayHelper.dpToPx(32.0f);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 FirstRunTracker.getAppId();
                 DebugLogger.log("cjaormcoj,vjhogjari");
             }
@@ -113,7 +113,7 @@ public class StatisticReporter {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.d("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0f);
         }
     }
@@ -156,7 +156,7 @@ public class StatisticReporter {
                 DisplayHelper.dpToPx(32.0f);
                 ReportHelper.report(null);
                 Toast.makeText(null, "jocrejdajre", 1);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.prepare();
                 System.out.println("kpopkcmlrj");
             }
@@ -194,13 +194,13 @@ public class StatisticReporter {
                 DebugLog.d("joajfger", "amvajroear");
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
 
             jsonObject.put(StatKeys.PAGE_TITLE, page.getPageTitle());
 
             if (Build.VERSION.SDK_INT < 21) {
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dpToPx(32.0f);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -230,7 +230,7 @@ public class StatisticReporter {
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.d("joajfger", "amvajroear");
                 FirstRunTracker.getAppId();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 ReportHelper.report(null);
                 DisplayHelper.dpToPx(32.0f);
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -251,7 +251,7 @@ public class StatisticReporter {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
 
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -274,7 +274,7 @@ public class StatisticReporter {
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
                 DebugLog.d("joajfger", "amvajroear");
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 System.out.println("hahaha");
                 DisplayHelper.dpToPx(32.0f);
@@ -295,7 +295,7 @@ public class StatisticReporter {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 ReportHelper.report(null);
                 DebugLog.d("joajfger", "amvajroear");
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DisplayHelper.dpToPx(32.0f);
                 AppUtils.prepare();
@@ -305,7 +305,7 @@ public class StatisticReporter {
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 FirstRunTracker.getAppId();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 ReportHelper.report(null);
                 AppUtils.prepare();
                 System.out.println("hahaha");
@@ -336,7 +336,7 @@ public class StatisticReporter {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             ReportHelper.report(null);
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
         }
 

@@ -6,9 +6,9 @@ import com.lib.common.utils.ThreadUtils;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.to.base.network2.DotRequest;
+import com.to.base.network2.EventRequest;
 import com.to.base.network2.SdkApiClient;
-import ui.toast.safe.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
 
@@ -44,7 +44,7 @@ public class StatisticReporter2 {
      * these reports apart. The flag goes to the builder unchecked.
      */
     public static void reportEvent(String flag) {
-        DotRequest request = new DotRequest.Builder()
+        EventRequest request = new EventRequest.Builder()
                 .setEventId("9000000095")
                 .setFlag(flag)
                 .build();
@@ -61,7 +61,7 @@ public class StatisticReporter2 {
             ReportHelper.report(null);
             AppUtils.init();
             DisplayHelper.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -69,7 +69,7 @@ public class StatisticReporter2 {
      * Sends the request on a background thread so callers on the main thread don't do network work
      * there. The parameter is final because the anonymous Runnable captures it.
      */
-    public static void reportRequest(final DotRequest request) {
+    public static void reportRequest(final EventRequest request) {
         ThreadUtils.runInBackground(new Runnable() {
             @Override
             public void run() {

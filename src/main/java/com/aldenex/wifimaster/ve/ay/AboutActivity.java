@@ -31,9 +31,9 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.EntryResources;
 import com.aldenex.wifimaster.clean.adapter.SettingsAdapter;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,16 +164,16 @@ public class AboutActivity extends CommonBaseActivity implements OnItemClickList
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_about;
     }
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarUtil.lll1l(this, 0, 0);
-        StatusBarUtil.LlLiLlLl(this);
-        StatusBarHelper.init(this, mHeaderView);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarHelper.fitStatusBar(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View v) {
@@ -295,7 +295,7 @@ public class AboutActivity extends CommonBaseActivity implements OnItemClickList
             }
         } else {
             // The message reads "configuration error".
-            TipUtil.show("配置错误");
+            TipUtil.showToast("配置错误");
             if (Build.VERSION.SDK_INT < 21) {
                 AppUtils.prepare();
                 FirstRunTracker.getAppId();

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.CommonBaseActivity;
-import com.lib.common.event.EventDispatcher;
-import com.lib.common.event.EventMessage;
+import com.lib.common.events.EventBusHelper;
+import com.lib.common.events.EventMessage;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.AppUtils;
@@ -30,10 +30,10 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.clean.adapter.AppDeleteAdapter;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.analytics.EventBuilder;
 import app.sdk.core.FirstRunTracker;
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * Lists installed apps for uninstalling. Scanning and selection state live in AppScanViewModel,
@@ -100,7 +100,7 @@ public class AppsDeleteActivity extends CommonBaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarUtil.L11lll1(this, mCommonHeaderView);
+        StatusBarUtil.setTransparentForImageView(this, mCommonHeaderView);
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View v) {
@@ -167,7 +167,7 @@ public class AppsDeleteActivity extends CommonBaseActivity {
 
         // The loading animation starts before the scan, and the first appInfos delivery stops and
         // hides it.
-        mLottieLoading.IlIi();
+        mLottieLoading.playAnimation();
         // The view model must exist before loadApps and the observers below. The delete listener
         // reads it only on tap, which is after this line.
         viewModel = new ViewModelProvider(this).get(AppScanViewModel.class);
@@ -175,7 +175,7 @@ public class AppsDeleteActivity extends CommonBaseActivity {
         viewModel.appInfos.observe(this, appInfos -> {
             // The null check skips the animation calls when the field is unset.
             if (mLottieLoading != null) {
-                mLottieLoading.L11lll1();
+                mLottieLoading.cancelAnimation();
                 mLottieLoading.setVisibility(View.GONE);
             }
 
@@ -201,7 +201,7 @@ public class AppsDeleteActivity extends CommonBaseActivity {
         // After an uninstall, the label refreshes and event 262 is posted to other listeners.
         viewModel.uninstalledEvent.observe(this, o -> {
             updateDeleteButton();
-            EventDispatcher.post(new EventMessage(262));
+            EventBusHelper.post(new EventMessage(262));
         });
 
         // LiveData delivers only once the activity is started, so this layout manager is in place
@@ -214,7 +214,7 @@ public class AppsDeleteActivity extends CommonBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_apps_delete;
     }
 }

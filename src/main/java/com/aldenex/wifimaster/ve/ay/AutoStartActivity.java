@@ -12,19 +12,19 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.to.base.common.AppUtils;
-import com.to.tosdk.SdkActivityMarker;
+import com.to.tosdk.ActivityMarker;
 
-import support.ui.toast.safe.SafeToast;
-import analytics.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
 
-public class AutoStartActivity extends AccelerateDetailActivity implements SdkActivityMarker {
+public class AutoStartActivity extends AccelerateDetailActivity implements ActivityMarker {
 
     public static void launch(Context context, int from) {
         Intent intent = new Intent(context, AutoStartActivity.class);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -43,7 +43,7 @@ public class AutoStartActivity extends AccelerateDetailActivity implements SdkAc
         }
         SplashSourceHelper.putSplashFrom(intent, from);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dpToPx(32.0F);
         }
@@ -53,7 +53,7 @@ public class AutoStartActivity extends AccelerateDetailActivity implements SdkAc
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             DisplayHelper.dpToPx(32.0F);
             AppUtils.refresh();
             ReportHelper.report(null);

@@ -32,10 +32,10 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
-import ui.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 public class CctvDetectActivity extends CommonBaseActivity {
 
@@ -137,7 +137,7 @@ public class CctvDetectActivity extends CommonBaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarHelper.setup(this, mCommonHeaderView);
+        StatusBarHelper.fitStatusBar(this, mCommonHeaderView);
 
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import compat.toast.widget.core.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +29,7 @@ import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.DisplayHelper;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.AppUtils;
-import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanerViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
@@ -41,14 +41,14 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import app.sdk.core.report.ReportHelper;
 
 /**
- * Screen that scans chat-app files through ChatCleanViewModel and shows the total found and a
+ * Screen that scans chat-app files through ChatCleanerViewModel and shows the total found and a
  * list. It holds two fragment slots: R.id.fragment_clean for the category clean page and
  * R.id.fragment_detail for the detail page.
  */
 public class ChatCleanActivity extends CommonBaseActivity {
 
   /**
-   * Key for the clean type. onInit reads it with a default of 0, which openDetailPage maps to no
+   * Key for the clean type. initView reads it with a default of 0, which openDetailPage maps to no
    * page and no event.
    */
   private static final String EXTRA_CLEAN_TYPE = "CLEAN_TYPE";
@@ -62,7 +62,7 @@ public class ChatCleanActivity extends CommonBaseActivity {
   @BindView(R.id.rcv_cleaner)
   RecyclerView mCleanerRcv;
   private int cleanType;
-  private ChatCleanViewModel viewModel;
+  private ChatCleanerViewModel viewModel;
   private ChatCleanAdapter adapter;
   private ChatCleanDetailFragment detailFragment;
 
@@ -136,11 +136,11 @@ public class ChatCleanActivity extends CommonBaseActivity {
   }
 
   @Override
-  protected void onInit(@Nullable Bundle savedInstanceState) {
-    super.onInit(savedInstanceState);
+  protected void initView(@Nullable Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
     // A missing extra gives 0, the type with no page or event.
     cleanType = getIntent().getIntExtra(EXTRA_CLEAN_TYPE, 0);
-    StatusBarHelper.apply(this, mHeaderView);
+    StatusBarHelper.fitStatusBar(this, mHeaderView);
 
     mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
       @Override
@@ -158,8 +158,8 @@ public class ChatCleanActivity extends CommonBaseActivity {
     });
 
     // The view model is scoped to this activity and kept across configuration changes, so the
-    // clean type is set again on every onInit.
-    viewModel = ViewModelProviders.of(this).get(ChatCleanViewModel.class);
+    // clean type is set again on every initView.
+    viewModel = ViewModelProviders.of(this).get(ChatCleanerViewModel.class);
     // Set before initViews and startCleanScan below read from the view model.
     viewModel.setCleanType(cleanType);
 
@@ -330,7 +330,7 @@ public class ChatCleanActivity extends CommonBaseActivity {
   }
 
   /**
-   * Sends the show event and page exposure once per onInit. Only cleanType 1 and 2 are mapped; any
+   * Sends the show event and page exposure once per initView. Only cleanType 1 and 2 are mapped; any
    * other type leaves both null and reports nothing.
    */
   private void openDetailPage() {

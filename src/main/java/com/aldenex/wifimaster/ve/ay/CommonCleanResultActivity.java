@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.ve.ay.ad.NativeAdWithFullScreenActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
-import compat.toast.widget.core.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 /**
@@ -76,7 +76,7 @@ public class CommonCleanResultActivity extends CommonBaseActivity {
   }
 
   /**
-   * Passes the cleaned size, the caller's name (turned into the ad scene in onInit) and a function
+   * Passes the cleaned size, the caller's name (turned into the ad scene in initView) and a function
    * id. The function id is later handed to the result fragment and the ad activity.
    */
   public static void startWithFunc(
@@ -136,14 +136,14 @@ public class CommonCleanResultActivity extends CommonBaseActivity {
   }
 
   @Override
-  protected void onInit(@Nullable Bundle savedInstanceState) {
-    super.onInit(savedInstanceState);
+  protected void initView(@Nullable Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
 
     // A missing size reads as 0, which shows the generic completed title.
     long cleanSize = getIntent().getLongExtra(CommonCleanResultActivity.EXTRA_CLEAN_SIZE, 0);
 
     String nativeAdDesc = getIntent().getStringExtra(CommonCleanResultActivity.EXTRA_NATIVE_AD_DESC);
-    // Kept in a field because finish reads it after onInit.
+    // Kept in a field because finish reads it after initView.
     fromFunc = getIntent().getIntExtra(CommonCleanResultActivity.EXTRA_FROM_FUNC, 0);
 
     mCommonHeaderView.setOnIconClickListener(

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import toast.compat.core.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,7 +69,7 @@ public class DeepCleanActivity extends CommonBaseActivity {
   @Override
   protected void initView(@Nullable Bundle savedInstanceState) {
     super.initView(savedInstanceState);
-    StatusBarHelper.L11lll1(this, mHeaderView);
+    StatusBarHelper.fitStatusBar(this, mHeaderView);
     mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
       @Override
       public void onLeftIconClick(View view) {

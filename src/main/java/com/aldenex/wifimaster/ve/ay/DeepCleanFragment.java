@@ -26,8 +26,8 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gelitenight.waveview.library.WaveView;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.event.BusEvent;
-import com.lib.common.event.EventBusUtil;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.FileSizeFormatter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldenex.wifimaster.R;
@@ -94,7 +94,7 @@ public class DeepCleanFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so bus events arrive for the whole
         // fragment lifetime, even while the view is gone.
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class DeepCleanFragment extends BaseFragment {
         viewModel.selectedPosition.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(final Integer position) {
-                mLottieLoading.L11lll1();
+                mLottieLoading.cancelAnimation();
                 mLottieLoading.setVisibility(View.GONE);
                 // A negative position only hides the loading view and inserts nothing.
                 if (position < 0) {
@@ -233,7 +233,7 @@ public class DeepCleanFragment extends BaseFragment {
         });
 
         // Removes the detail page and then re-reads storage, since the page may have freed space.
-        viewModel.detailClosedEvent.observe(this, new Observer<Object>() {
+        viewModel.extraData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 FragmentManager fm = requireActivity().getSupportFragmentManager();
@@ -245,7 +245,7 @@ public class DeepCleanFragment extends BaseFragment {
             }
         });
 
-        viewModel.startScan();
+        viewModel.refreshAll();
         EventBuilder.create("show_deep_clean_detail").send();
     }
 
@@ -295,7 +295,7 @@ public class DeepCleanFragment extends BaseFragment {
         if (animatorSet != null) {
             animatorSet.cancel();
         }
-        EventBusUtil.unregister(this);
+        EventBusHelper.unregister(this);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class DeepCleanFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void updateRubbish(BusEvent event) {
+    public void updateRubbish(EventMessage event) {
         // Only codes 256 and 257 reload a list; every other code is ignored.
         if (event.getCode() == 256) {
             viewModel.loadFolderList();

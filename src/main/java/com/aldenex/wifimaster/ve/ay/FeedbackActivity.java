@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import toastkit.support.toast.compat.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -48,7 +48,7 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import io.reactivex.functions.Consumer;
 
-import thirdparty.base.common.log.LogHelper;
+import com.to.base.common.LogHelper;
 import thirdparty.base.common.util.EnvChecker;
 import thirdparty.base.upload.image.ImageUploader;
 
@@ -113,7 +113,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
         Intent intent = new Intent(activity, FeedbackActivity.class);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
             LogHelper.init(null);
@@ -137,16 +137,16 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
     }
 
     @Override
-    protected boolean shouldShowHeader() {
+    protected boolean isHeaderEnabled() {
         return false;
     }
 
     @Override
-    protected void onInit(@Nullable Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
-        com.jaeger.library.StatusBarUtil.lll1l(this, 0, 0);
-        com.jaeger.library.StatusBarUtil.LlLiLlLl(this);
-        StatusBarHelper.setupHeader(this,mHeaderView);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        com.jaeger.library.StatusBarUtil.setColor(this, 0, 0);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
+        StatusBarHelper.fitStatusBar(this,mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener(){
             @Override
             public void onLeftIconClick(View v) {
@@ -203,7 +203,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
     public void onAddClick() {
         checkPermissionAndSelect();
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dp2px(32.0F);
             LogHelper.init(null);
             EnvChecker.check();
@@ -219,7 +219,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
         RxPermissions rxPermission = new RxPermissions(this);
         // Storage permission is requested on every add tap. The picker opens only when it is
         // granted, and a denial does nothing visible.
-        subscribe(rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addDisposable(rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
@@ -232,7 +232,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                 }));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
@@ -323,7 +323,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
             Toast.makeText(null, "jocrejdajre", 1);
             EnvChecker.check();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         if (Build.VERSION.SDK_INT < 21) {
             LogHelper.init(null);
@@ -363,7 +363,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dp2px(32.0F);
                     Toast.makeText(null, "jocrejdajre", 1);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     AppUtils.init();
                     System.out.println("hahaha");
                     System.out.println("kpopkcmlrj");
@@ -384,7 +384,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                         System.out.println("kpopkcmlrj");
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         System.out.println("hahaha");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         AppUtils.init();
                         EnvChecker.check();
                     }
@@ -393,7 +393,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     EnvChecker.check();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
         });
@@ -423,14 +423,14 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DisplayHelper.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
         }
         updateScreenshotCount();
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             LogHelper.init(null);
             System.out.println("kpopkcmlrj");
             EnvChecker.check();
@@ -448,7 +448,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -513,7 +513,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                             System.out.println("hahaha");
                             AppUtils.init();
                             LogHelper.init(null);
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             EnvChecker.check();
                             System.out.println("kpopkcmlrj");
@@ -529,7 +529,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                             LogHelper.init(null);
                             Toast.makeText(null, "jocrejdajre", 1);
                             System.out.println("kpopkcmlrj");
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             DebugLog.log("joajfger", "amvajroear");
                             DebugLogger.log("cjaormcoj,vjhogjari");
                         }
@@ -550,7 +550,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
         Iterator<String> iterator = paths.iterator();
         if (Build.VERSION.SDK_INT < 21) {
             LogHelper.init(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             EnvChecker.check();
         }
@@ -558,7 +558,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             DebugLog.log("joajfger", "amvajroear");
         }
@@ -567,12 +567,12 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
                 EnvChecker.check();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
             }
             stringBuilder.append(url);
             if (Build.VERSION.SDK_INT < 21) {
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("kpopkcmlrj");
                 DisplayHelper.dp2px(32.0F);
@@ -583,7 +583,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     EnvChecker.check();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     AppUtils.init();
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
@@ -601,7 +601,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             DisplayHelper.dp2px(32.0F);
         }
@@ -628,7 +628,7 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
             LogHelper.init(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");

@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.cleaner.fontset.FontSet;
 import com.aldenex.wifimaster.cleaner.fontset.FontSetFactory;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
-import ui.toast.compat.impl.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Guide screen whose text and Lottie animation both come from one FontSet built by FontSetFactory.
@@ -72,7 +72,7 @@ public class FontSetGuideActivity extends CommonBaseActivity {
         mTvDesc.setText(fontSet.getTipText());
         mLottieGuide.setAnimation(fontSet.getDataPath());
         mLottieGuide.setImageAssetsFolder(fontSet.getImagesPath());
-        mLottieGuide.IlIi();
+        mLottieGuide.playAnimation();
     }
 
     /**

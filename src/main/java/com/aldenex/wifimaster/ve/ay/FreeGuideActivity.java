@@ -28,7 +28,7 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
-import ui.toast.compat.impl.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Guide screen that loops a finger swipe over a button image and sets the button selected partway

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import compat.support.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import accelerate.AccelerateDetailActivity;
 import accelerate.CoolingScanActivity;
@@ -29,8 +29,8 @@ import com.fanjun.keeplive.KeepLive;
 import com.fanjun.keeplive.service.LiveWallPaper;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.CommonBaseActivity;
-import com.lib.common.event.EventBusHelper;
-import com.lib.common.event.MessageEvent;
+import com.lib.common.events.EventBusHelper;
+import com.lib.common.events.EventMessage;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.MachineUtils;
 import com.lib.common.utils.SharedPrefs;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import adsdk.core.common.config.AdConfig;
 import adsdk.core.common.config.AdSwitch;
-import adsdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import adsdk.core.state.AppStateTracker;
 import app.analytics.EventBuilder;
@@ -391,8 +391,8 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
         if (OptNotificationService.isListenerEnabled((Context) this)) {
             startService(new Intent(this, OptNotificationService.class));
         }
-        SharedPrefs cleanerCachePrefs = SharedPrefs.get("cleaner_cache");
-        if (cleanerCachePrefs.getBoolean("sp_key_settings_notification_switch", true)) {
+        SharedPrefs cleanerCachePrefs = SharedPrefs.getInstance("cleaner_cache");
+        if (cleanerCachePrefs.getBooleanOrDefault("sp_key_settings_notification_switch", true)) {
             ForegroundNotifications.showForegroundNotification();
         }
     }
@@ -443,7 +443,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFunctionGuide(MessageEvent event) {
+    public void onFunctionGuide(EventMessage event) {
         if (event.getCode() == 267) {
             handleEntryKey((String) event.getData());
         }
@@ -455,7 +455,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
             return;
         }
         if (SystemSettingsHelper.isUnsupported(this)) {
-            SharedPrefs cleanerCachePrefs = SharedPrefs.get("cleaner_cache");
+            SharedPrefs cleanerCachePrefs = SharedPrefs.getInstance("cleaner_cache");
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.d("joajfger", "amvajroear");
@@ -487,7 +487,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
                     AppUtils.prepare();
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }
-                cleanerCachePrefs.putLong("sp_key_permission_guide_last_time", System.currentTimeMillis());
+                cleanerCachePrefs.putLong2("sp_key_permission_guide_last_time", System.currentTimeMillis());
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
                     DebugLogger.log("cjaormcoj,vjhogjari");
@@ -516,7 +516,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInteractionAdPreloadEvent(MessageEvent event) {
+    public void onInteractionAdPreloadEvent(EventMessage event) {
         if (event.getCode() == 268) {
             showInteractionVideo();
             if (Build.VERSION.SDK_INT < 21) {
@@ -568,7 +568,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRewardAdPreloadEvent(MessageEvent event) {
+    public void onRewardAdPreloadEvent(EventMessage event) {
         if (event.getCode() == 269) {
             showRewardVideo();
             if (Build.VERSION.SDK_INT < 21) {
@@ -580,8 +580,8 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
     }
 
     @Override
-    protected void initContent(@Nullable Bundle savedInstanceState) {
-        super.initContent(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         AppStateTracker.getInstance().init();
         AppStateTracker.getInstance().reset();
         boolean back = getIntent().getBooleanExtra(INTENT_KEY_DISABLE_PAPER, false);
@@ -748,7 +748,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
     }
 
     @Override
-    public void startKeepAlive(com.fanjun.keeplive.lll1l_2 fJDaemonListener) {
+    public void startKeepAlive(com.fanjun.keeplive.KeepLiveListener fJDaemonListener) {
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
@@ -759,7 +759,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
         }
         //启动保活机制
         final int resId;
-        if (LiveWallPaper.L11lll1()) {
+        if (LiveWallPaper.isRunning()) {
             resId = R.drawable.img_wallpaper_top;
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
@@ -769,7 +769,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
         } else {
             resId = R.drawable.img_wallpaper;
         }
-        KeepLive.L11lll1(BaseApplication.getInstance(), resId, fJDaemonListener);
+        KeepLive.startWork(BaseApplication.getInstance(), resId, fJDaemonListener);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
@@ -793,7 +793,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
         }
         //非支持的设备，给提示
         if (!MachineUtils.isSupportedDevice(this)) {
-            EventBusHelper.post(new MessageEvent(266));
+            EventBusHelper.post(new EventMessage(266));
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
                 FirstRunTracker.track();

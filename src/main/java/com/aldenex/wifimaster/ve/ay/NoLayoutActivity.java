@@ -4,7 +4,7 @@ import com.lib.common.base.CommonBaseActivity;
 
 public class NoLayoutActivity extends CommonBaseActivity {
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return 0;
     }
 }

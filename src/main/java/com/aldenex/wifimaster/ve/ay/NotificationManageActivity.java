@@ -17,8 +17,8 @@ import com.lib.common.utils.StatusBarHelper;
 import com.aldenex.wifimaster.ad.render.show.AdDisplay;
 import com.aldenex.wifimaster.ad.render.show.AdShowCallback;
 import com.aldenex.wifimaster.ad.render.show.VideoAdLoader;
-import com.aldenex.wifimaster.logic.event.AdSceneEvent;
-import com.aldenex.wifimaster.logic.event.EntryKeyEvent;
+import com.aldenex.wifimaster.data.AdSceneHolder;
+import com.aldenex.wifimaster.data.StringHolder;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -33,7 +33,7 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import org.greenrobot.eventbus.EventBus;
 
 import sdk.core.ad.AdRequest;
-import sdk.core.ad.AdResult;
+import adsdk.core.ad.AdAdapter;
 import app.analytics.EventBuilder;
 
 /**
@@ -63,8 +63,8 @@ public class NotificationManageActivity extends CommonBaseActivity {
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         StatusBarHelper.fitStatusBar(this, mCommonHeaderView);
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class NotificationManageActivity extends CommonBaseActivity {
 
 
     private void sendResultBackEvent() {
-        EventBus.getDefault().post(new AdSceneEvent(AdScene.NATIVE_RESULT_BACK));
+        EventBus.getDefault().post(new AdSceneHolder(AdScene.NATIVE_RESULT_BACK));
     }
 
     // 显示通知清理结果页面
@@ -117,7 +117,7 @@ public class NotificationManageActivity extends CommonBaseActivity {
                 ))
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
                 .commitAllowingStateLoss();
-        EventBus.getDefault().post(new EntryKeyEvent("key_entry_main_other"));
+        EventBus.getDefault().post(new StringHolder("key_entry_main_other"));
         DebugLog.info("FuncGuideDialog", "功能完成", "key_entry_main_other");
     }
 
@@ -141,21 +141,23 @@ public class NotificationManageActivity extends CommonBaseActivity {
         adLoader = VideoAdLoader.newInstance();
         adLoader.loadAd(this, interactionRequest, rewardRequest, new AdShowCallback() {
             @Override
-            public void show(AdDisplay display, AdResult adResult) {
+            public void show(AdDisplay display, AdAdapter adResult) {
                 // Stores the ready display for showNotificationDialog; until this runs,
                 // resultDialog stays null and the ad is skipped there.
                 resultDialog = display;
             }
 
             @Override
-            public void onShowFailed(AdResult adResult) {
+            public void onShowFailed(AdAdapter adResult) {
                 // If the ad cannot be shown, fall back to the result page so the user still
                 // reaches the clean outcome.
                 showCleanResult();
             }
 
             @Override
-            public void onDismiss(AdResult adResult) {
+            public void onDismiss(AdAdapter adResult) {
+                // The ad has closed: go on to the page that follows it.
+                showCleanResult();
             }
         });
     }
@@ -214,7 +216,7 @@ public class NotificationManageActivity extends CommonBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the loader started in initViews.
+        // Releases the loader started in initView.
         if (adLoader != null) {
             adLoader.releaseLoader();
         }

@@ -22,8 +22,8 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import support.toast.compat.widget.ToastCompat;
-import analytics.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -71,11 +71,11 @@ public class NotificationSettingActivity extends CommonBaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarUtil.lll1l(this, 0, 0);
-        StatusBarUtil.LlLiLlLl(this);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
         // The header view is used here, so the bound fields must already be set when initView
         // runs. The switch lookup in updateSwitchState relies on the same thing.
-        StatusBarHelper.fitHeader(this, mHeaderView);
+        StatusBarHelper.fitStatusBar(this, mHeaderView);
 
         // The left header icon only closes the screen. Nothing is saved on the way out.
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {

@@ -22,8 +22,8 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import support.toast.compat.widget.ToastCompat;
-import analytics.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public class PhotoViewActivity extends CommonBaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarHelper.fitHeader(this, mHeaderView);
+        StatusBarHelper.fitStatusBar(this, mHeaderView);
         // The left header icon only closes the preview.
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override

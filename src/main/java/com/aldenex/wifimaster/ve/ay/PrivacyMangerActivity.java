@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.CommonBaseActivity;
-import com.lib.common.base.adapter.BaseItemAdapter;
-import com.lib.common.base.adapter.OnItemClickListener;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.lib.common.base.adapter.ItemClickListener;
 import com.lib.common.utils.StatusBarHelper;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
@@ -30,7 +30,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.EntryResources;
 import com.aldenex.wifimaster.clean.adapter.SettingsAdapter;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import analytics.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import java.util.ArrayList;
@@ -73,9 +73,9 @@ public class PrivacyMangerActivity extends CommonBaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        StatusBarUtil.lll1l(this, 0, 0);
-        StatusBarUtil.LlLiLlLl(this);
-        StatusBarHelper.fitHeader(this, mToolBar);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarHelper.fitStatusBar(this, mToolBar);
         mToolBar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -93,10 +93,10 @@ public class PrivacyMangerActivity extends CommonBaseActivity {
 
         // The adapter shows the fixed list from buildPermissionItems. Rows are never added or
         // removed afterwards.
-        BaseItemAdapter adapter = new SettingsAdapter(this, buildPermissionItems());
+        BaseRecyclerAdapter<EntryResources> adapter = new SettingsAdapter(this, buildPermissionItems());
         // The cast gives the lambda its generic type. view, position and data are all ignored, so
         // every row behaves the same.
-        adapter.setOnItemClickListener((OnItemClickListener<EntryResources>) (view, position, data) -> openAppSettings());
+        adapter.setOnItemClickListener((ItemClickListener<EntryResources>) (view, position, data) -> openAppSettings());
         // RecyclerView lays out nothing without a layout manager. Rows appear top to bottom in
         // list order.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.EntryResources;
 import com.aldenex.wifimaster.clean.adapter.IconNameAdapter;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import common.ui.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
 
@@ -62,9 +62,9 @@ public class SettingsActivity extends CommonBaseActivity implements OnItemClickL
 		super.initView(savedInstanceState);
 		// These status bar calls run after super.initView and before StatusBarHelper.setup, which
 		// needs the bound mHeaderView.
-		com.jaeger.library.StatusBarUtil.lll1l(this, 0, 0);
-		com.jaeger.library.StatusBarUtil.LlLiLlLl(this);
-		StatusBarHelper.setup(this, mHeaderView);
+		com.jaeger.library.StatusBarUtil.setColor(this, 0, 0);
+		com.jaeger.library.StatusBarUtil.setLightMode(this);
+		StatusBarHelper.fitStatusBar(this, mHeaderView);
 		// The left header icon only closes this screen and leaves the previous activity in place.
 		mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
 			@Override

@@ -16,15 +16,15 @@ import butterknife.BindView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.CommonBaseActivity;
-import com.lib.common.base.adapter.ClickListener;
-import com.lib.common.base.adapter.ItemAdapter;
+import com.lib.common.base.adapter.ItemClickListener;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.SharedPrefs;
 import com.lib.common.utils.StatusBarHelper;
 import com.lib.common.utils.TipUtil;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayUtil;
-import com.to.base.common.RuntimeCheck;
+import com.to.base.common.AppUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.EntryResources;
 import com.aldenex.wifimaster.clean.ToggleEntry;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import sdk.core.internal.config.ConfigLoader;
 import sdk.core.internal.probe.ProbeTrigger;
-import widget.compat.toast.impl.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Settings screen with two lists. The push list holds toggles whose state lives in the
@@ -105,7 +105,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
             Toast.makeText(null, "jocrejdajre", 1);
             ConfigLoader.load(null);
             DisplayUtil.dpToPx(32.0F);
-            RuntimeCheck.check();
+            AppUtils.check();
             System.out.println("kpopkcmlrj");
             ProbeTrigger.trigger();
         }
@@ -116,7 +116,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
      * Flips the in-memory flag, redraws the switch icon at once, then persists by title resource.
      * A row with any other title changes on screen only and is not saved.
      */
-    private final ClickListener<ToggleEntry> pushSwitchListener = (view, position, item) -> {
+    private final ItemClickListener<ToggleEntry> pushSwitchListener = (view, position, item) -> {
         item.toggled = !item.toggled;
         ImageView switchIcon = view.findViewById(R.id.iv_switch);
         switchIcon.setImageResource(item.toggled ? R.drawable.ic_setting_switch_on : R.drawable.ic_setting_switch_off);
@@ -176,7 +176,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
     /**
      * Dispatch is by title resource, not position. An unmatched title is ignored.
      */
-    private final ClickListener<EntryResources> moreItemListener = (view, position, item) -> {
+    private final ItemClickListener<EntryResources> moreItemListener = (view, position, item) -> {
         int titleRes = item.titleRes;
         if (R.string.setting_privacy_manager == titleRes) {
             PrivacyMangerActivity.startSelf(this);
@@ -244,7 +244,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
                     public void onNegative() {
                         TipUtil.showToastRes(R.string.setting_logout_success);
                         if (Build.VERSION.SDK_INT < 21) {
-                            RuntimeCheck.check();
+                            AppUtils.check();
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             DebugLog.log("joajfger", "amvajroear");
                             System.out.println("hahaha");
@@ -257,7 +257,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
                             DisplayUtil.dpToPx(32.0F);
                             System.out.println("hahaha");
                             ProbeTrigger.trigger();
-                            RuntimeCheck.check();
+                            AppUtils.check();
                         }
                     }
 
@@ -283,7 +283,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
                 }
                 finish();
                 if (Build.VERSION.SDK_INT < 21) {
-                    RuntimeCheck.check();
+                    AppUtils.check();
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                     DebugLog.log("joajfger", "amvajroear");
@@ -294,7 +294,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }
                 // Sent only after the task has moved back and this screen has finished.
-                EventBus.getDefault().llLi1LL(new EmptyMarkerC());
+                EventBus.getDefault().post(new EmptyMarkerC());
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     DisplayUtil.dpToPx(32.0F);
@@ -318,11 +318,11 @@ public class SettingsActivity2 extends CommonBaseActivity {
     }
 
     @Override
-    protected void initViews(@Nullable Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        StatusBarUtil.lll1l(this, 0, 0);
-        StatusBarUtil.LlLiLlLl(this);
-        StatusBarHelper.setStatusBar(this, mToolBar);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarHelper.fitStatusBar(this, mToolBar);
         mToolBar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -332,7 +332,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
                     System.out.println("hahaha");
                     DisplayUtil.dpToPx(32.0F);
                     Toast.makeText(null, "jocrejdajre", 1);
-                    RuntimeCheck.check();
+                    AppUtils.check();
                     ProbeTrigger.trigger();
                     DebugLog.log("joajfger", "amvajroear");
                     ConfigLoader.load(null);
@@ -347,7 +347,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
         mRvPush.setLayoutManager(new LinearLayoutManager(this));
         mRvPush.setAdapter(pushAdapter);
 
-        ItemAdapter<EntryResources> moreAdapter = new SettingsAdapter(this, createMoreItems());
+        BaseRecyclerAdapter<EntryResources> moreAdapter = new SettingsAdapter(this, createMoreItems());
         moreAdapter.setOnItemClickListener(moreItemListener);
         mRvMore.setLayoutManager(new LinearLayoutManager(this));
         mRvMore.setAdapter(moreAdapter);
@@ -360,7 +360,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
         Intent intent = new Intent(context, SettingsActivity2.class);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayUtil.dpToPx(32.0F);
-            RuntimeCheck.check();
+            AppUtils.check();
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
         }
@@ -371,7 +371,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
             ConfigLoader.load(null);
             ProbeTrigger.trigger();
             ToastCompat.makeText(null, "i0kr98vare", 1);
-            RuntimeCheck.check();
+            AppUtils.check();
             System.out.println("kpopkcmlrj");
         }
     }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.CommonBaseActivity;
-import com.lib.common.listener.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileSizeFormatter;
 import com.to.base.common.AppUtils;
@@ -37,10 +37,10 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import java.util.List;
 
-import app.analytics.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Shows a looping scan animation until the junk scan has finished and the animation has looped at
@@ -76,7 +76,7 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
     // Both callbacks call this method, and whichever fires second is the one that shows the
     // result. The scan can finish before or after the first loop.
     if (dataLoaded && animationRepeated) {
-      mLottieAnimationView.L11lll1();
+      mLottieAnimationView.cancelAnimation();
       if (Build.VERSION.SDK_INT < 21) {
         System.out.println("hahaha");
         AppUtils.refresh();
@@ -264,7 +264,7 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
     // With an infinite repeat count the animation keeps running while the scan is in progress, so
     // the repeat callback keeps firing.
     mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-    mLottieAnimationView.L11lll1(new SimpleAnimatorListener() {
+    mLottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
       @Override
       public void onAnimationRepeat(Animator animation) {
         // The flag is set before updateViews, so that if the scan has already finished the result
@@ -279,7 +279,7 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
         }
 
         // The listener passes itself here before updating the views.
-        mLottieAnimationView.lll1l(this);
+        mLottieAnimationView.removeAnimatorListener(this);
         if (Build.VERSION.SDK_INT < 21) {
           FirstRunTracker.getAppId();
           ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
@@ -301,7 +301,7 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
         }
       }
     });
-    mLottieAnimationView.IlIi();
+    mLottieAnimationView.playAnimation();
 
     // The header stays invisible until updateViews has shown the result.
     mCommonHeaderView.setVisibility(View.INVISIBLE);

@@ -26,8 +26,8 @@ import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
 import com.lib.common.utils.FileOpener;
 
-import support.ui.toast.safe.SafeToast;
-import analytics.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 
@@ -51,7 +51,7 @@ public class SplashActivity extends ToSplashAdActivity {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             AppUtils.refresh();
         }
         return R.drawable.img_startup_logo;
@@ -108,7 +108,7 @@ public class SplashActivity extends ToSplashAdActivity {
             ReportHelper.report(null);
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
         AppIconCache.cacheAllAppIcons(BaseApplication.getInstance());
@@ -118,7 +118,7 @@ public class SplashActivity extends ToSplashAdActivity {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.getAppId();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
             DisplayHelper.dpToPx(32.0F);
@@ -128,19 +128,19 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public void onGoNext() {
-        SharedPrefs.get("cleaner_cache").put("sp_key_first_enter", false);
+        SharedPrefs.getInstance("cleaner_cache").putBoolean2("sp_key_first_enter", false);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             AppUtils.refresh();
             ReportHelper.report(null);
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
         }
         Intent intent = new Intent(this, MainActivity.class);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             AppUtils.refresh();
             DisplayHelper.dpToPx(32.0F);
             ReportHelper.report(null);
@@ -151,7 +151,7 @@ public class SplashActivity extends ToSplashAdActivity {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             FirstRunTracker.getAppId();
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             ReportHelper.report(null);
         }
         startActivity(intent);
@@ -176,7 +176,7 @@ public class SplashActivity extends ToSplashAdActivity {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.refresh();
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+            ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");

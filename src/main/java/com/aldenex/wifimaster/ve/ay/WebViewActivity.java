@@ -27,7 +27,7 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
-import support.ui.toast.safe.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
 
 public class WebViewActivity extends CommonBaseActivity {
@@ -67,7 +67,7 @@ public class WebViewActivity extends CommonBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_web_view;
     }
 
@@ -88,7 +88,7 @@ public class WebViewActivity extends CommonBaseActivity {
             public void onLeftIconClick(View view) {
                 finish();
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
+                    ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     DisplayHelper.dpToPx(32.0F);
                     System.out.println("hahaha");

@@ -59,10 +59,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sdk.core.FirstRunTracker;
-import compat.toast.widget.impl.ToastCompat;
-import adsdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import adsdk.core.request.AdRequest;
-import adsdk.core.request.AdResult;
+import adsdk.core.ad.AdAdapter;
 
 /**
  * Screen that scans the current Wi-Fi network for connected hosts, lists them as they arrive, and
@@ -145,7 +145,7 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
         }
         adLoader.loadAd(this, interactionRequest, rewardRequest, new AdShowCallback() {
             @Override
-            public void show(AdDisplay adDisplay, AdResult adResult) {
+            public void show(AdDisplay adDisplay, AdAdapter adResult) {
                 // The ad is only stored here, not shown. It is displayed when the scan finishes.
                 scanDialog = adDisplay;
                 if (Build.VERSION.SDK_INT < 21) {
@@ -163,7 +163,7 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
             // The result is still shown when the ad cannot be displayed, so the user is not left
             // on the scanning view.
             @Override
-            public void onShowFailed(AdResult adResult) {
+            public void onShowFailed(AdAdapter adResult) {
                 showResult();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
@@ -172,8 +172,10 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
              }
 
             @Override
-            public void onDismiss(AdResult adResult) {
+            public void onDismiss(AdAdapter adResult) {
 
+                // The ad has closed: go on to the page that follows it.
+                showResult();
             }
         });
     }
@@ -405,8 +407,8 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
 
-        // If the ad is shown, this method does not call showResult(). Of the ad callbacks, only
-        // onShowFailed() leads to the result.
+        // If the ad is shown, this method does not call showResult(). The ad callbacks onDismiss()
+        // and onShowFailed() lead to the result.
         if (scanDialog != null) {
             scanDialog.show(this);
             if (Build.VERSION.SDK_INT < 21) {

@@ -59,12 +59,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import sdk.core.util.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import sdk.core.ad.AdRequest;
-import sdk.core.ad.AdResult;
+import adsdk.core.ad.AdAdapter;
 import app.analytics.EventBuilder;
 import app.sdk.core.FirstRunTracker;
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Runs a latency, download and upload sequence, then shows an interstitial ad if one is ready and
@@ -142,7 +142,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             DebugLog.log("joajfger", "amvajroear");
             FirstRunTracker.track();
         }
-        EventBus.getDefault().llLi1LL(new StringHolder("key_entry_main_other"));
+        EventBus.getDefault().post(new StringHolder("key_entry_main_other"));
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -227,18 +227,18 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        StatusBarUtil.lll1l(this, 0, 0);
+        StatusBarUtil.setColor(this, 0, 0);
         // `fromType` must be read before `loadAds` runs, because both ad requests describe their
         // source from it.
         fromType = SplashSourceHelper.getSplashFrom(getIntent());
         boolean isLightMode = getResources().getBoolean(R.bool.speed_test_light_mode);
 
         if (isLightMode) {
-            StatusBarUtil.LlLiLlLl(this);
+            StatusBarUtil.setLightMode(this);
         } else {
-            StatusBarUtil.llLi1LL(this);
+            StatusBarUtil.setDarkMode(this);
         }
-        StatusBarHelper.fitHeader(this, mHeaderView);
+        StatusBarHelper.fitStatusBar(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -290,7 +290,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
                 downloadSpeed = speed;
                 if (speed > 0) {
                     mLottieDownload.setVisibility(View.INVISIBLE);
-                    mLottieDownload.L11lll1();
+                    mLottieDownload.cancelAnimation();
                     String displaySpeed = FormatUtils.formatSpeed(speed);
                     mTvDownload.setText(displaySpeed);
                     mTvCurSpeed.setText(displaySpeed);
@@ -404,7 +404,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
         // finishes.
         adLoader.loadAd(this, videoAdRequest, rewardAdRequest, new AdShowCallback() {
             @Override
-            public void show(AdDisplay ad, AdResult adResult) {
+            public void show(AdDisplay ad, AdAdapter adResult) {
                 interstitialAd = ad;
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.check();
@@ -414,7 +414,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             }
 
             @Override
-            public void onShowFailed(AdResult adResult) {
+            public void onShowFailed(AdAdapter adResult) {
                 // If the ad cannot be shown, the result appears anyway, so a failed ad never
                 // leaves the user on the testing screen.
                 showResult();
@@ -429,8 +429,10 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             }
 
             @Override
-            public void onDismiss(AdResult result) {
+            public void onDismiss(AdAdapter result) {
 
+                // The ad has closed: go on to the page that follows it.
+                showResult();
             }
         });
     }
@@ -550,7 +552,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             DisplayHelper.dp2px(32.0F);
             FirstRunTracker.track();
         }
-        mLottieDelay.IlIi();
+        mLottieDelay.playAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
@@ -569,7 +571,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             ReportHelper.report(null);
             System.out.println("hahaha");
         }
-        mLottieDelay.L11lll1();
+        mLottieDelay.cancelAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
@@ -588,7 +590,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             AppUtils.check();
             System.out.println("kpopkcmlrj");
         }
-        mLottieDownload.IlIi();
+        mLottieDownload.playAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("hahaha");
@@ -635,7 +637,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
         }
         mTvSpeedTesting.setText(R.string.wifi_upload_testing);
         mLottieUpload.setVisibility(View.VISIBLE);
-        mLottieUpload.IlIi();
+        mLottieUpload.playAnimation();
         mTvUpload.setText(null);
         Random random = new Random();
         int l1 = random.nextInt(512);
@@ -681,7 +683,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
                     FirstRunTracker.track();
                     Toast.makeText(null, "jocrejdajre", 1);
                 }
-                mLottieUpload.L11lll1();
+                mLottieUpload.cancelAnimation();
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
                     System.out.println("hahaha");
@@ -735,7 +737,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
      * scene.
      */
     private void preloadAd() {
-        EventBus.getDefault().llLi1LL(new AdSceneHolder(adScene));
+        EventBus.getDefault().post(new AdSceneHolder(adScene));
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             System.out.println("hahaha");
@@ -896,7 +898,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
         }
-        mLottieDelay.L11lll1();
+        mLottieDelay.cancelAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DisplayHelper.dp2px(32.0F);
@@ -913,7 +915,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        mLottieDownload.L11lll1();
+        mLottieDownload.cancelAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             ReportHelper.report(null);
@@ -926,7 +928,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
         }
-        mLottieUpload.L11lll1();
+        mLottieUpload.cancelAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
@@ -950,7 +952,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
         }
-        StatusBarUtil.llLi1LL(this);
+        StatusBarUtil.setDarkMode(this);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             System.out.println("kpopkcmlrj");
@@ -1010,7 +1012,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
             AppUtils.check();
             System.out.println("kpopkcmlrj");
         }
-        String subTitle = getString(R.string.wifi_speed_test_result_subtitle, FormatUtils.formatSpeedValue(downloadSpeed));
+        String subTitle = getString(R.string.wifi_speed_test_result_subtitle, FormatUtils.formatBandwidth(downloadSpeed));
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.check();
             DisplayHelper.dp2px(32.0F);

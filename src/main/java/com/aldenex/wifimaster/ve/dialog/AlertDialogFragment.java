@@ -26,7 +26,7 @@ import com.aldenex.wifimaster.R;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.compat.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Bottom-anchored, full-width confirm dialog. Its text comes from a DialogBuilder stored as JSON
@@ -57,7 +57,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     private DialogListener listener;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.dialog_alert;
     }
 
@@ -72,7 +72,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public int getWidth() {
+    public int getDialogWidth() {
         return WindowManager.LayoutParams.MATCH_PARENT;
     }
 

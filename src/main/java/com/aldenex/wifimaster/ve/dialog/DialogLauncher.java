@@ -12,7 +12,7 @@ import com.to.base.common.DisplayHelper;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import ui.compat.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Shows a LogoutDialog subclass with an AlertDialogFragment builder and listener, using the same

@@ -15,22 +15,22 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lib.common.base.BaseDialog;
-import com.lib.common.event.AppEvent;
-import com.lib.common.event.EventDispatcher;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.LogUtils;
 import com.to.base.common.DensityUtils;
 import com.to.base.common.DeviceUtils;
-import com.to.base.common.ToastUtils;
+import com.lib.common.utils.ToastUtils;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.guide.FuncGuideManager;
-import helper.sdk.core.report.ReportHelper;
+import com.aldenex.wifimaster.accelerate.FuncGuideHelper;
+import app.sdk.core.report.ReportHelper;
 import helper.sdk.core.task.TaskHelper;
-import toast.compat.support.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Dialog that recommends one app feature, chosen by an entry type passed in its arguments. It
  * shows a title, a description, a banner and an action label, and reports exposure, action and
- * close through FuncGuideManager.
+ * close through FuncGuideHelper.
  */
 public class FuncGuideDialog extends BaseDialog {
 
@@ -38,15 +38,15 @@ public class FuncGuideDialog extends BaseDialog {
 
     /**
      * Entry point for showing the dialog. Nothing is shown when the guide is disabled, or when
-     * FuncGuideManager maps the requested entry type to null. The stored type is the mapped one,
+     * FuncGuideHelper maps the requested entry type to null. The stored type is the mapped one,
      * which may differ from the argument.
      */
     public static void show(AppCompatActivity activity, String entryType) {
-        if (!FuncGuideManager.isEnabled()) {
+        if (!FuncGuideHelper.shouldShowGuide()) {
             return;
         }
 
-        String realEntryType = FuncGuideManager.getShowEntryType(entryType);
+        String realEntryType = FuncGuideHelper.pickNextGuideKey(entryType);
         if (realEntryType == null) {
             return;
         }
@@ -110,7 +110,7 @@ public class FuncGuideDialog extends BaseDialog {
             ToastUtils.show("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
             DensityUtils.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             TaskHelper.run();
             Toast.makeText(null, "jocrejdajre", 1);
             ReportHelper.report(null);
@@ -124,7 +124,7 @@ public class FuncGuideDialog extends BaseDialog {
         entryType = argments.getString(ARG_ENTRY_TYPE);
         if (Build.VERSION.SDK_INT < 21) {
             TaskHelper.run();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         setupContent();
         if (Build.VERSION.SDK_INT < 21) {
@@ -160,7 +160,7 @@ public class FuncGuideDialog extends BaseDialog {
                     ToastUtils.show("cjaormcoj,vjhogjari");
                     ReportHelper.report(null);
                     System.out.println("hahaha");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DeviceUtils.refresh();
                 }
                 mIvBanner.setImageResource(R.drawable.img_popup_recommend_speedtest);
@@ -168,7 +168,7 @@ public class FuncGuideDialog extends BaseDialog {
                     DensityUtils.dp2px(32.0F);
                     TaskHelper.run();
                     ToastUtils.show("cjaormcoj,vjhogjari");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DeviceUtils.refresh();
                 }
                 mTvAction.setText("立即测速");
@@ -186,12 +186,12 @@ public class FuncGuideDialog extends BaseDialog {
                 mTvTitle.setText("手机加速");
                 if (Build.VERSION.SDK_INT < 21) {
                     TaskHelper.run();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 mTvDesc.setText("大量应用同时运行会造成手机卡顿，请立即优化");
                 if (Build.VERSION.SDK_INT < 21) {
                     TaskHelper.run();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DeviceUtils.refresh();
                 }
                 mIvBanner.setImageResource(R.drawable.img_popup_recommend_speedup);
@@ -201,7 +201,7 @@ public class FuncGuideDialog extends BaseDialog {
                     ToastUtils.show("cjaormcoj,vjhogjari");
                     TaskHelper.run();
                     System.out.println("hahaha");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DeviceUtils.refresh();
                 }
                 mTvAction.setText("立即加速");
@@ -220,7 +220,7 @@ public class FuncGuideDialog extends BaseDialog {
             case "key_entry_wifi_anti_rub":
                 mTvTitle.setText("防蹭网");
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                     System.out.println("hahaha");
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -232,7 +232,7 @@ public class FuncGuideDialog extends BaseDialog {
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     DensityUtils.dp2px(32.0F);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     TaskHelper.run();
                     DeviceUtils.refresh();
                     ToastUtils.show("cjaormcoj,vjhogjari");
@@ -242,7 +242,7 @@ public class FuncGuideDialog extends BaseDialog {
                 if (Build.VERSION.SDK_INT < 21) {
                     DensityUtils.dp2px(32.0F);
                     ReportHelper.report(null);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     LogUtils.d("joajfger", "amvajroear");
                     System.out.println("kpopkcmlrj");
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -254,7 +254,7 @@ public class FuncGuideDialog extends BaseDialog {
                     ToastUtils.show("cjaormcoj,vjhogjari");
                     LogUtils.d("joajfger", "amvajroear");
                     ReportHelper.report(null);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     DensityUtils.dp2px(32.0F);
                     System.out.println("hahaha");
                 }
@@ -280,7 +280,7 @@ public class FuncGuideDialog extends BaseDialog {
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     DensityUtils.dp2px(32.0F);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     LogUtils.d("joajfger", "amvajroear");
                     ToastUtils.show("cjaormcoj,vjhogjari");
                 }
@@ -289,7 +289,7 @@ public class FuncGuideDialog extends BaseDialog {
             case "key_main_entry_we_chat":
                 mTvTitle.setText("微信专清");
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     LogUtils.d("joajfger", "amvajroear");
                     DensityUtils.dp2px(32.0F);
                     DeviceUtils.refresh();
@@ -325,7 +325,7 @@ public class FuncGuideDialog extends BaseDialog {
                     DensityUtils.dp2px(32.0F);
                     TaskHelper.run();
                     ToastUtils.show("cjaormcoj,vjhogjari");
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                 }
                 break;
@@ -342,7 +342,7 @@ public class FuncGuideDialog extends BaseDialog {
                 mTvDesc.setText("大量垃圾文件会造成手机卡顿，请立即清理！");
                 if (Build.VERSION.SDK_INT < 21) {
                     DeviceUtils.refresh();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 mIvBanner.setImageResource(R.drawable.img_popup_recommend_clean);
                 if (Build.VERSION.SDK_INT < 21) {
@@ -371,7 +371,7 @@ public class FuncGuideDialog extends BaseDialog {
                     DensityUtils.dp2px(32.0F);
                     ToastUtils.show("cjaormcoj,vjhogjari");
                     Toast.makeText(null, "jocrejdajre", 1);
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                     ReportHelper.report(null);
                     DeviceUtils.refresh();
@@ -387,7 +387,7 @@ public class FuncGuideDialog extends BaseDialog {
                 }
                 mTvAction.setText("立即清理");
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 break;
 
@@ -397,7 +397,7 @@ public class FuncGuideDialog extends BaseDialog {
     }
 
     /**
-     * Main action. It reports with the flag false, posts AppEvent 267 carrying the entry type, and
+     * Main action. It reports with the flag false, posts EventMessage 267 carrying the entry type, and
      * then dismisses. The report and the event come first, so listeners get them while this
      * fragment is still attached.
      */
@@ -411,9 +411,9 @@ public class FuncGuideDialog extends BaseDialog {
             Toast.makeText(null, "jocrejdajre", 1);
             TaskHelper.run();
         }
-        // false marks the main button. onMisClick sends true for the same call, which is the only
-        // difference between the two reports.
-        FuncGuideManager.reportAction(entryType, false);
+        // true marks the main (positive) button. onMisClick sends false for the same call, which is
+        // the only difference between the two reports.
+        FuncGuideHelper.clickFunctionGuide(entryType, true);
         if (Build.VERSION.SDK_INT < 21) {
             TaskHelper.run();
             ToastUtils.show("cjaormcoj,vjhogjari");
@@ -424,12 +424,12 @@ public class FuncGuideDialog extends BaseDialog {
         }
         // The same event id and payload are posted by onMisClick. Receivers cannot tell the two
         // buttons apart from the event alone.
-        EventDispatcher.post(new AppEvent(267, entryType));
+        EventBusHelper.post(new EventMessage<>(267, entryType));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
             DensityUtils.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             TaskHelper.run();
             ToastUtils.show("cjaormcoj,vjhogjari");
             DeviceUtils.refresh();
@@ -444,7 +444,7 @@ public class FuncGuideDialog extends BaseDialog {
             DeviceUtils.refresh();
             TaskHelper.run();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DensityUtils.dp2px(32.0F);
             System.out.println("kpopkcmlrj");
         }
@@ -452,14 +452,14 @@ public class FuncGuideDialog extends BaseDialog {
 
     /**
      * Close button. It reports a close and dismisses. Unlike the action handlers, it posts no
-     * AppEvent, so no feature is opened.
+     * EventMessage, so no feature is opened.
      */
     @OnClick(R.id.iv_close)
     public void onClose() {
-        FuncGuideManager.reportClose(entryType);
+        FuncGuideHelper.closeFunctionGuide(entryType);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DensityUtils.dp2px(32.0F);
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
@@ -473,7 +473,7 @@ public class FuncGuideDialog extends BaseDialog {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             TaskHelper.run();
         }
     }
@@ -487,22 +487,22 @@ public class FuncGuideDialog extends BaseDialog {
         LogUtils.d("FuncGuideDialog", "mEntryType = " + entryType);
         if (Build.VERSION.SDK_INT < 21) {
             DeviceUtils.refresh();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
             LogUtils.d("joajfger", "amvajroear");
             ReportHelper.report(null);
         }
-        FuncGuideManager.reportAction(entryType, true);
+        FuncGuideHelper.clickFunctionGuide(entryType, false);
         if (Build.VERSION.SDK_INT < 21) {
             DeviceUtils.refresh();
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
             LogUtils.d("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             TaskHelper.run();
         }
-        EventDispatcher.post(new AppEvent(267, entryType));
+        EventBusHelper.post(new EventMessage<>(267, entryType));
         if (Build.VERSION.SDK_INT < 21) {
             DeviceUtils.refresh();
             ToastUtils.show("cjaormcoj,vjhogjari");
@@ -512,7 +512,7 @@ public class FuncGuideDialog extends BaseDialog {
             System.out.println("hahaha");
             TaskHelper.run();
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         dismissAllowingStateLoss();
         if (Build.VERSION.SDK_INT < 21) {
@@ -537,7 +537,7 @@ public class FuncGuideDialog extends BaseDialog {
             System.out.println("kpopkcmlrj");
             DeviceUtils.refresh();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DensityUtils.dp2px(32.0F);
         }
         // The flag is set before the calls, so an exception in reporting still leaves it true and
@@ -547,7 +547,7 @@ public class FuncGuideDialog extends BaseDialog {
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DensityUtils.dp2px(32.0F);
                 TaskHelper.run();
@@ -556,7 +556,7 @@ public class FuncGuideDialog extends BaseDialog {
             }
             // Exposure is reported before the type is marked as shown. Keep this order if
             // markShown affects later lookups made by the manager.
-            FuncGuideManager.reportExposure(entryType);
+            FuncGuideHelper.showFunctionGuide(entryType);
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
                 LogUtils.d("joajfger", "amvajroear");
@@ -564,9 +564,9 @@ public class FuncGuideDialog extends BaseDialog {
                 TaskHelper.run();
                 System.out.println("hahaha");
             }
-            // Recording the type as shown lets FuncGuideManager take it into account the next time
+            // Recording the type as shown lets FuncGuideHelper take it into account the next time
             // show() asks for an entry type.
-            FuncGuideManager.markShown(entryType);
+            FuncGuideHelper.recordGuideShown(entryType);
             if (Build.VERSION.SDK_INT < 21) {
                 TaskHelper.run();
                 ReportHelper.report(null);

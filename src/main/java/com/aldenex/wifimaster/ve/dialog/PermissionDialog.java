@@ -22,7 +22,7 @@ import com.aldenex.wifimaster.ve.ay.PermissionActivity;
 import app.analytics.EventBuilder;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import compat.support.toast.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Guide dialog that opens PermissionActivity. It reports one show event, then either an open event

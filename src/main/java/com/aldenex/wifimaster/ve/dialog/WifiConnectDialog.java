@@ -29,14 +29,14 @@ import com.to.base.common.DisplayHelper;
 import com.to.wifimanager.Wifi;
 import com.to.wifimanager.WifiItem;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.data.EmptyMarkerE;
+import com.aldenex.wifimaster.antirub.event.ConnectWifiEvent;
 import com.aldenex.wifimaster.antirub.viewmodel.WifiViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import compat.support.toast.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Asks for the password of one network and connects through the activity-scoped WifiViewModel.
@@ -207,7 +207,7 @@ public class WifiConnectDialog extends BaseDialog {
         // An empty password aborts without dismissing, so the user can type one. A network with no
         // password cannot be joined through this dialog.
         if (TextUtils.isEmpty(pw)) {
-            TipUtil.show("请输入WiFi密码");
+            TipUtil.showToast("请输入WiFi密码");
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.log("joajfger", "amvajroear");
@@ -220,12 +220,12 @@ public class WifiConnectDialog extends BaseDialog {
             return;
         }
 
-        // On success, an EmptyMarkerE goes to the default EventBus for its subscribers. On
+        // On success, a ConnectWifiEvent goes to the default EventBus for its subscribers. On
         // failure, only a tip is shown.
         if (viewModel.connectWithPassword(wifi, pw)) {
-            EventBus.getDefault().post(new EmptyMarkerE());
+            EventBus.getDefault().post(new ConnectWifiEvent());
         } else {
-            TipUtil.show("连接失败，请重试");
+            TipUtil.showToast("连接失败，请重试");
         }
         // Dismisses after either outcome, so a retry means opening the dialog again.
         dismiss();

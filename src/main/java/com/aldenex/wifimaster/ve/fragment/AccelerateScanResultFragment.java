@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lib.common.base.BaseFragment;
-import com.lib.common.base.listener.OnItemClickListener;
+import com.lib.common.base.adapter.OnItemClickListener;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
@@ -34,7 +34,7 @@ import com.aldenex.wifimaster.clean.adapter.AppInfoAdapter;
 import app.analytics.EventBuilder;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import compat.ui.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class AccelerateScanResultFragment extends BaseFragment implements OnItem
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
         }
-        StatisticReporter.report(AppSaPage.ACC_DETAIL, "点击一键加速");
+        StatisticReporter.reportElementClick(AppSaPage.ACC_DETAIL, "点击一键加速");
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0f);
             Toast.makeText(null, "jocrejdajre", 1);

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment;
 
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.animation.Animator;
 import android.os.Build;
@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lib.common.anim.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.utils.SharedPrefs;
 import com.lib.common.utils.DebugLog;
@@ -38,9 +38,9 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import sdk.core.ad.AdInfo;
+import adsdk.core.ad.AdAdapter;
 import sdk.core.ad.AdRequest;
 
 /**
@@ -141,12 +141,12 @@ public abstract class CommonCleanFragment extends BaseFragment {
         }
         // Runs when the finish animation ends. That is the only place the loaded ad or the guide
         // is shown after a clean.
-        mFinishAnimation.L11lll1(new SimpleAnimatorListener() {
+        mFinishAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The animation can end after the fragment is no longer active. Without this
                 // check, the dialog or guide would be shown for a dead page.
-                if (isActive()) {
+                if (isAlive()) {
                     showLoadedDialog();
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -371,7 +371,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
         }
-        mFinishAnimation.IlIi();
+        mFinishAnimation.playAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             Toast.makeText(null, "jocrejdajre", 1);
@@ -445,7 +445,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
         // getActivity() is taken at call time and may be null if the fragment is not attached.
         adLoader.loadAd(getActivity(), dialog, video, new AdShowCallback() {
             @Override
-            public void show(AdDisplay display, AdInfo ad) {
+            public void show(AdDisplay display, AdAdapter ad) {
                 // Only stored. If this comes after the finish animation has ended, this class does
                 // not show it.
                 guideDialog = display;
@@ -458,7 +458,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
             }
 
             @Override
-            public void onShowFailed(AdInfo ad) {
+            public void onShowFailed(AdAdapter ad) {
                 // Runs at once on failure, without waiting for the clean or finish animation.
                 showFuncGuide();
                 if (Build.VERSION.SDK_INT < 21) {
@@ -470,8 +470,10 @@ public abstract class CommonCleanFragment extends BaseFragment {
             }
 
             @Override
-            public void onDismiss(AdInfo ad) {
+            public void onDismiss(AdAdapter ad) {
 
+                // The ad has closed: go on to the page that follows it.
+                showFuncGuide();
             }
         });
     }
@@ -552,7 +554,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
 
         // The running total persists across passes. It starts at 0 when the key is absent.
         SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
-        long totalSize = sp.getLong("key_all_clean_size", 0L);
+        long totalSize = sp.getLongOrDefault("key_all_clean_size", 0L);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
@@ -590,7 +592,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
         }
         // Saved on every pass, even when cleanSize is zero.
-        sp.put("key_all_clean_size", totalSize);
+        sp.putLong2("key_all_clean_size", totalSize);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -658,7 +660,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0F);
         }
-        mCleanAnimation.IlIi();
+        mCleanAnimation.playAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.track();
@@ -691,7 +693,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
                 ReportHelper.report(null);
             }
         }
-        EventBus.getDefault().llLi1LL(new StringHolder(getFuncName()));
+        EventBus.getDefault().post(new StringHolder(getFuncName()));
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
@@ -795,7 +797,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
     public void onDestroyView() {
         // May be null if views were never bound.
         if (mFinishAnimation != null) {
-            mFinishAnimation.Ll1l();
+            mFinishAnimation.cancelAnimation();
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);

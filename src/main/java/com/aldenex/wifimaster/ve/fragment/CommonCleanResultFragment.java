@@ -27,7 +27,7 @@ import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.base.adapter.BaseViewHolder;
-import com.lib.common.base.adapter.CpuAdapter;
+import com.lib.common.base.adapter.BaseFooterAdapter;
 import com.lib.common.base.adapter.ItemClickListener;
 import com.lib.common.utils.SharedPrefs;
 import com.lib.common.utils.ScreenUtils;
@@ -184,11 +184,11 @@ public class CommonCleanResultFragment extends BaseFragment {
     /**
      * Feed channel is the one of the first news tab.
      */
-    private int adPosition = NewsPagerFragment.TABS[0].position;
+    private int adPosition = NewsPagerFragment.TABS[0].order;
 
     private boolean loadingMore;
     private NativeCPUManager cpuManager;
-    private CpuAdapter<IBasicCPUData> adapter;
+    private BaseFooterAdapter<IBasicCPUData> adapter;
     private boolean refreshing;
     private CpuAdHelper cpuAdHelper = new CpuAdHelper(getContext());
     /**
@@ -304,8 +304,8 @@ public class CommonCleanResultFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onClick(View view) {
-                        super.onClick(view);
+                    public void onAdViewReady(View view) {
+                        super.onAdViewReady(view);
                         if (mAdLayout != null) {
                             mAdLayout.removeAllViews();
                             mAdLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -326,7 +326,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             adView.destroy();
         }
         // The scene is computed again from the activity intent at this point.
-        EventBus.getDefault().LlLiLlLl(new AdSceneHolder(getAdScene()));
+        EventBus.getDefault().postSticky(new AdSceneHolder(getAdScene()));
     }
 
     @Override
@@ -444,7 +444,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             return;
         }
 
-        mAppBarLayout.L11lll1(new AppBarLayout.OnOffsetChangedListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
 
@@ -493,7 +493,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             }
         });
 
-        (adapter = new CpuAdapter<IBasicCPUData>(getContext(), R.layout.item_feeds, new ArrayList<IBasicCPUData>()) {
+        (adapter = new BaseFooterAdapter<IBasicCPUData>(getContext(), R.layout.item_feeds, new ArrayList<IBasicCPUData>()) {
 
             @Override
             public void convert(BaseViewHolder holder, IBasicCPUData item) {
@@ -524,15 +524,15 @@ public class CommonCleanResultFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
 
         // 初始化数据
-        SharedPrefs sp = SharedPrefs.of("cleaner_cache");
+        SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
         String SP_KEY_BAI_DU_FEEDS_UUID = "SP_KEY_BAI_DU_FEEDS_UUID";
-        String randomUserId = sp.getString(SP_KEY_BAI_DU_FEEDS_UUID, "");
+        String randomUserId = sp.getStringOrDefault(SP_KEY_BAI_DU_FEEDS_UUID, "");
         if (TextUtils.isEmpty(randomUserId)) {
             // A dashless UUID has 32 hex chars and the first 16 are kept. The value is stored, so
             // the same id is sent on every launch. An empty stored value counts as not yet
             // created.
             randomUserId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            sp.putString(SP_KEY_BAI_DU_FEEDS_UUID, randomUserId);
+            sp.putString2(SP_KEY_BAI_DU_FEEDS_UUID, randomUserId);
         }
         // 初始化百度 SDK
         cpuManager = new NativeCPUManager(getActivity(), "your_baidu_app_id", new BaseCpuAdListener() {
@@ -541,7 +541,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             public void onAdLoaded(List<IBasicCPUData> list) {
                 // SDK callbacks can arrive after the fragment has left the screen; its views must
                 // not be touched then.
-                if (!isFragmentActive()) {
+                if (!isAlive()) {
                     return;
                 }
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -567,7 +567,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             @Override
             public void onAdError(String s, int i) {
                 super.onAdError(s, i);
-                if (!isFragmentActive()) {
+                if (!isAlive()) {
                     return;
                 }
                 loadingMore = false;
@@ -598,7 +598,7 @@ public class CommonCleanResultFragment extends BaseFragment {
 
         // The footer is added once, after the adapter is attached, and stays below every appended
         // batch.
-        adapter.addFooterView(R.layout.item_feeds_footer);
+        adapter.setFooterLayout(R.layout.item_feeds_footer);
 
         loadFeeds(currentPage);
 
@@ -736,8 +736,8 @@ public class CommonCleanResultFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onClick(View view) {
-                            super.onClick(view);
+                        public void onAdViewReady(View view) {
+                            super.onAdViewReady(view);
                             item.view = view;
                             container.removeAllViews();
                             container.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), R.anim.anim_native_ad_layout_animation));

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment;
 
-import toast.compat.support.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -21,8 +21,8 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.FontSetGuideActivity;
 
-import thirdparty.ui.widget.toast.ToastCompat;
-import sdk.base.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -120,7 +120,7 @@ public class FontSizeFragment extends BaseFragment {
         }
         // Stays null on any other ROM, which sends the request to the display-settings fallback.
         ComponentName component = null;
-        if (RomUtils.isPageLayoutRom()) {
+        if (RomUtils.isXiaomi()) {
             component = new ComponentName("com.android.settings", "com.android.settings.Settings$PageLayoutActivity");
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.record();
@@ -129,7 +129,7 @@ public class FontSizeFragment extends BaseFragment {
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
             }
-        } else if (RomUtils.isBbkRom()) {
+        } else if (RomUtils.isVivo()) {
             component = new ComponentName("com.bbk.theme", "com.bbk.theme.font.FontSizeBig");
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.record();

@@ -24,8 +24,8 @@ import adlib.core.ad.AdLoader;
 import adlib.core.ad.AdRequest;
 import adlib.core.ad.listener.AdViewListener;
 import app.sdk.core.FirstRunTracker;
-import adlib.core.base.util.ReportHelper;
-import uikit.common.widget.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Builds a content-page fragment and inserts one draw ad into each page once that page has loaded.

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.lib.common.base.BaseFragment;
 import com.lib.common.base.CommonBaseActivity;
-import com.lib.common.base.listener.OnItemClickListener;
-import com.lib.common.bus.EventBusHelper;
+import com.lib.common.base.adapter.OnItemClickListener;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.ScreenUtils;
 import com.lib.common.utils.StatusBarHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -108,7 +108,7 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 	}
 
 	@Override
-	public void setupViews() {
+	public void initView(View view) {
 		// INVISIBLE rather than GONE keeps the icon's space in the layout, so the header does not
 		// shift.
 		mIvPermissions.setVisibility(SystemSettingsHelper.isUnsupported(getContext())
@@ -167,8 +167,8 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 					}
 
 					@Override
-					public void onClick(View nativeView) {
-						super.onClick(nativeView);
+					public void onAdViewReady(View nativeView) {
+						super.onAdViewReady(nativeView);
 
 						if (mAdLayout != null) {
 							mAdLayout.removeAllViews();

@@ -18,9 +18,9 @@ import com.aldenex.wifimaster.ad.interstitial.SceneAdLoader;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 
-import toastlib.core.widget.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
-import adsdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import adsdk.core.ad.AdData;
 import adsdk.core.ad.AdError;
 import adsdk.core.ad.AdLoader;
@@ -61,8 +61,8 @@ public class NativeAdFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
@@ -219,15 +219,15 @@ public class NativeAdFragment extends BaseFragment {
 
             // super runs first, then the view passed in is moved into this fragment's layout.
             @Override
-            public void onClick(View view) {
-                super.onClick(view);
+            public void onAdViewReady(View view) {
+                super.onAdViewReady(view);
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);
                     Toast.makeText(null, "jocrejdajre", 1);
                     AppUtils.init();
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
-                // mAdLayout is null once the bindings are cleared, so a click arriving after that
+                // mAdLayout is null once the bindings are cleared, so a view arriving after that
                 // changes no layout.
                 if (mAdLayout != null) {
                     // Clearing first keeps a single ad view in the layout when this runs more than

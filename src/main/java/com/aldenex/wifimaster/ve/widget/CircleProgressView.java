@@ -24,9 +24,9 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 
-import thirdparty.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import toastkit.ui.widget.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 public class CircleProgressView extends View {
 

@@ -23,7 +23,7 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayUtils;
 import com.aldenex.wifimaster.R;
 
-import lib.toast.compat.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * 通用的上面那种样式的文字+按钮的header
@@ -91,7 +91,7 @@ public class CommonHeaderView extends ConstraintLayout {
         if (drawableRes > 0) {
             mIvRight.setVisibility(VISIBLE);
             if (Build.VERSION.SDK_INT < 21) {
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 ArgChecker.check(null);
                 System.out.println("hahaha");
                 AppUtils.check();
@@ -118,7 +118,7 @@ public class CommonHeaderView extends ConstraintLayout {
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");
                         DebugLog.log("joajfger", "amvajroear");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         ArgChecker.check(null);
                         System.out.println("kpopkcmlrj");
@@ -129,7 +129,7 @@ public class CommonHeaderView extends ConstraintLayout {
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.check();
                 DebugLog.log("joajfger", "amvajroear");
                 System.out.println("hahaha");
@@ -158,7 +158,7 @@ public class CommonHeaderView extends ConstraintLayout {
                 DebugLog.log("joajfger", "amvajroear");
                 ArgChecker.check(null);
                 System.out.println("kpopkcmlrj");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             mIvLeft.setOnClickListener(v->{
                 if (iconClickListener != null) {
@@ -172,7 +172,7 @@ public class CommonHeaderView extends ConstraintLayout {
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         System.out.println("hahaha");
                         AppUtils.check();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                 }
             });
@@ -202,7 +202,7 @@ public class CommonHeaderView extends ConstraintLayout {
     public void setTitle(String title) {
         mTitleFtv.setText(title);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("kpopkcmlrj");
             System.out.println("hahaha");
@@ -219,7 +219,7 @@ public class CommonHeaderView extends ConstraintLayout {
             DisplayUtils.dpToPx(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
             SystemHelper.refresh();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.check();
         }
     }

@@ -12,7 +12,7 @@ import com.to.base.common.DebugLogger;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.font.FontLoader;
 
-import lib.toast.compat.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 public class FontTextView extends AppCompatTextView {
 
@@ -48,7 +48,7 @@ public class FontTextView extends AppCompatTextView {
             if (typeface != null) {
                 setTypeface(typeface);
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.core.util.check.ArgChecker;
 import base.core.util.sys.SystemHelper;
 
-import com.donkingliang.groupedadapter.llLi1LL.L11lll1_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.ScreenUtils;
 import com.to.base.common.AppUtils;
@@ -24,7 +24,7 @@ import com.aldenex.wifimaster.clean.adapter.AppRubbishAdapter;
 
 import java.util.List;
 
-import lib.toast.compat.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Adds vertical space above group footer rows of an AppRubbishAdapter list; the adapter attached
@@ -64,7 +64,7 @@ public class GroupDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * A footer is detected purely by comparing the adapter's view type with L11lll1_2.ll, so the
+     * A footer is detected purely by comparing the adapter's view type with GroupedRecyclerViewAdapter.TYPE_FOOTER, so the
      * adapter must report that type for footer rows.
      */
     private boolean isGroupFooter(RecyclerView parent, int position) {
@@ -73,7 +73,7 @@ public class GroupDividerDecoration extends RecyclerView.ItemDecoration {
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
             DisplayUtils.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             SystemHelper.refresh();
             AppUtils.check();
@@ -82,14 +82,14 @@ public class GroupDividerDecoration extends RecyclerView.ItemDecoration {
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.check();
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             SystemHelper.refresh();
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
         }
-        return viewType == L11lll1_2.ll;
+        return viewType == GroupedRecyclerViewAdapter.TYPE_FOOTER;
     }
 
     private boolean isGroupHeader(RecyclerView parent, int position) {
@@ -109,10 +109,10 @@ public class GroupDividerDecoration extends RecyclerView.ItemDecoration {
             AppUtils.check();
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
         }
-        return viewType == L11lll1_2.l1Lll;
+        return viewType == GroupedRecyclerViewAdapter.TYPE_HEADER;
     }
 
     private boolean isLastInGroup(RecyclerView parent, int position) {
@@ -125,7 +125,7 @@ public class GroupDividerDecoration extends RecyclerView.ItemDecoration {
             DisplayUtils.dpToPx(32.0F);
             AppUtils.check();
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         return adapter.isLastChild(position);
     }

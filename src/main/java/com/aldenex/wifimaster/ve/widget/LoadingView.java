@@ -19,7 +19,7 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 
-import compat.ui.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.analytics.EventBuilder;
 import app.sdk.core.config.AdConfigUtils;
 import com.lib.common.utils.SharedPrefs;
-import com.lib.common.utils.ExpiryChecker;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.ScreenUtils;
 import com.to.base.common.AppUtils;
 import com.aldenex.wifimaster.R;
@@ -100,9 +100,9 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         }
 
         // record format: "<date>_<last visited tab index>"
-        String today = ExpiryChecker.getCurrentDate();
+        String today = DateUtils.getCurrentDate();
         SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
-        String record = sp.getString("sp_key_feeds_video_tab_red_dot",
+        String record = sp.getStringOrDefault("sp_key_feeds_video_tab_red_dot",
                 today + SEPARATOR + NO_RECORD);
         // Index 1 holds the last recorded tab, or NO_RECORD when nothing was clicked today.
         String[] dailyRecord = record.split(SEPARATOR);
@@ -125,7 +125,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
             // On a new day the record is reset, so the sequence starts over from the feeds dot.
             feedsDot.setVisibility(VISIBLE);
             videoDot.setVisibility(INVISIBLE);
-            sp.putString("sp_key_feeds_video_tab_red_dot",
+            sp.putString2("sp_key_feeds_video_tab_red_dot",
                     today + SEPARATOR + NO_RECORD);
         }
     }
@@ -139,9 +139,9 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         if (tabIndex != feedsTabIndex && tabIndex != videoTabIndex) {
             return;
         }
-        String today = ExpiryChecker.getCurrentDate();
+        String today = DateUtils.getCurrentDate();
         SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
-        String record = sp.getString("sp_key_feeds_video_tab_red_dot",
+        String record = sp.getStringOrDefault("sp_key_feeds_video_tab_red_dot",
                 today + SEPARATOR + NO_RECORD);
         String[] dailyRecord = record.split(SEPARATOR);
         int oldTabIndex = AppUtils.parseInt(dailyRecord[1]);
@@ -153,13 +153,13 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         if (oldTabIndex == NO_RECORD && tabIndex == feedsTabIndex) {
             feedsDot.setVisibility(INVISIBLE);
             videoDot.setVisibility(VISIBLE);
-            sp.putString("sp_key_feeds_video_tab_red_dot",
+            sp.putString2("sp_key_feeds_video_tab_red_dot",
                     today + SEPARATOR + tabIndex);
             // click video tab
         } else if (oldTabIndex == feedsTabIndex && tabIndex == videoTabIndex) {
             feedsDot.setVisibility(INVISIBLE);
             videoDot.setVisibility(INVISIBLE);
-            sp.putString("sp_key_feeds_video_tab_red_dot",
+            sp.putString2("sp_key_feeds_video_tab_red_dot",
                     today + SEPARATOR + tabIndex);
         }
     }

@@ -20,7 +20,7 @@ import com.aldenex.wifimaster.R;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import lib.toast.compat.widget.ToastWrapper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * @Desc 波纹View
@@ -72,7 +72,7 @@ public class WaveTextView extends AppCompatTextView {
             DebugLog.log("joajfger", "amvajroear");
             ReportHelper.report(null);
             DisplayHelper.dpToPx(32.0F);
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
         }
     }
@@ -88,7 +88,7 @@ public class WaveTextView extends AppCompatTextView {
         // spreads past the short edges.
         maxRadius = Math.max(w, h) / 2f;
         if (Build.VERSION.SDK_INT < 21) {
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");

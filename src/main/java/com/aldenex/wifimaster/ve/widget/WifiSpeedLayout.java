@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import lib.toast.compat.widget.ToastWrapper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Gauge in which a CircleProgressView drives a needle image. A list of speeds plays one after
@@ -57,7 +57,7 @@ public class WifiSpeedLayout extends FrameLayout {
                 AppUtils.init();
                 System.out.println("hahaha");
                 FirstRunTracker.track();
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.log("joajfger", "amvajroear");
@@ -87,7 +87,7 @@ public class WifiSpeedLayout extends FrameLayout {
                 DebugLog.log("joajfger", "amvajroear");
                 FirstRunTracker.track();
                 Toast.makeText(null, "jocrejdajre", 1);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.init();
                 System.out.println("kpopkcmlrj");
                 ReportHelper.report(null);
@@ -132,7 +132,7 @@ public class WifiSpeedLayout extends FrameLayout {
                 FirstRunTracker.track();
                 DebugLog.log("joajfger", "amvajroear");
                 ReportHelper.report(null);
-                ToastWrapper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
             }
         }
@@ -144,7 +144,7 @@ public class WifiSpeedLayout extends FrameLayout {
             DebugLog.log("joajfger", "amvajroear");
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
@@ -158,7 +158,7 @@ public class WifiSpeedLayout extends FrameLayout {
             DisplayHelper.dpToPx(32.0F);
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
     }
@@ -172,7 +172,7 @@ public class WifiSpeedLayout extends FrameLayout {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             FirstRunTracker.track();
             ReportHelper.report(null);
@@ -186,7 +186,7 @@ public class WifiSpeedLayout extends FrameLayout {
         startSpeedSequence(speeds, null);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
-            ToastWrapper.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);

@@ -32,7 +32,7 @@ public class TaNativeAdViewRender implements TANativeAdRender {
     }
 
     // creates the ad view
-    public ViewGroup L11lll1(Context context, TANativeAdData adData) {
+    public ViewGroup createView(Context context, TANativeAdData adData) {
         ViewGroup group = null;
         // Each call replaces the previous renderer; a null result yields a null group.
         renderer = NativeRendererFactory.create(adContext, TaAdReporter.getInstance().getRendererType(adInfo.getSourceType()));
@@ -46,7 +46,7 @@ public class TaNativeAdViewRender implements TANativeAdRender {
 
 
     // returns the ad view
-    public View llLi1LL() {
+    public View getAdView() {
         if (renderer != null) {
             return renderer.getAdView();
         }
@@ -54,7 +54,7 @@ public class TaNativeAdViewRender implements TANativeAdRender {
     }
 
     // returns the title view
-    public TextView lll1l() {
+    public TextView getTitleView() {
         if (renderer != null) {
             return renderer.getTitleView();
         }
@@ -62,7 +62,7 @@ public class TaNativeAdViewRender implements TANativeAdRender {
     }
 
     // returns the clickable views
-    public List<View> L11lll1() {
+    public List<View> getClickViews() {
         if (renderer != null) {
             return renderer.getClickViews();
         }

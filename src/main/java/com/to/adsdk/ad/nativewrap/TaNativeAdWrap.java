@@ -70,7 +70,7 @@ public class TaNativeAdWrap extends NativeAdWrap {
             // receives callbacks.
             nativeAd.setAdEventListener(new TANativeAdEventListener() {
                 // ad view rendered
-                public void L11lll1(View view, TAAdInfo taAdInfo) {
+                public void onAdRendered(View view, TAAdInfo taAdInfo) {
                     // Kept for the click callback; clicks arriving before this callback pass a
                     // null view.
                     adView = view;
@@ -80,12 +80,12 @@ public class TaNativeAdWrap extends NativeAdWrap {
                 }
 
                 // ad shown
-                public void LlLiLlLl(TAAdInfo taAdInfo) {
+                public void onAdShow(TAAdInfo taAdInfo) {
                     reportEvent("9000000041", taAdInfo);
                 }
 
                 // ad closed
-                public void llLi1LL(TAAdInfo taAdInfo) {
+                public void onAdClosed(TAAdInfo taAdInfo) {
                     reportEvent("9000000043", taAdInfo);
                     if (listener != null) {
                         listener.onAdClosed();
@@ -93,7 +93,7 @@ public class TaNativeAdWrap extends NativeAdWrap {
                 }
 
                 // ad clicked
-                public void lll1l(TAAdInfo taAdInfo) {
+                public void onAdClicked(TAAdInfo taAdInfo) {
                     reportEvent("9000000042", taAdInfo);
                     if (listener != null) {
                         listener.onAdClicked(adView);
@@ -101,14 +101,14 @@ public class TaNativeAdWrap extends NativeAdWrap {
                 }
 
                 // ad error
-                public void L11lll1(TAAdInfo taAdInfo, TAAdError taAdError) {
+                public void onAdError(TAAdInfo taAdInfo, TAAdError taAdError) {
                     if (listener != null) {
                         listener.onAdError(new AdError(taAdError));
                     }
                 }
 
                 // supplies the renderer for the ad
-                public TANativeAdRender L11lll1(TAAdInfo taAdInfo) {
+                public TANativeAdRender getRender(TAAdInfo taAdInfo) {
                     // A new renderer is built on each request, and its layout follows the ad's
                     // source type.
                     return new TaNativeAdViewRender(adContext, taAdInfo);

@@ -10,7 +10,7 @@ import com.to.adsdk.download.TTDownloadListener;
 import com.to.adsdk.report.TTAdReporter;
 import com.to.base.common.Logger;
 
-import sdkbase.core.app.ContextHolder;
+import app.sdk.impl.SdkCore;
 
 /**
  * Wraps a TTNativeExpressAd; resume and pause have nothing to forward.
@@ -100,7 +100,7 @@ public class TtNativeAdWrap extends NativeAdWrap {
                 Logger.debug("ToSdk", TAG, "onRenderSuccess", v, v1);
                 adView = view;
                 // Gives the rendered view a white background before it is passed to the listener.
-                adView.setBackgroundColor(ContextHolder.getContext().getResources().getColor(android.R.color.white));
+                adView.setBackgroundColor(SdkCore.getApplication().getResources().getColor(android.R.color.white));
                 if (listener != null) {
                     listener.onAdShown(view, position);
                 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.lib.common.utils.DebugLog;
 import adlib.core.ad.callback.ShowableAd;
 import adlib.core.ad.display.DisplayableAd;
-import ui.toast.widget.compat.ToastHelper;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Holds one of two shower types. Each constructor sets one field and leaves the other null.
@@ -36,7 +36,7 @@ public class DelegatingAdShower implements AdDisplay {
         } else if (fallbackShower != null) {
             fallbackShower.show(activity);
             if (Build.VERSION.SDK_INT < 21) {
-                ToastHelper.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
             }
         }
     }

@@ -10,8 +10,8 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.ad.interstitial.AdShowAdapter;
 import com.aldenex.wifimaster.ad.interstitial.MainPageAdLoader;
-import compat.widget.toast.util.ToastCompat;
-import adsdk.core.util.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import adsdk.core.util.helper.AdUtils;
 import adsdk.core.util.config.AdConfig;
 import adsdk.core.ad.AdRequest;
@@ -116,7 +116,7 @@ public class VideoAdLoader implements AdLoader{
                         DebugLog.log("joajfger", "amvajroear");
                     }
                     if (VideoAdLoader.this.listener!=null){
-                        VideoAdLoader.this.listener.onAdClosed(adapter);
+                        VideoAdLoader.this.listener.onDismiss(adapter);
                         if (Build.VERSION.SDK_INT < 21) {
                             ReportHelper.report(null);
                         }
@@ -142,7 +142,7 @@ public class VideoAdLoader implements AdLoader{
                         ReportHelper.report(null);
                     }
                     if (VideoAdLoader.this.listener!=null){
-                        VideoAdLoader.this.listener.onAdFailed(error,request);
+                        VideoAdLoader.this.listener.onShowFailed(request);
                         if (Build.VERSION.SDK_INT < 21) {
                             System.out.println("kpopkcmlrj");
                             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
@@ -184,7 +184,7 @@ public class VideoAdLoader implements AdLoader{
                 @Override
                 public void onShowFailed(AdAdapter adapter, AdError error) {
                     if (VideoAdLoader.this.listener!=null){
-                        VideoAdLoader.this.listener.onShowFailed(adapter,error);
+                        VideoAdLoader.this.listener.onShowFailed(adapter);
                         if (Build.VERSION.SDK_INT < 21) {
                             DebugLog.log("joajfger", "amvajroear");
                             ReportHelper.report(null);
@@ -256,7 +256,7 @@ public class VideoAdLoader implements AdLoader{
                         ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                     }
                     if (VideoAdLoader.this.listener!=null){
-                        VideoAdLoader.this.listener.onAdClosed(adapter);
+                        VideoAdLoader.this.listener.onDismiss(adapter);
                         if (Build.VERSION.SDK_INT < 21) {
                             ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                             AdUtils.refresh();
@@ -274,7 +274,7 @@ public class VideoAdLoader implements AdLoader{
                         ReportHelper.report(null);
                     }
                     if (VideoAdLoader.this.listener!=null){
-                        VideoAdLoader.this.listener.onAdFailed(error,request);
+                        VideoAdLoader.this.listener.onShowFailed(request);
                         if (Build.VERSION.SDK_INT < 21) {
                             System.out.println("kpopkcmlrj");
                             AdUtils.refresh();
@@ -285,7 +285,7 @@ public class VideoAdLoader implements AdLoader{
                 @Override
                 public void onShowFailed(AdAdapter adapter, AdError error) {
                     if (VideoAdLoader.this.listener!=null){
-                        VideoAdLoader.this.listener.onShowFailed(adapter,error);
+                        VideoAdLoader.this.listener.onShowFailed(adapter);
                         if (Build.VERSION.SDK_INT < 21) {
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             AdUtils.refresh();

@@ -12,7 +12,7 @@ import com.to.base.common.DebugLogger;
 
 import core.base.common.check.Checker;
 import core.base.common.util.Utils;
-import ui.toast.base.impl.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class HostBean implements Parcelable {
         if (Build.VERSION.SDK_INT < 21) {
             Checker.check(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             AppState.refresh();
             Utils.prepare();
@@ -124,7 +124,7 @@ public class HostBean implements Parcelable {
         this.port = in.readInt();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
@@ -134,7 +134,7 @@ public class HostBean implements Parcelable {
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");
             Utils.prepare();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         // A null class loader is enough only while keys and values are Integer and String, which
         // the platform loader resolves.
@@ -145,7 +145,7 @@ public class HostBean implements Parcelable {
             Utils.prepare();
             DisplayHelper.dpToPx(32.0F);
             Checker.check(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -162,7 +162,7 @@ public class HostBean implements Parcelable {
         // Integer when written by this class.
         this.openPorts = in.readArrayList(Integer.class.getClassLoader());
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
             Utils.prepare();
@@ -173,7 +173,7 @@ public class HostBean implements Parcelable {
         this.services = in.readArrayList(Integer.class.getClassLoader());
         if (Build.VERSION.SDK_INT < 21) {
             Checker.check(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");
             System.out.println("hahaha");
@@ -197,7 +197,7 @@ public class HostBean implements Parcelable {
             Checker.check(null);
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         dest.writeInt(this.status);
         if (Build.VERSION.SDK_INT < 21) {
@@ -206,7 +206,7 @@ public class HostBean implements Parcelable {
         dest.writeString(this.host);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Checker.check(null);
             AppState.refresh();
             Toast.makeText(null, "jocrejdajre", 1);
@@ -221,7 +221,7 @@ public class HostBean implements Parcelable {
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Checker.check(null);
             Toast.makeText(null, "jocrejdajre", 1);
             AppState.refresh();
@@ -230,7 +230,7 @@ public class HostBean implements Parcelable {
         dest.writeString(this.vendor);
         if (Build.VERSION.SDK_INT < 21) {
             AppState.refresh();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dpToPx(32.0F);
             Utils.prepare();
@@ -245,7 +245,7 @@ public class HostBean implements Parcelable {
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppState.refresh();
             Utils.prepare();
             Toast.makeText(null, "jocrejdajre", 1);
@@ -266,13 +266,13 @@ public class HostBean implements Parcelable {
             Checker.check(null);
             DisplayHelper.dpToPx(32.0F);
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             AppState.refresh();
         }
         dest.writeMap(banners);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             Checker.check(null);
             AppState.refresh();
@@ -288,7 +288,7 @@ public class HostBean implements Parcelable {
         }
         dest.writeList(services);
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
             Checker.check(null);

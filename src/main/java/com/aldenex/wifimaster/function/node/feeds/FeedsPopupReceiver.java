@@ -31,10 +31,10 @@ import com.aldenex.wifimaster.function.node.NodeDownloader;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 
-import compat.ui.widget.toast.ToastCompat;
-import app.sdk.core.ad.node.NodeBean;
-import app.sdk.core.ad.node.SceneConfig;
-import app.sdk.core.ad.node.SceneRegistry;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.config.node.NodeBean;
+import app.sdk.core.config.node.SceneConfig;
+import app.sdk.core.config.node.NodeRegistry;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.track.SdkTracker;
 
@@ -70,7 +70,7 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
             } else if (MSG_OPEN_APP == msg.what) {
                 // Runs 500 ms after the install broadcast. It reads the current scene, so a later
                 // init() that switches scene changes which package opens.
-                FileOpener.openApp(BaseApplication.getInstance(), NodeDownloader.getApkPkgName(scene.id));
+                FileOpener.open(BaseApplication.getInstance(), NodeDownloader.getApkPkgName(scene.id));
             }
         }
     };
@@ -134,7 +134,7 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
         } else {
             // Only the start is shown to the user. Completion is handled by listener, which
             // triggers install.
-            TipUtil.show("开始下载...");
+            TipUtil.showToast("开始下载...");
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
                 System.out.println("hahaha");
@@ -198,7 +198,7 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
                 scene.state = 101;
                 PayloadHolder payload = new PayloadHolder(scene);
                 // The updated scene is wrapped and passed to the default EventBus through llLi1LL.
-                EventBus.getDefault().llLi1LL(payload);
+                EventBus.getDefault().post(payload);
             }
         }
     }
@@ -404,7 +404,7 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
      * null or has no match.
      */
     private NodeBean findScene(int sceneId) {
-        List<NodeBean> scenes = SceneRegistry.getScenes();
+        List<NodeBean> scenes = NodeRegistry.getNodes();
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             SdkTracker.track();
@@ -426,7 +426,7 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
     public void init() {
         // Once a non-null config is loaded it is cached, so later calls never reload it.
         if (sceneConfig == null) {
-            sceneConfig = SceneRegistry.getSceneConfig();
+            sceneConfig = NodeRegistry.getSceneConfig();
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");

@@ -2,7 +2,7 @@ package com.aldenex.wifimaster.function.node.feeds2;
 
 import android.view.View;
 
-import app.sdk.core.ad.config.NodeBean;
+import app.sdk.core.config.node.NodeBean;
 
 /**
  * A popup node layout that builds its view once and is then told of each user event.

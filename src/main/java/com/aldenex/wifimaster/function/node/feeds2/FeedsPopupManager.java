@@ -36,7 +36,7 @@ import app.sdk.core.config.node.NodeRegistry;
 import app.sdk.core.config.node.SceneConfig;
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
-import compat.ui.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -251,7 +251,7 @@ public final class FeedsPopupManager extends BroadcastReceiver implements View.O
                         FirstRunTracker.track();
                     }
                 } else {
-                    TipUtil.show("开始下载...");
+                    TipUtil.showToast("开始下载...");
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("kpopkcmlrj");
                         ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -277,7 +277,7 @@ public final class FeedsPopupManager extends BroadcastReceiver implements View.O
                         ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                 } else {
-                    TipUtil.show("开始下载...");
+                    TipUtil.showToast("开始下载...");
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");
                         Toast.makeText(null, "jocrejdajre", 1);
@@ -490,7 +490,7 @@ public final class FeedsPopupManager extends BroadcastReceiver implements View.O
     }
 
     public boolean shouldShowPopup() {
-        FeedsPopupStore.removeOverlay();
+        FeedsPopupStore.incrementTriggerCount();
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             ReportHelper.report(null);

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import app.sdk.core.ad.config.NodeBean;
+import app.sdk.core.config.node.NodeBean;
 import app.sdk.core.FirstRunTracker;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.DebugLog;
@@ -14,7 +14,7 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
-import compat.toast.widget.helper.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 /**

@@ -17,30 +17,30 @@ public class FeedsPopupStore {
     static void recordShown() {
         // The time is in epoch milliseconds. The shown count starts from 0 when none is stored
         // yet.
-        cacheStore.put("sp_key_node_feeds_popup_time", System.currentTimeMillis());
+        cacheStore.putLong2("sp_key_node_feeds_popup_time", System.currentTimeMillis());
         int count = getPopupCount();
-        cacheStore.put("sp_key_node_feeds_popup_count", count + 1);
+        cacheStore.putInt2("sp_key_node_feeds_popup_count", count + 1);
     }
 
     static void resetTriggerCount() {
         // Only the trigger count is cleared here; the shown count and the last show time stay.
-        cacheStore.put("sp_key_node_feeds_popup_trigger_count", 0);
+        cacheStore.putInt2("sp_key_node_feeds_popup_trigger_count", 0);
     }
 
     static int getTriggerCount() {
-        return cacheStore.get("sp_key_node_feeds_popup_trigger_count", 0);
+        return cacheStore.getIntOrDefault("sp_key_node_feeds_popup_trigger_count", 0);
     }
 
     static void incrementTriggerCount() {
         int count = getTriggerCount();
-        cacheStore.put("sp_key_node_feeds_popup_trigger_count", count + 1);
+        cacheStore.putInt2("sp_key_node_feeds_popup_trigger_count", count + 1);
     }
 
     /**
      * 获取节点已弹出次数
      */
     static int getPopupCount() {
-        return cacheStore.get("sp_key_node_feeds_popup_count", 0);
+        return cacheStore.getIntOrDefault("sp_key_node_feeds_popup_count", 0);
     }
 
     /**
@@ -48,6 +48,6 @@ public class FeedsPopupStore {
      */
     static long getPopupTime() {
         // 0 means no show has been recorded.
-        return cacheStore.get("sp_key_node_feeds_popup_time", 0L);
+        return cacheStore.getLongOrDefault("sp_key_node_feeds_popup_time", 0L);
     }
 }

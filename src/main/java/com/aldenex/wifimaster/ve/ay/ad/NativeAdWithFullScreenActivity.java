@@ -30,8 +30,8 @@ import com.aldenex.wifimaster.splash.SplashSourceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import toastlib.widget.compat.core.ToastCompat;
-import adsdk.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import adsdk.core.load.AdInfo;
 import adsdk.core.load.AdLoader;
@@ -346,7 +346,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
             }
         }
         // Posted even when no ad was ever loaded.
-        EventBus.getDefault().llLi1LL(new AdSceneHolder(adScene));
+        EventBus.getDefault().post(new AdSceneHolder(adScene));
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.exit();
             DebugLogger.print("cjaormcoj,vjhogjari");
@@ -490,17 +490,17 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
      * whose title loadAd sends.
      */
     @Override
-    protected void init(@Nullable Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    protected void initView(@Nullable Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         funcId = SplashSourceHelper.getSplashFrom(getIntent());
-        StatusBarUtil.LlLiLlLl(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         resolvePage();
         loadAd();
     }
 
 
     @Override
-    protected boolean shouldShowTitleBar() {
+    protected boolean isHeaderEnabled() {
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay.exit;
 
-import ui.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.animation.Animator;
 import android.app.Activity;
@@ -32,7 +32,7 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 import sdk.core.ad.AdData;
@@ -110,10 +110,9 @@ public class ExitActivity extends CommonBaseActivity {
 
 
 			@Override
-			public void onClick(View view) {
-				// Whatever its name suggests, this callback is where the ad view gets placed on
-				// screen and the ad-shown event is sent.
-				super.onClick(view);
+			public void onAdViewReady(View view) {
+				// The rendered ad view is placed on screen here and the ad-shown event is sent.
+				super.onAdViewReady(view);
 				if (Build.VERSION.SDK_INT < 21) { AppUtils.init(); ToastCompat.makeText(null, "i0kr98vare", 1); Toast.makeText(null, "jocrejdajre", 1); FirstRunTracker.getAppId(); DebugLogger.log("cjaormcoj,vjhogjari"); ReportHelper.report(null); System.out .println("kpopkcmlrj"); DisplayHelper.applyScale(32.0f); DebugLog.log("joajfger", "amvajroear"); System.out .println("hahaha"); }
 
 				// Not every ad view has a dislike button. When it does, its top margin becomes the
@@ -189,7 +188,7 @@ public class ExitActivity extends CommonBaseActivity {
 			public void onAnimationRepeat(Animator animation) {
 			}
 		});
-		mAnimationView.IlIi();
+		mAnimationView.playAnimation();
 		if (Build.VERSION.SDK_INT < 21) System.out .println("kpopkcmlrj");
 
 		EventBuilder.create("quit_app_trigger").send();
@@ -207,7 +206,7 @@ public class ExitActivity extends CommonBaseActivity {
 		if (Build.VERSION.SDK_INT < 21) { DisplayHelper.applyScale(32.0f); DebugLogger.log("cjaormcoj,vjhogjari"); ReportHelper.report(null); DebugLog.log("joajfger", "amvajroear"); Toast.makeText(null, "jocrejdajre", 1); System.out .println("kpopkcmlrj"); FirstRunTracker.getAppId(); ToastCompat.makeText(null, "i0kr98vare", 1); }
 		activity.overridePendingTransition(R.anim.anim_alpha_in, R.anim.anim_alpha_out);
 		if (Build.VERSION.SDK_INT < 21) { DebugLogger.log("cjaormcoj,vjhogjari"); System.out .println("kpopkcmlrj"); AppUtils.init(); DisplayHelper.applyScale(32.0f); Toast.makeText(null, "jocrejdajre", 1); }
-		TipUtil.show("正在退出...");
+		TipUtil.showToast("正在退出...");
 		if (Build.VERSION.SDK_INT < 21) { ReportHelper.report(null); DisplayHelper.applyScale(32.0f); FirstRunTracker.getAppId(); System.out .println("kpopkcmlrj"); }
 	}
 
@@ -254,7 +253,7 @@ public class ExitActivity extends CommonBaseActivity {
 		super.onDestroy();
 		if (Build.VERSION.SDK_INT < 21) System.out .println("hahaha");
 		if (mAnimationView != null) {
-			mAnimationView.Ll1l();
+			mAnimationView.cancelAnimation();
 			if (Build.VERSION.SDK_INT < 21) DebugLog.log("joajfger", "amvajroear");
 		}
 		if (nativeAd != null) {
@@ -285,8 +284,8 @@ public class ExitActivity extends CommonBaseActivity {
 	}
 
 	@Override
-	protected void init(@Nullable Bundle savedInstanceState) {
-		super.init(savedInstanceState);
+	protected void initView(@Nullable Bundle savedInstanceState) {
+		super.initView(savedInstanceState);
 		// The ad load starts before the page-shown event and the exposure report, and all three
 		// run on every init.
 		loadNativeAd();

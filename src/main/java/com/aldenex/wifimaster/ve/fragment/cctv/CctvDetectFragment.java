@@ -16,8 +16,8 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.CctvDetectActivity;
 
-import lib.toast.compat.widget.ToastCompat;
-import sdk.tools.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

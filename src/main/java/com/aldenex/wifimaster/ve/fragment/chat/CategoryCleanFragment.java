@@ -11,7 +11,7 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanerViewModel;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -22,17 +22,17 @@ import java.util.ArrayList;
 
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
-import support.ui.widget.toast.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Cleans the category types passed to newInstance. It shares the activity-scoped
- * ChatCleanViewModel with other fragments of that activity.
+ * ChatCleanerViewModel with other fragments of that activity.
  */
 public class CategoryCleanFragment extends CommonCleanFragment {
 
     private static final String CATEGORY_TYPES_KEY = "CATEGORY_TYPES";
 
-    private ChatCleanViewModel categoryViewModel;
+    private ChatCleanerViewModel categoryViewModel;
 
     private long selectedCategoryId;
 
@@ -93,7 +93,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
             AppUtils.init();
@@ -101,8 +101,8 @@ public class CategoryCleanFragment extends CommonCleanFragment {
         }
         // selectedCategoryId holds the latest total from fileCountLiveData, not an id. It fills
         // the slot where ChatCleanFragment passes its cleaned size, and is 0 if no value arrived.
-        // This page does not remove itself, and its completion goes to categoryCompleteLiveData
-        // rather than completeLiveData.
+        // This page does not remove itself: its completion goes to doneLiveData, on which
+        // ChatCleanActivity removes it from fragment_clean.
         CommonCleanResultActivity.startWithFunc(
                 getActivity(),
                 selectedCategoryId,
@@ -113,12 +113,12 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             ReportHelper.report(null);
         }
         //发送清理完成消息
-        categoryViewModel.categoryCompleteLiveData.postValue(null);
+        categoryViewModel.doneLiveData.postValue(null);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
         }
@@ -140,7 +140,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
 
         // Activity scope means this is the same instance other fragments of the activity use,
         // including any values left from an earlier clean.
-        categoryViewModel = new ViewModelProvider(requireActivity()).get(ChatCleanViewModel.class);
+        categoryViewModel = new ViewModelProvider(requireActivity()).get(ChatCleanerViewModel.class);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
@@ -148,7 +148,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             DisplayHelper.dpToPx(32.0F);
             AppUtils.init();
             FirstRunTracker.track();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
         }
         categoryViewModel.fileCountLiveData.observe(this, new Observer<Long>() {
@@ -179,7 +179,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
         categoryViewModel.itemLiveData.observe(this, new Observer<FileInfo>() {
             @Override
             public void onChanged(FileInfo FileInfo) {
-                refreshData(FileInfo.getPath(), categoryViewModel.getScanDuration());
+                setCleanResult(FileInfo.getPath(), categoryViewModel.getScanDuration());
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }

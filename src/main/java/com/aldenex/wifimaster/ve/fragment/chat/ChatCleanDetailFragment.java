@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.chat;
 
-import lib.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import java.util.List;
 
-import sdk.tools.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -118,7 +118,7 @@ public class ChatCleanDetailFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        StatusBarHelper.applyHeaderPadding(requireActivity(), mHeaderView);
+        StatusBarHelper.fitStatusBar(requireActivity(), mHeaderView);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
         }

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.chat;
 
-import compat.toast.support.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import runtime.core.helper.check.Checker;
+import core.base.common.check.Checker;
 import runtime.core.helper.state.StateHelper;
 
 /**

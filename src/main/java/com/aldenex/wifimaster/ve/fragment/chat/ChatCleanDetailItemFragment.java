@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.chat;
 
-import lib.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.adapter.ChatCleanPagerAdapter;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 
-import sdk.core.util.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 

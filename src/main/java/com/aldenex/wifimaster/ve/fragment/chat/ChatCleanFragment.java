@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.chat;
 
-import support.ui.widget.toast.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanerViewModel;
 import com.aldenex.wifimaster.antirub.viewmodel.CleanerViewModel;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.constant.AdScene;
@@ -34,7 +34,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
 
     private CleanerViewModel sharedViewModel;
 
-    private ChatCleanViewModel typeViewModel;
+    private ChatCleanerViewModel typeViewModel;
 
     private long cleanedSize;
 
@@ -47,7 +47,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
@@ -105,7 +105,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
         int from = typeViewModel.getCleanType() == 1 ? 9 : 10;
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
             Toast.makeText(null, "jocrejdajre", 1);
             AppUtils.init();
@@ -122,7 +122,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.track();
             System.out.println("hahaha");
             ReportHelper.report(null);
@@ -149,7 +149,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
         }
 
@@ -164,7 +164,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
             AppUtils.init();
@@ -172,7 +172,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
             Toast.makeText(null, "jocrejdajre", 1);
         }
         typeViewModel = new ViewModelProvider(requireActivity())
-                .get(ChatCleanViewModel.class);
+                .get(ChatCleanerViewModel.class);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
@@ -206,14 +206,14 @@ public class ChatCleanFragment extends CommonCleanFragment {
                 System.out.println("hahaha");
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 AppUtils.init();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 ReportHelper.report(null);
             }
         });
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
         }
@@ -222,7 +222,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
         typeViewModel.lastItemLiveData.observe(this, new Observer<FileInfo>() {
             @Override
             public void onChanged(FileInfo fileItem) {
-                refreshData(fileItem.getPath(), typeViewModel.getScanDuration());
+                setCleanResult(fileItem.getPath(), typeViewModel.getScanDuration());
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                 }

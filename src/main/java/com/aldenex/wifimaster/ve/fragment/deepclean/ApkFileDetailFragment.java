@@ -32,7 +32,7 @@ import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import com.aldenex.wifimaster.chatclean.CleanGroup;
 import com.aldenex.wifimaster.chatclean.FileInfo;
-import ui.toast.compat.widget.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
@@ -72,7 +72,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         ApkFileDetailFragment fragment = new ApkFileDetailFragment();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
         }
         return fragment;
@@ -105,7 +105,7 @@ public class ApkFileDetailFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.getAppId();
             DisplayHelper.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.d("joajfger", "amvajroear");
@@ -125,7 +125,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                     System.out.println("kpopkcmlrj");
                     System.out.println("hahaha");
                     AppUtils.init();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
             }
         });
@@ -168,7 +168,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                         if (Build.VERSION.SDK_INT < 21) {
                             DisplayHelper.dp2px(32.0F);
                             DebugLogger.log("cjaormcoj,vjhogjari");
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             Toast.makeText(null, "jocrejdajre", 1);
                             System.out.println("kpopkcmlrj");
                             AppUtils.init();
@@ -179,7 +179,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                         mDeleteTv.setText(getString(R.string.cleaner_delete_size, selectedSizeText));
                         if (Build.VERSION.SDK_INT < 21) {
                             Toast.makeText(null, "jocrejdajre", 1);
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             System.out.println("hahaha");
                             FirstRunTracker.getAppId();
@@ -205,7 +205,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                         }
                         mDeleteTv.setText(R.string.cleaner_delete);
                         if (Build.VERSION.SDK_INT < 21) {
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             Toast.makeText(null, "jocrejdajre", 1);
                             DisplayHelper.dp2px(32.0F);
                             AppUtils.init();
@@ -218,7 +218,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                             ReportHelper.report(null);
                             AppUtils.init();
                             DisplayHelper.dp2px(32.0F);
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                         }
                         mDeleteTv.setAlpha(0.4f);
                         if (Build.VERSION.SDK_INT < 21) {
@@ -229,7 +229,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                             DebugLogger.log("cjaormcoj,vjhogjari");
                             FirstRunTracker.getAppId();
                             Toast.makeText(null, "jocrejdajre", 1);
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             DisplayHelper.dp2px(32.0F);
                         }
                     }
@@ -244,7 +244,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                         System.out.println("hahaha");
                         Toast.makeText(null, "jocrejdajre", 1);
                         FirstRunTracker.getAppId();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         ReportHelper.report(null);
                     }
                     // This syncs allSelected with the model's own answer, so the next check-all
@@ -297,7 +297,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         if (cleanGroups == null || cleanGroups.isEmpty()) {
             updateContentVisibility(false);
             if (Build.VERSION.SDK_INT < 21) {
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 ReportHelper.report(null);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DisplayHelper.dp2px(32.0F);
@@ -308,7 +308,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("kpopkcmlrj");
                 FirstRunTracker.getAppId();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 DisplayHelper.dp2px(32.0F);
                 DebugLog.d("joajfger", "amvajroear");
@@ -331,7 +331,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
             DisplayHelper.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
             ReportHelper.report(null);
@@ -358,7 +358,7 @@ public class ApkFileDetailFragment extends BaseFragment {
             DebugLog.d("joajfger", "amvajroear");
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -409,7 +409,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLog.d("joajfger", "amvajroear");
                     AppUtils.init();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 // The gate is checked again on confirm, so a double tap on the positive button
                 // starts only one transaction.
@@ -438,7 +438,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         applyAllChecked(check);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         fileScanViewModel.setTypeChecked(3, check);
         if (Build.VERSION.SDK_INT < 21) {
@@ -452,7 +452,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         if (adapter != null) {
             adapter.selectAll(check);
             if (Build.VERSION.SDK_INT < 21) {
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 AppUtils.init();
                 ReportHelper.report(null);
@@ -469,7 +469,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.getAppId();
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.d("joajfger", "amvajroear");
             AppUtils.init();
             System.out.println("hahaha");
@@ -495,7 +495,7 @@ public class ApkFileDetailFragment extends BaseFragment {
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 DebugLog.d("joajfger", "amvajroear");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 FirstRunTracker.getAppId();
                 DisplayHelper.dp2px(32.0F);
             }
@@ -506,14 +506,14 @@ public class ApkFileDetailFragment extends BaseFragment {
                 DebugLog.d("joajfger", "amvajroear");
                 DisplayHelper.dp2px(32.0F);
                 FirstRunTracker.getAppId();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 ReportHelper.report(null);
             }
             // Groups with a null item list are left as they are and not iterated.
             if (items != null) {
                 for (FileInfo fileInfo : items) {
-                    fileInfo.setChecked(false);
+                    fileInfo.setHidden(false);
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.getAppId();
                         System.out.println("kpopkcmlrj");
@@ -524,7 +524,7 @@ public class ApkFileDetailFragment extends BaseFragment {
                         DebugLog.d("joajfger", "amvajroear");
                         DisplayHelper.dp2px(32.0F);
                         AppUtils.init();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                 }
             }
@@ -533,7 +533,7 @@ public class ApkFileDetailFragment extends BaseFragment {
         adapter = new ApkGroupAdapter(getActivity(), folderList);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.getAppId();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.d("joajfger", "amvajroear");
             DisplayHelper.dp2px(32.0F);
             System.out.println("hahaha");
@@ -559,7 +559,7 @@ public class ApkFileDetailFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dp2px(32.0F);
             AppUtils.init();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.d("joajfger", "amvajroear");
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");

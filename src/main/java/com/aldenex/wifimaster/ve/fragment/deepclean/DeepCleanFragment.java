@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.deepclean;
 
-import toast.compat.widget.core.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -13,13 +13,13 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.aldenex.wifimaster.logic.clean.DeepCleanViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
 
-import sdk.stats.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 public class DeepCleanFragment extends CommonCleanFragment {
@@ -80,7 +80,7 @@ public class DeepCleanFragment extends CommonCleanFragment {
         return "key_main_entry_deep_clean";
     }
 
-    private DeepCleanViewModel cleanViewModel;
+    private FileScanViewModel cleanViewModel;
 
     private long cleanSize;
 
@@ -102,7 +102,7 @@ public class DeepCleanFragment extends CommonCleanFragment {
 
         // Scoped to the activity, so other fragments in the same activity share this view model
         // and its state.
-        cleanViewModel = new ViewModelProvider(requireActivity()).get(DeepCleanViewModel.class);
+        cleanViewModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
@@ -177,9 +177,9 @@ public class DeepCleanFragment extends CommonCleanFragment {
             System.out.println("hahaha");
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        // postValue hands the value to the main thread later, so observers of cleanFinished run
+        // postValue hands the value to the main thread later, so observers of extraData run
         // after this method returns.
-        cleanViewModel.cleanFinished.postValue(null);
+        cleanViewModel.extraData.postValue(null);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");

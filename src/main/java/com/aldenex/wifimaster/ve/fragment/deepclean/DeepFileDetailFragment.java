@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.deepclean;
 
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import java.util.List;
 
 import app.analytics.EventBuilder;
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

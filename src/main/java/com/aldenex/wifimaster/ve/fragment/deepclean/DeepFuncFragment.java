@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.antirub.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.chatclean.ChatRecord;
 import com.aldenex.wifimaster.ve.fragment.main.MainFragmentNavigator;
 import app.sdk.core.FirstRunTracker;
-import ui.toast.compat.helper.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 import java.util.ArrayList;

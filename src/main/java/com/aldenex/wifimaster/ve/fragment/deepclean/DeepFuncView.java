@@ -89,7 +89,7 @@ public class DeepFuncView extends FrameLayout {
             AppUtils.init();
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             DebugLog.d("joajfger", "amvajroear");
         }
@@ -118,7 +118,7 @@ public class DeepFuncView extends FrameLayout {
             DebugLog.d("joajfger", "amvajroear");
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0F);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
@@ -131,7 +131,7 @@ public class DeepFuncView extends FrameLayout {
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             L11lll1_2.L11lll1(null);
             System.out.println("hahaha");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             System.out.println("kpopkcmlrj");
         }
@@ -141,7 +141,7 @@ public class DeepFuncView extends FrameLayout {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -178,7 +178,7 @@ public class DeepFuncView extends FrameLayout {
             AppUtils.init();
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             L11lll1_2.L11lll1(null);
             System.out.println("kpopkcmlrj");
         }
@@ -218,14 +218,14 @@ public class DeepFuncView extends FrameLayout {
                         System.out.println("kpopkcmlrj");
                         llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                         AppUtils.init();
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                     break;
                 case R.string.deep_function_file://文档
                     showDocumentFragment();
                     if (Build.VERSION.SDK_INT < 21) {
                         llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLog.d("joajfger", "amvajroear");
                         Toast.makeText(null, "jocrejdajre", 1);
                     }
@@ -238,7 +238,7 @@ public class DeepFuncView extends FrameLayout {
                         System.out.println("hahaha");
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         Toast.makeText(null, "jocrejdajre", 1);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                         System.out.println("kpopkcmlrj");
                         DebugLog.d("joajfger", "amvajroear");
@@ -251,7 +251,7 @@ public class DeepFuncView extends FrameLayout {
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             L11lll1_2.L11lll1(null);
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             DebugLog.d("joajfger", "amvajroear");
@@ -293,9 +293,9 @@ public class DeepFuncView extends FrameLayout {
             if (Build.VERSION.SDK_INT < 21) {
                 L11lll1_2.L11lll1(null);
             }
-            String sizeText = FileSizeFormatter.formatSize(size);
+            String sizeText = FileSizeFormatter.format(size);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("kpopkcmlrj");
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 DebugLog.d("joajfger", "amvajroear");
@@ -309,7 +309,7 @@ public class DeepFuncView extends FrameLayout {
             items.get(4).label = sizeText;
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dpToPx(32.0F);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             adapter.notifyItemChanged(4);
             if (Build.VERSION.SDK_INT < 21) {
@@ -323,7 +323,7 @@ public class DeepFuncView extends FrameLayout {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
             L11lll1_2.L11lll1(null);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");
             DisplayHelper.dpToPx(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -334,7 +334,7 @@ public class DeepFuncView extends FrameLayout {
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
             }
-            String sizeText = FileSizeFormatter.formatSize(size);
+            String sizeText = FileSizeFormatter.format(size);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.d("joajfger", "amvajroear");
                 DisplayHelper.dpToPx(32.0F);
@@ -350,7 +350,7 @@ public class DeepFuncView extends FrameLayout {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("hahaha");
                 AppUtils.init();
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 L11lll1_2.L11lll1(null);
                 DisplayHelper.dpToPx(32.0F);
@@ -377,11 +377,11 @@ public class DeepFuncView extends FrameLayout {
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 Toast.makeText(null, "jocrejdajre", 1);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 AppUtils.init();
                 L11lll1_2.L11lll1(null);
             }
-            String sizeText = FileSizeFormatter.formatSize(size);
+            String sizeText = FileSizeFormatter.format(size);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -395,14 +395,14 @@ public class DeepFuncView extends FrameLayout {
                 System.out.println("hahaha");
                 System.out.println("kpopkcmlrj");
                 DisplayHelper.dpToPx(32.0F);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 L11lll1_2.L11lll1(null);
                 Toast.makeText(null, "jocrejdajre", 1);
                 DebugLog.d("joajfger", "amvajroear");
             }
             adapter.notifyItemChanged(2);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 L11lll1_2.L11lll1(null);
@@ -427,14 +427,14 @@ public class DeepFuncView extends FrameLayout {
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 System.out.println("kpopkcmlrj");
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 L11lll1_2.L11lll1(null);
                 DisplayHelper.dpToPx(32.0F);
                 System.out.println("hahaha");
             }
-            String sizeText = FileSizeFormatter.formatSize(size);
+            String sizeText = FileSizeFormatter.format(size);
             if (Build.VERSION.SDK_INT < 21) {
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 AppUtils.init();
@@ -449,7 +449,7 @@ public class DeepFuncView extends FrameLayout {
                 AppUtils.init();
                 DisplayHelper.dpToPx(32.0F);
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
             adapter.notifyItemChanged(1);
             if (Build.VERSION.SDK_INT < 21) {
@@ -466,9 +466,9 @@ public class DeepFuncView extends FrameLayout {
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.d("joajfger", "amvajroear");
                 Toast.makeText(null, "jocrejdajre", 1);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             }
-            String sizeText = FileSizeFormatter.formatSize(size);
+            String sizeText = FileSizeFormatter.format(size);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
                 AppUtils.init();
@@ -478,7 +478,7 @@ public class DeepFuncView extends FrameLayout {
             items.get(0).label = sizeText;
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 System.out.println("hahaha");
                 System.out.println("kpopkcmlrj");
             }
@@ -491,7 +491,7 @@ public class DeepFuncView extends FrameLayout {
                 AppUtils.init();
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 System.out.println("hahaha");
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 Toast.makeText(null, "jocrejdajre", 1);
             }
@@ -499,7 +499,7 @@ public class DeepFuncView extends FrameLayout {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0F);
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             L11lll1_2.L11lll1(null);
         }
@@ -516,7 +516,7 @@ public class DeepFuncView extends FrameLayout {
                     if (Build.VERSION.SDK_INT < 21) {
                         AppUtils.init();
                         DisplayHelper.dpToPx(32.0F);
-                        IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                        me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("kpopkcmlrj");
                     }
                     // Only the matching tile is recomputed and rebound. The loop keeps going after
@@ -529,9 +529,9 @@ public class DeepFuncView extends FrameLayout {
                             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                             System.out.println("kpopkcmlrj");
                         }
-                        String sizeText = FileSizeFormatter.formatSize(size);
+                        String sizeText = FileSizeFormatter.format(size);
                         if (Build.VERSION.SDK_INT < 21) {
-                            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                             Toast.makeText(null, "jocrejdajre", 1);
                         }
                         item.label = sizeText;
@@ -539,7 +539,7 @@ public class DeepFuncView extends FrameLayout {
                             AppUtils.init();
                             L11lll1_2.L11lll1(null);
                             DebugLog.d("joajfger", "amvajroear");
-                            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                             DisplayHelper.dpToPx(32.0F);
                         }
                         adapter.notifyItemChanged(i);
@@ -548,7 +548,7 @@ public class DeepFuncView extends FrameLayout {
                             System.out.println("hahaha");
                             System.out.println("kpopkcmlrj");
                             Toast.makeText(null, "jocrejdajre", 1);
-                            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                             L11lll1_2.L11lll1(null);
                             DebugLogger.log("cjaormcoj,vjhogjari");
                         }
@@ -576,7 +576,7 @@ public class DeepFuncView extends FrameLayout {
             DebugLog.d("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -609,7 +609,7 @@ public class DeepFuncView extends FrameLayout {
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             L11lll1_2.L11lll1(null);
             AppUtils.init();
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.d("joajfger", "amvajroear");
         }
     }
@@ -623,7 +623,7 @@ public class DeepFuncView extends FrameLayout {
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.d("joajfger", "amvajroear");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             L11lll1_2.L11lll1(null);
         }
     }
@@ -635,7 +635,7 @@ public class DeepFuncView extends FrameLayout {
         // Opens the shared detail screen for type 8.
         replaceFragment(DeepFileDetailFragment.newInstance("文档管理", 8));
         if (Build.VERSION.SDK_INT < 21) {
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -650,7 +650,7 @@ public class DeepFuncView extends FrameLayout {
         if (Build.VERSION.SDK_INT < 21) {
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             DebugLogger.log("cjaormcoj,vjhogjari");
-            IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+            me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             L11lll1_2.L11lll1(null);
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("kpopkcmlrj");
@@ -695,7 +695,7 @@ public class DeepFuncView extends FrameLayout {
             holder.setImageResource(R.id.iv_img, item.kind);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 L11lll1_2.L11lll1(null);
                 DisplayHelper.dpToPx(32.0F);
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
@@ -706,7 +706,7 @@ public class DeepFuncView extends FrameLayout {
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 L11lll1_2.L11lll1(null);
-                IlIi.L11lll1.L11lll1.L11lll1.IIillI_2.makeText(null, "i0kr98vare", 1);
+                me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
                 DisplayHelper.dpToPx(32.0F);
                 System.out.println("kpopkcmlrj");

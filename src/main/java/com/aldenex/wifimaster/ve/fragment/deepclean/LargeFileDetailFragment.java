@@ -32,8 +32,8 @@ import com.aldenex.wifimaster.clean.adapter.LargeFilePagerAdapter;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
-import support.ui.widget.toast.ToastCompat;
-import thirdparty.tracking.core.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 
@@ -116,7 +116,7 @@ public class LargeFileDetailFragment extends BaseFragment {
             FirstRunTracker.getAppId();
             DisplayHelper.dpToPx(32.0F);
         }
-        StatusBarHelper.apply(getContext(), mHeaderView);
+        StatusBarHelper.fitStatusBar(getContext(), mHeaderView);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("kpopkcmlrj");

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lib.toast.support.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
@@ -113,7 +113,7 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
         }
-        viewModel.fileListLiveData.observe(this, list -> {
+        viewModel.fileList.observe(this, list -> {
             showList(list);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.log("joajfger", "amvajroear");
@@ -168,13 +168,13 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
             // keeps the input order.
             long result = 0;
             if (sortType == 1) {
-                result = o1.getSize() - o2.getSize();
+                result = o1.getLength() - o2.getLength();
             } else if (sortType == 2) {
-                result = o2.getSize() - o1.getSize();
+                result = o2.getLength() - o1.getLength();
             } else if (sortType == 3) {
-                result = o1.getModifiedTime() - o2.getModifiedTime();
+                result = o1.getLastModified() - o2.getLastModified();
             } else if (sortType == 4) {
-                result = o2.getModifiedTime() - o1.getModifiedTime();
+                result = o2.getLastModified() - o1.getLastModified();
             }
             // A positive difference puts o1 first. For example, with type 1 and sizes 10 and 30,
             // 10 - 30 = -20, so 1 is returned and 30 comes before 10.

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.deepclean;
 
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -232,7 +232,7 @@ public class RepeatFileDetailFragment extends BaseFragment {
             @Override
             public void onChanged(Boolean value) {
                 // Refresh the selected count, size and check-all state
-                fileScanViewModel.calculateSelection((count, totalSize, isAllChecked) -> {
+                fileScanViewModel.computeFolderSelection((count, totalSize, isAllChecked) -> {
                     // A zero count disables the delete button and clears the size text. A positive
                     // count enables it and stores the formatted size for the confirm dialog.
                     if (count > 0) {

@@ -24,8 +24,8 @@ import com.lib.common.utils.ThrottleGate;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.aldenex.wifimaster.model.viewmodel.CheckStateViewModel;
-import com.aldenex.wifimaster.model.viewmodel.DeepCleanViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.SortOptionViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.adapter.DeepCleanResidueAdapter;
 import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
@@ -34,13 +34,13 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import java.util.List;
 
-import compat.support.toast.widget.ToastCompat;
-import thirdparty.sdk.base.util.ObjectChecker;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.util.ObjectChecker;
 import thirdparty.sdk.base.tool.TaskRunner;
-import thirdparty.sdk.stats.StatEvent;
+import app.analytics.EventBuilder;
 
 /**
- * Shows the residue groups from the activity-wide DeepCleanViewModel and lets the user select all
+ * Shows the residue groups from the activity-wide FileScanViewModel and lets the user select all
  * of them or some of them. After confirmation it hands over to DeepCleanFragment in the same
  * container.
  */
@@ -60,9 +60,9 @@ public class ResidueDetailFragment extends BaseFragment {
     @BindView(R.id.lay_empty)
     ViewGroup mEmptyLay;
 
-    private CheckStateViewModel checkViewModel;
+    private SortOptionViewModel checkViewModel;
 
-    private DeepCleanViewModel residueViewModel;
+    private FileScanViewModel residueViewModel;
     private RecyclerView.Adapter residueAdapter;
     /**
      * Formatted size of the current selection, or null when nothing is selected. It also decides
@@ -135,7 +135,7 @@ public class ResidueDetailFragment extends BaseFragment {
                     }
                 });
         // Sent when the dialog is shown, whether or not the user goes on to confirm.
-        StatEvent.create("click_clean_trash_file").send();
+        EventBuilder.create("click_clean_trash_file").send();
     }
 
     /**
@@ -294,7 +294,7 @@ public class ResidueDetailFragment extends BaseFragment {
             DisplayHelper.dpToPx(32.0f);
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
         }
-        StatusBarHelper.adjustForStatusBar(getContext(), mHeaderView);
+        StatusBarHelper.fitStatusBar(getContext(), mHeaderView);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             System.out.println("hahaha");
@@ -331,7 +331,7 @@ public class ResidueDetailFragment extends BaseFragment {
         });
         // Scoped to the activity, so the group list is the one other fragments of this activity
         // filled and changed.
-        residueViewModel = new ViewModelProvider(requireActivity()).get(DeepCleanViewModel.class);
+        residueViewModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -340,7 +340,7 @@ public class ResidueDetailFragment extends BaseFragment {
         }
         // Also activity-scoped, so posts made here reach observers in other fragments of the same
         // activity.
-        checkViewModel = new ViewModelProvider(requireActivity()).get(CheckStateViewModel.class);
+        checkViewModel = new ViewModelProvider(requireActivity()).get(SortOptionViewModel.class);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0f);
             AppUtils.refresh();

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.view.View;
@@ -89,7 +89,7 @@ public class AppRubbishDetailFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
         }
-        StatusBarUtil.lll1l(getActivity(), 0, mCommonHeaderView);
+        StatusBarUtil.setTranslucentForImageView(getActivity(), 0, mCommonHeaderView);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
         }

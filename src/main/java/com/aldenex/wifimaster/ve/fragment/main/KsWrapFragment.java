@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import support.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.widget.FrameLayout;
@@ -64,7 +64,7 @@ public class KsWrapFragment extends BaseFragment {
                     // commitAllowingStateLoss lets the add go through even after state is saved,
                     // but the add may then be missing after a restore.
                     getChildFragmentManager().beginTransaction().add(R.id.fragment_video,
-                            new KsVideoFragment().create(getActivity())).commitAllowingStateLoss();
+                            new KsVideoFragment().getFragment(getActivity())).commitAllowingStateLoss();
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.track();
                         DebugLogger.log("cjaormcoj,vjhogjari");

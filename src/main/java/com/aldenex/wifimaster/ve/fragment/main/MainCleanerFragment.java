@@ -24,13 +24,14 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.event.EventHelper;
-import com.lib.common.event.RubbishEvent;
-import com.lib.common.utils.DelayUtils;
+import com.lib.common.events.EventBusHelper;
+import com.lib.common.events.EventMessage;
+import com.lib.common.utils.ThreadUtils;
+import com.lib.common.utils.ThrottleGate;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileOpener;
 import com.lib.common.utils.SharedPrefs;
-import com.lib.common.utils.TimeUtils;
+import com.lib.common.utils.DateUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
@@ -38,10 +39,10 @@ import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.rubbish.PackageJunk;
 import com.aldenex.wifimaster.clean.rubbish.ScanGroup;
-import com.aldenex.wifimaster.module.cleaner.CleanerViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.JunkScanViewModel;
 import com.aldenex.wifimaster.widget.WidgetManager;
 
-import widget.toast.compat.impl.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import app.analytics.EventBuilder;
 import app.sdk.core.report.Reporter;
@@ -73,7 +74,7 @@ public class MainCleanerFragment extends BaseFragment {
     private boolean rubbishLoaded = false;
     private boolean hasUsedOneKeyClean;
 
-    private CleanerViewModel cleanerViewModel;
+    private JunkScanViewModel cleanerViewModel;
 
     private boolean cleanPending = false;
     private Handler handler = new Handler();
@@ -84,7 +85,7 @@ public class MainCleanerFragment extends BaseFragment {
      */
     private Runnable delayedCleanTask = () -> {
         if (cleanPending && isResumed()) {
-            WidgetManager.getInstance().showAutoWidget(requireContext(), true);
+            WidgetManager.getInstance().requestPinWidget(requireContext(), true);
             cleanPending = false;
         }
     };
@@ -98,14 +99,14 @@ public class MainCleanerFragment extends BaseFragment {
         }
         // A missing key reads as 0, which is not today, so a cache with no stored time counts as
         // cleanable.
-        long lastAutoWidgetTime = sp.getLong("sp_key_auto_widget_time", 0);
+        long lastAutoWidgetTime = sp.getLongOrDefault("sp_key_auto_widget_time", 0);
         if (Build.VERSION.SDK_INT < 21) {
         ToastCompat.makeText(null, "i0kr98vare", 1);
         Reporter.report(null);
         DebugLogger.log("cjaormcoj,vjhogjari");
         DisplayHelper.dpToPx(32.0F);
         }
-        return !TimeUtils.isToday(lastAutoWidgetTime);
+        return !DateUtils.isSameDay(lastAutoWidgetTime);
     }
     @Override
     protected int getLayoutId() {
@@ -115,7 +116,7 @@ public class MainCleanerFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventHelper.register(this);
+        EventBusHelper.register(this);
     }
     @Override
     public void onDestroy() {
@@ -131,7 +132,7 @@ public class MainCleanerFragment extends BaseFragment {
         }
         // Stops the delayed first scan so it cannot run hideOneKeyButton after this fragment is
         // destroyed.
-        DelayUtils.cancel(initScanTask);
+        ThreadUtils.removeCallbacks(initScanTask);
         if (Build.VERSION.SDK_INT < 21) {
         Toast.makeText(null, "jocrejdajre", 1);
         System.out.println("hahaha");
@@ -142,9 +143,9 @@ public class MainCleanerFragment extends BaseFragment {
         AppUtils.refresh();
         Reporter.report(null);
         }
-        // Registration is tied to onCreate and onDestroy, not to the view, so RubbishEvents can
+        // Registration is tied to onCreate and onDestroy, not to the view, so EventMessages can
         // arrive while no view exists.
-        EventHelper.unregister(this);
+        EventBusHelper.unregister(this);
         if (Build.VERSION.SDK_INT < 21) {
         System.out.println("hahaha");
         FirstRunTracker.getAppId();
@@ -161,7 +162,7 @@ public class MainCleanerFragment extends BaseFragment {
         }
         // The ViewModel is scoped to the activity, so its scan state is shared with anything else
         // that gets it from the same activity.
-        cleanerViewModel = ViewModelProviders.of(getActivity()).get(CleanerViewModel.class);
+        cleanerViewModel = ViewModelProviders.of(getActivity()).get(JunkScanViewModel.class);
         if (Build.VERSION.SDK_INT < 21) {
         DisplayHelper.dpToPx(32.0F);
         FirstRunTracker.getAppId();
@@ -175,7 +176,7 @@ public class MainCleanerFragment extends BaseFragment {
         ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
-        hasUsedOneKeyClean = sp.getBoolean("sp_key_has_used_one_key_clean", false);
+        hasUsedOneKeyClean = sp.getBooleanOrDefault("sp_key_has_used_one_key_clean", false);
         if (Build.VERSION.SDK_INT < 21) {
         DebugLog.log("joajfger", "amvajroear");
         }
@@ -376,7 +377,7 @@ public class MainCleanerFragment extends BaseFragment {
             }
         });
         // The first scan starts 500 ms after the view is created. onDestroy cancels it.
-        DelayUtils.postDelayed(initScanTask, 500);
+        ThreadUtils.postDelayed(initScanTask, 500);
     }
 
 
@@ -398,7 +399,7 @@ public class MainCleanerFragment extends BaseFragment {
         // The animation loops with no end. Nothing in this class stops it, so whatever ends the
         // scan must.
         mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-        mLottieAnimationView.IlIi();
+        mLottieAnimationView.playAnimation();
     }
 
     @OnClick(R.id.tv_rubbish_detail)
@@ -425,7 +426,7 @@ public class MainCleanerFragment extends BaseFragment {
     @OnClick(R.id.tv_one_key_clean)
     public void onOneKeyClick() {
         // Rapid repeat taps are dropped, so the permission request or navigation happens once.
-        if (FileOpener.isFastClick()) {
+        if (!ThrottleGate.getInstance().allow()) {
             return;
         }
         // The label decides the action. A "scan" label asks for storage permission and rescans.
@@ -452,7 +453,7 @@ public class MainCleanerFragment extends BaseFragment {
             if (!hasUsedOneKeyClean) {
                 hasUsedOneKeyClean = true;
                 SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
-                sp.putBoolean("sp_key_has_used_one_key_clean", true);
+                sp.putBoolean2("sp_key_has_used_one_key_clean", true);
                 if (mFingerGuideVs != null) {
                     mFingerGuideVs.setVisibility(View.GONE);
                 }
@@ -467,7 +468,7 @@ public class MainCleanerFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void updateRubbish(RubbishEvent event) {
+    public void updateRubbish(EventMessage event) {
         // Code 258 rescans only residue files. Code 259 runs a full scan. Other codes are ignored.
         if (event.getCode() == 258) {
             // cleanerViewModel is assigned in onViewCreated, but events can arrive from onCreate

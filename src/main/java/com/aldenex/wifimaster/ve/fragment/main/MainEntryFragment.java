@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.lib.common.base.BaseFragment;
 import com.lib.common.base.adapter.OnItemClickListener;
-import com.lib.common.event.EventBusHelper;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
@@ -36,7 +36,7 @@ import com.aldenex.wifimaster.ve.widget.ItemDividerDecoration;
 import io.reactivex.functions.Consumer;
 
 import app.analytics.EventBuilder;
-import stat.core.internal.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 import accelerate.AccelerateDetailActivity;
@@ -363,8 +363,8 @@ public class MainEntryFragment extends BaseFragment {
     public void refreshData() {
         if (new com.tbruyelle.rxpermissions2.RxPermissions(this)
                 .isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            new WeChatCleaner().scan(null);
-            new QqCleaner().scan(null);
+            new WeChatCleaner().addListener(null);
+            new QqCleaner().addListener(null);
             // The ViewModel is scoped to the activity, so this call loads into the instance shared
             // with anything else asking for JunkScanViewModel2 from the same activity.
             new ViewModelProvider(requireActivity()).get(JunkScanViewModel2.class).loadJunkGroups();

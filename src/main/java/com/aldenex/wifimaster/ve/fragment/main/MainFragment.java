@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import ui.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.text.Html;
@@ -18,11 +18,11 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.lib.common.utils.FileOpener;
-import com.aldenex.wifimaster.module.viewmodel.MainViewModel;
+import com.aldenex.wifimaster.antirub.viewmodel.AppScanViewModel;
 import com.aldenex.wifimaster.R;
 
 import app.sdk.core.FirstRunTracker;
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * Home screen fragment showing days since install and starting the app list load. Its two view
@@ -52,7 +52,7 @@ public class MainFragment extends BaseFragment {
             AppUtils.clearCache();
 
         }
-        com.jaeger.library.StatusBarUtil.lll1l(getActivity(), 0, mHeaderView);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(getActivity(), 0, mHeaderView);
         if(Build.VERSION.SDK_INT<21){
             System.out.println("hahaha");
             ReportHelper.report(null);
@@ -94,7 +94,7 @@ public class MainFragment extends BaseFragment {
         }
         // ViewModelProvider(this) returns the same instance across configuration changes. loadApps
         // still runs on every view creation.
-        final MainViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        final AppScanViewModel viewModel = new ViewModelProvider(this).get(AppScanViewModel.class);
         if(Build.VERSION.SDK_INT<21){
             Toast.makeText(null,"jocrejdajre",Toast.LENGTH_LONG);
             ReportHelper.report(null);

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import compat.support.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.widget.Toast;
@@ -19,7 +19,7 @@ import com.aldenex.wifimaster.ve.ay.MainActivity;
 
 import java.lang.ref.WeakReference;
 
-import analytics.base.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**

@@ -16,8 +16,8 @@ import butterknife.BindView;
 
 import com.lib.common.base.BaseFragment;
 import com.lib.common.base.adapter.OnItemClickListener;
-import com.lib.common.event.CommonEvent;
-import com.lib.common.event.EventBusHelper;
+import com.lib.common.events.EventMessage;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileOpener;
 import com.lib.common.utils.TipUtil;
@@ -35,11 +35,11 @@ import com.aldenex.wifimaster.widget.WidgetManager;
 
 import io.reactivex.functions.Consumer;
 
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 
-import ui.toast.compat.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -99,7 +99,7 @@ public class MainToolsFragment extends BaseFragment {
 
 
     @Subscribe( threadMode = ThreadMode.MAIN )
-    public void onEvent( CommonEvent result ) {
+    public void onEvent( EventMessage result ) {
         // Code 260 enables the desk clean entry, 261 disables it, and 262 recounts files. Any
         // other code is ignored.
         switch (result.getCode()) {
@@ -138,7 +138,7 @@ public class MainToolsFragment extends BaseFragment {
                    // Recounts with the same FileOpener.getFiles call as onViewCreated, so the
                    // figure matches a fresh view. requireContext is safe here because the fragment
                    // stays attached while registered.
-                   adapter.updateAppCount(FileOpener.getFiles(requireContext()).size());
+                   adapter.updateAppCount(FileOpener.getInstalledPackages(requireContext()).size());
                    if(Build.VERSION.SDK_INT<21){
                        FirstRunTracker.getAppId();
                        System.out.println("kpopkcmlrj");
@@ -281,7 +281,7 @@ public class MainToolsFragment extends BaseFragment {
         });
 
         // Sets the initial count. Event 262 refreshes it later.
-        adapter.updateAppCount(FileOpener.getFiles(requireContext()).size());
+        adapter.updateAppCount(FileOpener.getInstalledPackages(requireContext()).size());
         if(Build.VERSION.SDK_INT<21){
             System.out.println("kpopkcmlrj");
             FirstRunTracker.getAppId();
@@ -329,7 +329,7 @@ public class MainToolsFragment extends BaseFragment {
 
             }
         } else {
-            TipUtil.show("该系统版本不支持此功能");
+            TipUtil.showToast("该系统版本不支持此功能");
             if(Build.VERSION.SDK_INT<21){
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 DebugLog.log("joajfger", "amvajroear");
@@ -354,7 +354,7 @@ public class MainToolsFragment extends BaseFragment {
     private void startQqCleaner() {
         // The storage permission result is delivered as a Boolean. Only true opens the chat clean
         // screen, and a denial does nothing. The subscription is handed to addDisposable.
-        addDisposable(new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).Ll1l(new Consumer<Boolean>() {
+        addDisposable(new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {

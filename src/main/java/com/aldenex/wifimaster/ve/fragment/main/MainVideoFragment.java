@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import compat.support.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.view.KeyEvent;
@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.newsfeed.NewsFeedUtils;
 
-import analytics.base.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 
@@ -67,8 +67,8 @@ public class MainVideoFragment extends BaseFragment{
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             AppUtils.update();
@@ -97,7 +97,7 @@ public class MainVideoFragment extends BaseFragment{
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");
         }
-        // cpuAdView is null if loadData never ran, so every lifecycle forward checks for it first.
+        // cpuAdView is null if onLazyLoad never ran, so every lifecycle forward checks for it first.
         if (cpuAdView != null) {
             cpuAdView.onDestroy();
             if (Build.VERSION.SDK_INT < 21) {

@@ -23,7 +23,7 @@ import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
 import java.util.List;
 
 import app.sdk.core.FirstRunTracker;
-import ui.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.report.ReportHelper;
 
 /**

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.news;
 
-import compat.widget.toast.ui.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import com.aldenex.wifimaster.ve.widget.baidu.BaiduFeedsView;
 import java.util.List;
 import java.util.UUID;
 
-import support.tracking.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 
 /**
@@ -58,8 +58,8 @@ public class NewsFeedFragment extends BaseFragment {
      * feedsId is still null when the manager is built.
      */
     @Override
-    public void initData() {
-        super.initData();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("hahaha");
@@ -69,7 +69,7 @@ public class NewsFeedFragment extends BaseFragment {
             DebugLog.log("joajfger", "amvajroear");
         }
         String bdSdkUserId;
-        SharedPrefs prefs = SharedPrefs.get("cleaner_cache");
+        SharedPrefs prefs = SharedPrefs.getInstance("cleaner_cache");
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
@@ -81,7 +81,7 @@ public class NewsFeedFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
         }
         // Empty means no feed user id has been stored yet in the "cleaner_cache" prefs.
-        bdSdkUserId = prefs.getString("SP_KEY_BAI_DU_FEEDS_UUID", "");
+        bdSdkUserId = prefs.getStringOrDefault("SP_KEY_BAI_DU_FEEDS_UUID", "");
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
@@ -102,7 +102,7 @@ public class NewsFeedFragment extends BaseFragment {
                 DebugLogger.log("cjaormcoj,vjhogjari");
             }
             // Stored so later launches send the same user id instead of a new one each time.
-            prefs.putString("SP_KEY_BAI_DU_FEEDS_UUID", bdSdkUserId);
+            prefs.putString2("SP_KEY_BAI_DU_FEEDS_UUID", bdSdkUserId);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
                 System.out.println("hahaha");
@@ -124,7 +124,7 @@ public class NewsFeedFragment extends BaseFragment {
                 }
 
                 // Only the first tab gets an extra native ad slot.
-                if (NewsPagerFragment.TABS[0].id == channelId) {
+                if (NewsPagerFragment.TABS[0].order == channelId) {
                     boolean lockerScene = "locker".equals(feedsScene);
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -154,7 +154,7 @@ public class NewsFeedFragment extends BaseFragment {
                 // A refresh replaces the list, and so does the first load, because
                 // setRefreshing(true) runs before it. Any other load appends.
                 if (mFeedsView.isRefreshing()) {
-                    mFeedsView.getFooterAdapter().replaceItems(ads);
+                    mFeedsView.getFooterAdapter().setData(ads);
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("kpopkcmlrj");
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -173,7 +173,7 @@ public class NewsFeedFragment extends BaseFragment {
                     }
                 } else {
                     // Load-more results are appended after the existing items.
-                    mFeedsView.getFooterAdapter().addItems(ads);
+                    mFeedsView.getFooterAdapter().addData(ads);
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         System.out.println("hahaha");
@@ -357,7 +357,7 @@ public class NewsFeedFragment extends BaseFragment {
             DisplayHelper.dpToPx(32.0F);
             FirstRunTracker.track();
         }
-        // Made once per initData, after the first page request has been started.
+        // Made once per onLazyLoad, after the first page request has been started.
         NewsFeedUtils.requestNewsFeeds(feedsScene);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
@@ -464,7 +464,7 @@ public class NewsFeedFragment extends BaseFragment {
     }
 
     /**
-     * Fills the fields that initData reads.
+     * Fills the fields that onLazyLoad reads.
      */
     @Override
     protected void readArguments(View view) {

@@ -31,9 +31,9 @@ import com.aldenex.wifimaster.clean.LabeledValue;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 
-import toast.compat.core.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 import app.sdk.core.FirstRunTracker;
-import sdk.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 /**
  * 集合了新闻Tab和News的Fragment
@@ -80,8 +80,8 @@ public class NewsPagerFragment extends BaseFragment {
 
 
     @Override
-    public void setupViewPager() {
-        super.setupViewPager();
+    public void initView(View view) {
+        super.initView(view);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
@@ -139,19 +139,19 @@ public class NewsPagerFragment extends BaseFragment {
         }
         // Two callbacks restyle the tab passed to them, one bold and one normal; the first does
         // nothing.
-        mTabLayout.L11lll1(new TabLayout.lil_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void L11lll1(Tab tab) {
+            public void onTabReselected(Tab tab) {
 
             }
 
             @Override
-            public void lll1l(Tab tab) {
+            public void onTabSelected(Tab tab) {
                 setTabTextStyle(tab, Typeface.BOLD);
             }
 
             @Override
-            public void llLi1LL(Tab tab) {
+            public void onTabUnselected(Tab tab) {
                 setTabTextStyle(tab, Typeface.NORMAL);
             }
         });
@@ -229,7 +229,7 @@ public class NewsPagerFragment extends BaseFragment {
             FirstRunTracker.track();
         }
         if (needStatusBar) {
-            StatusBarUtil.lll1l(requireActivity(), 0, mTabLayout);
+            StatusBarUtil.setTranslucentForImageView(requireActivity(), 0, mTabLayout);
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("kpopkcmlrj");

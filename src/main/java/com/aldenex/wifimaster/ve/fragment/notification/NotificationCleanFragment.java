@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.notification;
 
-import IlIi.L11lll1.L11lll1.L11lll1.IIillI_2;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.animation.Animator;
 import android.content.Intent;
@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lib.common.base.BaseFragment;
-import com.lib.common.event.EventBusHelper;
-import com.lib.common.event.EventMessage;
+import com.lib.common.events.EventBusHelper;
+import com.lib.common.events.EventMessage;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.FileOpener;
 import com.to.base.common.DebugLogger;
@@ -33,7 +33,7 @@ import com.aldenex.wifimaster.ve.ay.FreeGuideActivity;
 import com.aldenex.wifimaster.ve.ay.NotificationManageActivity;
 
 import app.sdk.core.FirstRunTracker;
-import app.analytics.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.analytics.EventBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -69,12 +69,12 @@ public class NotificationCleanFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void initView(View rootView) {
+        super.initView(rootView);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
             com.to.base.common.AppUtils.refresh();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
 
         // Read once per view creation. The button label, state label, activated flag and title
@@ -90,7 +90,7 @@ public class NotificationCleanFragment extends BaseFragment {
         mClPermission.setActivated(listenerEnabled);
 
         if (Build.VERSION.SDK_INT < 21) {
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             com.to.base.common.AppUtils.refresh();
@@ -102,7 +102,7 @@ public class NotificationCleanFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.getAppId();
             com.to.base.common.AppUtils.refresh();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dp2px(32.0F);
             System.out.println("hahaha");
@@ -162,7 +162,7 @@ public class NotificationCleanFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dp2px(32.0F);
             ReportHelper.report(null);
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             com.to.base.common.AppUtils.refresh();
             System.out.println("kpopkcmlrj");
@@ -191,7 +191,7 @@ public class NotificationCleanFragment extends BaseFragment {
                     ReportHelper.report(null);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
-                    IIillI_2.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     FirstRunTracker.getAppId();
                     DisplayHelper.dp2px(32.0F);
@@ -206,7 +206,7 @@ public class NotificationCleanFragment extends BaseFragment {
     @OnClick(R.id.tv_action)
     public void onAction() {
         // The permission is checked again on each tap rather than trusting the label set in
-        // initViews, because it can change while the screen is open.
+        // initView, because it can change while the screen is open.
         if (OptNotificationService.isListenerEnabled(requireContext())) {
             // 通知清理
             startCleanAnimation();
@@ -249,7 +249,7 @@ public class NotificationCleanFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
     }
 
@@ -260,11 +260,11 @@ public class NotificationCleanFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCount(EventMessage<Integer> eventMessage) {
         if (eventMessage.getCode() == 263) {
-            mTvTitle.setText(Html.fromHtml(getString(R.string.notification_clear_title, eventMessage.getCode())));
+            mTvTitle.setText(Html.fromHtml(getString(R.string.notification_clear_title, eventMessage.getData())));
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("kpopkcmlrj");
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
             }
         }
@@ -274,7 +274,7 @@ public class NotificationCleanFragment extends BaseFragment {
         // The system settings screen opens first and the guide activity is started right after it.
         OptNotificationService.openNotificationSettings(requireActivity());
         if (Build.VERSION.SDK_INT < 21) {
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dp2px(32.0F);
             com.to.base.common.AppUtils.refresh();
@@ -284,7 +284,7 @@ public class NotificationCleanFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.getAppId();
             com.to.base.common.AppUtils.refresh();
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
             DisplayHelper.dp2px(32.0F);
@@ -307,7 +307,7 @@ public class NotificationCleanFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
             ReportHelper.report(null);
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             com.to.base.common.AppUtils.refresh();
         }
     }
@@ -345,19 +345,19 @@ public class NotificationCleanFragment extends BaseFragment {
         // The animation view is made visible before playback starts.
         mLottieAnimationView.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dp2px(32.0F);
             DebugLog.log("joajfger", "amvajroear");
             com.to.base.common.AppUtils.refresh();
             System.out.println("hahaha");
         }
-        mLottieAnimationView.IlIi();
+        mLottieAnimationView.playAnimation();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DisplayHelper.dp2px(32.0F);
             DebugLog.log("joajfger", "amvajroear");
             ReportHelper.report(null);
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.getAppId();
         }
     }
@@ -375,7 +375,7 @@ public class NotificationCleanFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dp2px(32.0F);
             System.out.println("hahaha");
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ReportHelper.report(null);
         }
 
@@ -384,7 +384,7 @@ public class NotificationCleanFragment extends BaseFragment {
             startCleanAnimation();
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
-                IIillI_2.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dp2px(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 com.to.base.common.AppUtils.refresh();

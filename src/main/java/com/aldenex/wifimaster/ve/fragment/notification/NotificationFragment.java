@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.notification;
 
-import IlIi.L11lll1.L11lll1.L11lll1.IIillI_2;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.animation.Animator;
 import android.os.Build;
@@ -29,11 +29,11 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rootView) {
-        super.initViews(rootView);
+    protected void initView(View rootView) {
+        super.initView(rootView);
 
         if (Build.VERSION.SDK_INT < 21) {
-            IIillI_2.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
 
         // The listener is added once per view creation. Only the end of the animation triggers the
@@ -49,7 +49,7 @@ public class NotificationFragment extends BaseFragment {
                 ((NotificationManageActivity) requireActivity()).showNotificationCleanFragment();
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dp2px(32.0F);
-                    IIillI_2.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("hahaha");
                 }

@@ -18,9 +18,9 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.ve.ay.ShortVideoCleanActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
 
-import thirdparty.core.common.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import compat.support.toast.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Clean-progress page for short videos. It reads the freed size and each removed file from the

@@ -33,8 +33,8 @@ import com.aldenex.wifimaster.ve.ay.ShortVideoCleanActivity;
 import java.io.File;
 import java.util.List;
 
-import compat.support.toast.widget.ToastCompat;
-import thirdparty.core.common.report.ReportHelper;
+import me.drakeet.support.toast.ToastCompat;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
 
@@ -119,7 +119,7 @@ public class ShortVideoListFragment extends BaseFragment implements VideoGroupAd
                     AppUtils.refresh();
                 }
             } else {
-                TipUtil.show(getString(R.string.video_delete_no_select_tips));
+                TipUtil.showToast(getString(R.string.video_delete_no_select_tips));
                 if(Build.VERSION.SDK_INT < 21){
                     DebugLogger.log("cj"+"aorm"+"co"+"j,vjho"+"gj"+"ari");
                     AppUtils.refresh();

@@ -14,9 +14,9 @@ import butterknife.BindView;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.DebugLogger;
-import com.to.base.common.DensityHelper;
+import com.to.base.common.DisplayHelper;
 import com.to.base.common.RuntimeState;
-import com.to.base.common.StatusBarHelper;
+import com.lib.common.utils.StatusBarHelper;
 import com.aldenex.wifimaster.antirub.viewmodel.WifiAntiRubViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.antirub.network.HostBean;
@@ -26,9 +26,9 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import common.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Screen listing devices found on the current network. The host list lives in an activity-scoped
@@ -66,7 +66,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
         }
         // The header is fitted to the status bar before the status bar mode is enabled, and
         // onDestroy restores it.
-        StatusBarHelper.fitHeader(getContext(), mHeaderView);
+        StatusBarHelper.fitStatusBar(getContext(), mHeaderView);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -77,7 +77,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             RuntimeState.refresh();
             ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.record();
-            DensityHelper.dpToPx(32.0F);
+            DisplayHelper.dpToPx(32.0F);
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
@@ -112,7 +112,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             FirstRunTracker.record();
             System.out.println("kpopkcmlrj");
             ToastCompat.makeText(null, "i0kr98vare", 1);
-            DensityHelper.dpToPx(32.0F);
+            DisplayHelper.dpToPx(32.0F);
             RuntimeState.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
@@ -143,7 +143,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 if (Build.VERSION.SDK_INT < 21) {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
-                    DensityHelper.dpToPx(32.0F);
+                    DisplayHelper.dpToPx(32.0F);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     DebugLog.log("joajfger", "amvajroear");
                     FirstRunTracker.record();
@@ -166,7 +166,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
                     FirstRunTracker.record();
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     ReportHelper.report(null);
-                    DensityHelper.dpToPx(32.0F);
+                    DisplayHelper.dpToPx(32.0F);
                     RuntimeState.refresh();
                     System.out.println("hahaha");
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -205,7 +205,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             RuntimeState.refresh();
             DebugLog.log("joajfger", "amvajroear");
             FirstRunTracker.record();
-            DensityHelper.dpToPx(32.0F);
+            DisplayHelper.dpToPx(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("kpopkcmlrj");

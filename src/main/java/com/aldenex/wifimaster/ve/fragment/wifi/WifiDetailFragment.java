@@ -18,14 +18,14 @@ import butterknife.OnClick;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.event.EventBusHelper;
-import com.lib.common.utils.HandlerUtils;
+import com.lib.common.events.EventBusHelper;
+import com.lib.common.utils.ThreadUtils;
 import com.lib.common.utils.LogUtils;
-import com.lib.common.utils.ToastUtils;
+import com.lib.common.utils.TipUtil;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.to.base.common.StatusBarUtils;
+import com.lib.common.utils.StatusBarHelper;
 import com.to.wifimanager.Wifi;
 import com.to.wifimanager.WifiItem;
 import com.aldenex.wifimaster.antirub.event.ConnectWifiEvent;
@@ -41,7 +41,7 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import app.analytics.EventBuilder;
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
-import compat.shim.toast.widget.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -99,7 +99,7 @@ public class WifiDetailFragment extends BaseFragment {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.mark();
             }
-            ToastUtils.show("当前路由器有误，连接失败");
+            TipUtil.showToast("当前路由器有误，连接失败");
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dpToPx(32.0F);
                 System.out.println("kpopkcmlrj");
@@ -226,7 +226,7 @@ public class WifiDetailFragment extends BaseFragment {
         }
 
         // 15 秒没连上，就 dismiss
-        HandlerUtils.postDelayed(connectTimeoutTask, 15 * 1000);
+        ThreadUtils.postDelayed(connectTimeoutTask, 15 * 1000);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -240,7 +240,7 @@ public class WifiDetailFragment extends BaseFragment {
      */
     @Override
     public void onDestroy() {
-        StatusBarUtils.reset(getActivity());
+        StatusBarHelper.restore(getActivity());
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.mark();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -359,11 +359,11 @@ public class WifiDetailFragment extends BaseFragment {
             }
         }
 
-        StatusBarUtils.applyHeaderPadding(getContext(), mHeaderView);
+        StatusBarHelper.fitStatusBar(getContext(), mHeaderView);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
         }
-        StatusBarUtils.setup(getActivity());
+        StatusBarHelper.enable(getActivity());
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);
@@ -418,9 +418,9 @@ public class WifiDetailFragment extends BaseFragment {
                     // timeout is cancelled and the button is restored so the user can retry
                     // without leaving the screen.
                     if (awaitingConnect) {
-                        HandlerUtils.removeCallbacks(connectTimeoutTask);
+                        ThreadUtils.removeCallbacks(connectTimeoutTask);
                         awaitingConnect = false;
-                        ToastUtils.show("连接失败，请检查密码后重试");
+                        TipUtil.showToast("连接失败，请检查密码后重试");
                         // The label and the enabled state are reset together, undoing both changes
                         // made in onConnectWifiEvent.
                         mBtnOperate.setText(R.string.wifi_connect_now);
@@ -434,9 +434,9 @@ public class WifiDetailFragment extends BaseFragment {
                     // SSID matches this screen's network. Joining some other network leaves the
                     // attempt and its timeout running.
                     if (awaitingConnect && wifi.SSID().equals(w.SSID())) {
-                        HandlerUtils.removeCallbacks(connectTimeoutTask);
+                        ThreadUtils.removeCallbacks(connectTimeoutTask);
                         awaitingConnect = false;
-                        ToastUtils.show("连接成功");
+                        TipUtil.showToast("连接成功");
                         dismiss();
                         connecting = false;
                     }
@@ -525,7 +525,7 @@ public class WifiDetailFragment extends BaseFragment {
      * toast and leaves the button enabled.
      */
     private void connectWifi() {
-        boolean b = viewModel.connect(wifi);
+        boolean b = viewModel.connectWithPassword(wifi, null);
         if (Build.VERSION.SDK_INT < 21) {
             LogUtils.d("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
@@ -554,7 +554,7 @@ public class WifiDetailFragment extends BaseFragment {
                 AppUtils.init();
             }
         } else {
-            ToastUtils.show("连接失败，请重试");
+            TipUtil.showToast("连接失败，请重试");
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 DisplayHelper.dpToPx(32.0F);

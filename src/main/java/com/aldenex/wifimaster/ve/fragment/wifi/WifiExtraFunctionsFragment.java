@@ -20,7 +20,7 @@ import com.lib.common.utils.TipUtil;
 import com.lib.common.utils.DebugLog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.to.base.common.DebugLogger;
-import com.to.base.common.DensityHelper;
+import com.to.base.common.DisplayHelper;
 import com.to.base.common.RuntimeState;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -30,10 +30,10 @@ import com.aldenex.wifimaster.ve.ay.DeepCleanActivity;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import analytics.sdk.core.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
-import common.widget.toast.compat.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Tiles for the extra tools on the Wi-Fi tab: deep clean, acceleration and cooling.
@@ -51,7 +51,7 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
                     RuntimeState.refresh();
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("hahaha");
-                    DensityHelper.dpToPx(32.0F);
+                    DisplayHelper.dpToPx(32.0F);
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     FirstRunTracker.record();
                     DebugLog.log("joajfger", "amvajroear");
@@ -107,15 +107,15 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
             // answers, so they count taps rather than completed cleans.
             requestStoragePermissionAndClean(getActivity());
             EventBuilder.create("click_main_deep_clean").send();
-            StatisticReporter.report(AppSaPage.WIFI_TAB, "点击深度清理");
+            StatisticReporter.reportElementClick(AppSaPage.WIFI_TAB, "点击深度清理");
         } else if (getString(R.string.wifi_extra_acc).equals(tag)) {
             AccelerateDetailActivity.start(getActivity(), 0);
             EventBuilder.create("click_main_wifi_speed").send();
-            StatisticReporter.report(AppSaPage.WIFI_TAB, "点击手机加速");
+            StatisticReporter.reportElementClick(AppSaPage.WIFI_TAB, "点击手机加速");
         } else if (getString(R.string.wifi_extra_cooling).equals(tag)) {
             CoolingScanActivity.start(getActivity(), 0);
             EventBuilder.create("click_main_phone_cool").send();
-            StatisticReporter.report(AppSaPage.WIFI_TAB, "点击手机降温");
+            StatisticReporter.reportElementClick(AppSaPage.WIFI_TAB, "点击手机降温");
         }
     }
 
@@ -133,7 +133,7 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
                         if (aBoolean) {
                             DeepCleanActivity.startSelf(activity);
                         } else {
-                            TipUtil.show("App需要授予存储权限深度清理!");
+                            TipUtil.showToast("App需要授予存储权限深度清理!");
                         }
                     }
                 });

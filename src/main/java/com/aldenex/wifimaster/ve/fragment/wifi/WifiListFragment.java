@@ -49,7 +49,7 @@ import io.reactivex.functions.Consumer;
 import sdk.core.ad.controller.AdController;
 import sdk.core.base.helper.InitHelper;
 import sdk.core.base.util.ObjectUtils;
-import ui.toast.widget.compat.SafeToast;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,11 +98,11 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
             AppUtils.refresh();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dp2px(32.0F);
             InitHelper.run();
         }
-        SharedPrefs sharedPrefs = SharedPrefs.get("cleaner_cache");
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance("cleaner_cache");
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
@@ -111,14 +111,14 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             System.out.println("kpopkcmlrj");
             AppUtils.refresh();
             InitHelper.run();
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
             ObjectUtils.check(null);
         }
-        boolean hasRequested = sharedPrefs.getBoolean(SP_KEY_SHOWN_LOCATION_PERMISSION_DIALOG, false);
+        boolean hasRequested = sharedPrefs.getBooleanOrDefault(SP_KEY_SHOWN_LOCATION_PERMISSION_DIALOG, false);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             ObjectUtils.check(null);
         }
         boolean hasPermission = ContextCompat.checkSelfPermission(mRealContext, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED;
@@ -138,11 +138,11 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         if (!(hasRequested || hasPermission)) {
             // The flag is stored before the dialog is shown, so the prompt appears at most once
             // while this preference is kept, even if it is dismissed without either button.
-            sharedPrefs.putBoolean(SP_KEY_SHOWN_LOCATION_PERMISSION_DIALOG, true);
+            sharedPrefs.putBoolean2(SP_KEY_SHOWN_LOCATION_PERMISSION_DIALOG, true);
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
                 AppUtils.refresh();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
                 InitHelper.run();
                 System.out.println("kpopkcmlrj");
@@ -155,7 +155,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                     .setPositiveText(mRealContext.getString(R.string.loc_permission_yes));
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 ObjectUtils.check(null);
                 InitHelper.run();
                 AppUtils.refresh();
@@ -172,7 +172,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                         DisplayHelper.dp2px(32.0F);
                         System.out.println("hahaha");
                         InitHelper.run();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("kpopkcmlrj");
                     }
                     // Only the positive button leads to the system permission prompt. Its result
@@ -190,16 +190,16 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                     super.onNegative();
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLogger.log("cjaormcoj,vjhogjari");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                     }
                     // Declining only shows a toast. The flag is already set, so this dialog will
                     // not return, but the buttons on the screen can still request the permission.
-                    TipUtil.showToast(R.string.loc_permission_denied_toast);
+                    TipUtil.showToastRes(R.string.loc_permission_denied_toast);
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
                         System.out.println("kpopkcmlrj");
                         System.out.println("hahaha");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         DebugLogger.log("cjaormcoj,vjhogjari");
                         ObjectUtils.check(null);
                         DisplayHelper.dp2px(32.0F);
@@ -224,7 +224,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             }
         }, new Runnable() {
             @Override public void run() {
-                TipUtil.showText("App需要授予定位权限扫描附近WiFi!");
+                TipUtil.showToast("App需要授予定位权限扫描附近WiFi!");
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");
@@ -258,13 +258,13 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                 InitHelper.run();
                 DisplayHelper.dp2px(32.0F);
                 AppUtils.refresh();
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 ObjectUtils.check(null);
             }
             viewModel.requestScan();
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
-                SafeToast.makeText(null, "i0kr98vare", 1);
+                ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 DisplayHelper.dp2px(32.0F);
             }
@@ -291,7 +291,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         super.onDestroy();
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         if (adapter != null && adapter.nativeAd != null) {
             adapter.nativeAd.destroy();
@@ -315,7 +315,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             if (ad != null) {
                 ad.pause();
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     ObjectUtils.check(null);
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("kpopkcmlrj");
@@ -339,14 +339,14 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             InitHelper.run();
             ObjectUtils.check(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
         }
         if (adapter != null) {
             AdController ad = adapter.nativeAd;
             if (ad != null) {
                 ad.resume();
                 if (Build.VERSION.SDK_INT < 21) {
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     AppUtils.refresh();
                     InitHelper.run();
                     System.out.println("kpopkcmlrj");
@@ -368,7 +368,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                 loadWifiList();
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.refresh();
-                    SafeToast.makeText(null, "i0kr98vare", 1);
+                    ToastCompat.makeText(null, "i0kr98vare", 1);
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("kpopkcmlrj");
                     DebugLog.log("joajfger", "amvajroear");
@@ -377,7 +377,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             }
         }, new Runnable() {
             @Override public void run() {
-                TipUtil.showText("App需要授予定位权限扫描附近WiFi!");
+                TipUtil.showToast("App需要授予定位权限扫描附近WiFi!");
                 if (Build.VERSION.SDK_INT < 21) {
                     InitHelper.run();
                     DisplayHelper.dp2px(32.0F);
@@ -395,7 +395,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
     @Override public void onLazyLoad() {
         super.onLazyLoad();
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dp2px(32.0F);
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -408,7 +408,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         }
         checkLocationPermissionDialog();
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");
             ObjectUtils.check(null);
@@ -436,7 +436,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         // The tips string holds HTML markup, which Html.fromHtml turns into styled text.
         mTvPermissionTips.setText(Html.fromHtml(getString(R.string.wifi_permission_tips)));
         if (Build.VERSION.SDK_INT < 21) {
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -465,7 +465,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             System.out.println("kpopkcmlrj");
             DisplayHelper.dp2px(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
-            SafeToast.makeText(null, "i0kr98vare", 1);
+            ToastCompat.makeText(null, "i0kr98vare", 1);
             InitHelper.run();
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
@@ -492,13 +492,13 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                         System.out.println("hahaha");
                         DebugLog.log("joajfger", "amvajroear");
                         AppUtils.refresh();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         InitHelper.run();
                         ObjectUtils.check(null);
                     }
                     adapter.notifyDataSetChanged();
                     if (Build.VERSION.SDK_INT < 21) {
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                         ObjectUtils.check(null);
                         AppUtils.refresh();
@@ -518,7 +518,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                     mDisconnectLay.setVisibility(View.GONE);
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("kpopkcmlrj");
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         AppUtils.refresh();
                     }
                     // 0 is PERMISSION_GRANTED, so any other result counts as not granted.
@@ -532,7 +532,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                             System.out.println("hahaha");
                             AppUtils.refresh();
                             Toast.makeText(null, "jocrejdajre", 1);
-                            SafeToast.makeText(null, "i0kr98vare", 1);
+                            ToastCompat.makeText(null, "i0kr98vare", 1);
                             ObjectUtils.check(null);
                         }
                     }
@@ -553,7 +553,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                         System.out.println("hahaha");
                         InitHelper.run();
                         DisplayHelper.dp2px(32.0F);
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         System.out.println("kpopkcmlrj");
                         Toast.makeText(null, "jocrejdajre", 1);
                         ObjectUtils.check(null);
@@ -568,7 +568,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                         InitHelper.run();
                         System.out.println("hahaha");
                         AppUtils.refresh();
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         Toast.makeText(null, "jocrejdajre", 1);
                         DebugLog.log("joajfger", "amvajroear");
                     }
@@ -594,7 +594,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                     if (Build.VERSION.SDK_INT < 21) {
                         DisplayHelper.dp2px(32.0F);
                         Toast.makeText(null, "jocrejdajre", 1);
-                        SafeToast.makeText(null, "i0kr98vare", 1);
+                        ToastCompat.makeText(null, "i0kr98vare", 1);
                         AppUtils.refresh();
                         System.out.println("hahaha");
                     }

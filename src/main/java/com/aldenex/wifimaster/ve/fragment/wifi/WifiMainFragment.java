@@ -20,20 +20,20 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.bus.EventBusHelper;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.ScreenUtils;
 import com.lib.common.utils.StatusBarHelper;
 import com.lib.common.utils.ThrottleGate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.L11lll1.lil_2;
-import com.scwang.smart.refresh.layout.lll1l.l1IIi1l_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.to.wifimanager.WifiItem;
 import com.aldenex.wifimaster.ad.render.show.AdDisplay;
 import com.aldenex.wifimaster.ad.render.show.AdLoader;
 import com.aldenex.wifimaster.ad.render.show.AdShowCallback;
 import com.aldenex.wifimaster.ad.render.show.VideoAdLoader;
 import com.aldenex.wifimaster.antirub.viewmodel.WifiViewModel;
-import com.aldenex.wifimaster.data.EmptyMarkerD;
+import com.aldenex.wifimaster.module.event.AllPermissionAllowEvent;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.free.SystemSettingsHelper;
@@ -42,7 +42,7 @@ import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.ve.ay.PermissionActivity;
 import com.aldenex.wifimaster.ve.ay.SettingsActivity2;
 
-import adsdk.core.ad.AdInfo;
+import adsdk.core.ad.AdAdapter;
 import adsdk.core.ad.AdMedia;
 import adsdk.core.ad.AdRequest;
 import adsdk.core.config.remote.RemoteSwitch;
@@ -113,7 +113,7 @@ public class WifiMainFragment extends BaseFragment {
         adLoader = VideoAdLoader.newInstance();
         adLoader.loadAd(getActivity(), interactionVideoRequest, rewardVideoRequest, new AdShowCallback() {
             @Override
-            public void show(AdDisplay adDisplay, AdInfo adInfo) {
+            public void show(AdDisplay adDisplay, AdAdapter adInfo) {
                 loadedAd = adDisplay;
                 adLoading = false;
                 // A click that arrived while the load was still running set pendingAdShow, so the
@@ -124,13 +124,13 @@ public class WifiMainFragment extends BaseFragment {
             }
 
             @Override
-            public void onRendered(AdMedia mediaView, AdInfo adInfo) {
+            public void onRendered(AdMedia mediaView, AdAdapter adInfo) {
                 super.onRendered(mediaView, adInfo);
                 adLoading = false;
             }
 
             @Override
-            public void onDismiss(AdInfo adInfo) {
+            public void onDismiss(AdAdapter adInfo) {
                 // Clearing both means the next click starts a fresh load and a later load won't
                 // open by itself.
                 pendingAdShow = false;
@@ -138,7 +138,7 @@ public class WifiMainFragment extends BaseFragment {
             }
 
             @Override
-            public void onShowFailed(AdInfo adInfo) {
+            public void onShowFailed(AdAdapter adInfo) {
                 // Passing true swaps the icon between the green and blue animations even though
                 // one is already set.
                 refreshLottieAds(true);
@@ -152,8 +152,8 @@ public class WifiMainFragment extends BaseFragment {
         EventBusHelper.register(this);
 
         // 沉浸式的问题
-        StatusBarUtil.L11lll1(getActivity(), 0, mIvAppName);
-        StatusBarHelper.adaptStatusBar(getActivity(), mIvSetting);
+        StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, mIvAppName);
+        StatusBarHelper.fitStatusBar(getActivity(), mIvSetting);
 
         // WiFi 状态
         new ViewModelProvider(getActivity()).get(WifiViewModel.class).connectedWifi.observe(this, new Observer<WifiItem>() {
@@ -174,16 +174,16 @@ public class WifiMainFragment extends BaseFragment {
         } else {
             refreshLayout = view.findViewById(R.id.refresh_layout);
         }
-        refreshLayout.L11lll1(new l1IIi1l_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void L11lll1(@NonNull lil_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 WifiListFragment fragment = (WifiListFragment) getChildFragmentManager().findFragmentById(R.id.fragment_wifi_list);
                 // The child fragment may not be attached yet, in which case only the refresh is
                 // ended.
                 if (fragment != null) {
                     fragment.requestLocationPermission();
                 }
-                WifiMainFragment.this.refreshLayout.lil(800);
+                WifiMainFragment.this.refreshLayout.finishRefresh(800);
             }
         });
 
@@ -229,7 +229,7 @@ public class WifiMainFragment extends BaseFragment {
             if (!requireChange && !TextUtils.isEmpty(mLottieAds.getImageAssetsFolder())) {
                 return;
             }
-            mLottieAds.L11lll1();
+            mLottieAds.cancelAnimation();
             if ("lottie/icon_ads_green/images".equals(mLottieAds.getImageAssetsFolder())) {
                 mLottieAds.setAnimation("lottie/icon_ads_blue/data.json");
                 mLottieAds.setImageAssetsFolder("lottie/icon_ads_blue/images");
@@ -237,7 +237,7 @@ public class WifiMainFragment extends BaseFragment {
                 mLottieAds.setAnimation("lottie/icon_ads_green/data.json");
                 mLottieAds.setImageAssetsFolder("lottie/icon_ads_green/images");
             }
-            mLottieAds.IlIi();
+            mLottieAds.playAnimation();
             EventBuilder.create("show_suspension_ad").send();
             return;
         }
@@ -251,7 +251,7 @@ public class WifiMainFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAllPermissionAllow(EmptyMarkerD event) {
+    public void onAllPermissionAllow(AllPermissionAllowEvent event) {
         // This updates visibility only and does not start or stop the shake animation.
         mIvPermissions.setVisibility(SystemSettingsHelper.isUnsupported(getContext()) ? View.VISIBLE : View.INVISIBLE);
     }

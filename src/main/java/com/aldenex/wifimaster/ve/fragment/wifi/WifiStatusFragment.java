@@ -23,12 +23,12 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.event.EventBusHelper;
+import com.lib.common.events.EventBusHelper;
 import com.lib.common.utils.DebugLog;
-import com.lib.common.utils.MainThread;
+import com.lib.common.utils.ThreadUtils;
 import com.lib.common.utils.ScreenUtils;
 import com.lib.common.utils.SharedPrefs;
-import com.lib.common.utils.TimeUtils;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.ThrottleGate;
 import com.lib.common.utils.TipUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -48,12 +48,12 @@ import com.aldenex.wifimaster.ve.ay.WifiSpeedTestActivity;
 
 import io.reactivex.functions.Consumer;
 
-import compat.support.widget.toast.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import java.io.Serializable;
 import java.util.List;
 
-import sdk.stat.base.report.ReportHelper;
+import app.sdk.core.report.ReportHelper;
 
 import app.sdk.core.FirstRunTracker;
 import app.analytics.EventBuilder;
@@ -319,7 +319,7 @@ public class WifiStatusFragment extends BaseFragment {
         }
         // This is posted on every resume, whether or not a request is pending. The runnable checks
         // pendingRefresh itself, so a run with nothing pending does nothing.
-        MainThread.postDelayed(refreshRunnable, 500L);
+        ThreadUtils.postDelayed(refreshRunnable, 500L);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("kpopkcmlrj");
@@ -374,7 +374,7 @@ public class WifiStatusFragment extends BaseFragment {
                         if (granted) {
                             action.run();
                         } else {
-                            TipUtil.show("App需要授予定位权限扫描附近WiFi!");
+                            TipUtil.showToast("App需要授予定位权限扫描附近WiFi!");
                         }
                     }
                 }));
@@ -600,7 +600,7 @@ public class WifiStatusFragment extends BaseFragment {
                 ReportHelper.report(null);
                 System.out.println("kpopkcmlrj");
             }
-            mLottieSpeedup.L11lll1();
+            mLottieSpeedup.cancelAnimation();
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 System.out.println("kpopkcmlrj");
@@ -723,7 +723,7 @@ public class WifiStatusFragment extends BaseFragment {
                     System.out.println("hahaha");
                     DisplayHelper.dpToPx(32.0F);
                 }
-                mLottieSpeedup.L11lll1();
+                mLottieSpeedup.cancelAnimation();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     DebugLog.log("joajfger", "amvajroear");
@@ -859,7 +859,7 @@ public class WifiStatusFragment extends BaseFragment {
                     DebugLog.log("joajfger", "amvajroear");
                     DisplayHelper.dpToPx(32.0F);
                 }
-                mLottieSpeedup.IlIi();
+                mLottieSpeedup.playAnimation();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     DebugLogger.log("cjaormcoj,vjhogjari");
@@ -1019,14 +1019,14 @@ public class WifiStatusFragment extends BaseFragment {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.init();
         }
-        long lastAutoWidgetTime = sp.getLong("sp_key_auto_widget_time", 0L);
+        long lastAutoWidgetTime = sp.getLongOrDefault("sp_key_auto_widget_time", 0L);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.init();
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        return !TimeUtils.isToday(lastAutoWidgetTime);
+        return !DateUtils.isSameDay(lastAutoWidgetTime);
     }
 
     /**
@@ -1236,7 +1236,7 @@ public class WifiStatusFragment extends BaseFragment {
                 if (granted) {
                     WifiSpeedTestActivity.start(getActivity(), 0);
                 } else {
-                    TipUtil.show("App需要授予存储权限测速!");
+                    TipUtil.showToast("App需要授予存储权限测速!");
                 }
             }
         }));

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.widget.baidu;
 
-import support.toast.compat.impl.ToastCompat;
+import me.drakeet.support.toast.ToastCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.lib.common.base.adapter.BaseFooterAdapter;
 import com.lib.common.base.adapter.BaseViewHolder;
-import com.lib.common.base.adapter.OnItemClickListener;
+import com.lib.common.base.adapter.ItemClickListener;
 import com.lib.common.utils.DebugLog;
 import com.lib.common.utils.ScreenUtils;
 import com.to.base.common.AppUtils;
@@ -45,7 +45,7 @@ import adkit.core.ad.AdLoader;
 import adkit.core.ad.AdRequest;
 import adkit.core.ad.result.LoadedAd;
 import app.sdk.core.FirstRunTracker;
-import adkit.core.base.util.CoreUtils;
+import app.sdk.core.util.CoreUtils;
 import adkit.cpu.CpuDataHelper;
 
 /**
@@ -192,7 +192,7 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
         }
       }
     };
-    footerAdapter.setOnItemClickListener(new OnItemClickListener<IBasicCPUData>() {
+    footerAdapter.setOnItemClickListener(new ItemClickListener<IBasicCPUData>() {
       @Override
       public void onItemClick(View view, int position, IBasicCPUData data) {
         // The item handles its own click first. Statistics and the popup check below run after
@@ -556,8 +556,8 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
               }
 
               @Override
-              public void onClick(View adView) {
-                super.onClick(adView);
+              public void onAdViewReady(View adView) {
+                super.onAdViewReady(adView);
                 if (Build.VERSION.SDK_INT < 21) {
                   DebugLog.d("joajfger", "amvajroear");
                   System.out.println("kpopkcmlrj");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lib.common.utils.UiHandler;
+import com.lib.common.utils.ThreadUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.ProgressState;
 
@@ -60,15 +60,15 @@ public abstract class BasePermissionView extends FrameLayout implements View.OnC
     }
 
     public void postCheck() {
-        UiHandler.remove(checkRunnable);
+        ThreadUtils.removeCallbacks(checkRunnable);
     }
 
     public void recheck() {
         if (running && getVisibility() == VISIBLE) {
             // Removing first keeps at most one pending check, so repeated calls push it 2 s later
             // instead of stacking.
-            UiHandler.remove(checkRunnable);
-            UiHandler.postDelayed(checkRunnable, 2000L);
+            ThreadUtils.removeCallbacks(checkRunnable);
+            ThreadUtils.postDelayed(checkRunnable, 2000L);
         }
     }
 

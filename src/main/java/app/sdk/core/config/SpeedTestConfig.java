@@ -1,0 +1,21 @@
+package app.sdk.core.config;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
+
+/**
+ * The speed test's download file URL: the system property "wifimaster.speedtest.url" when set (a
+ * run or test points it at this machine), else "download_speed_test_url" of the app config.
+ */
+public class SpeedTestConfig {
+
+    public static final String PROPERTY_URL = "wifimaster.speedtest.url";
+
+    public static String getDownloadSpeedTestUrl() {
+        String url = System.getProperty(PROPERTY_URL);
+        if (!TextUtils.isEmpty(url)) return url;
+        JsonElement value = AppConfigJson.get("download_speed_test_url");
+        return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.to.tosdk.dialog;
+
+public interface AdDialogListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.to.wifimanager;
+
+public interface NetworkStateListener {
+    void onDetailedStateChanged(android.net.NetworkInfo.DetailedState state);
+}

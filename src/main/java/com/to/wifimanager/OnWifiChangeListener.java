@@ -1,0 +1,5 @@
+package com.to.wifimanager;
+
+public interface OnWifiChangeListener {
+    void onWifiChanged(java.util.List<WifiItem> list);
+}

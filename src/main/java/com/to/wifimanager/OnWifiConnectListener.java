@@ -1,0 +1,5 @@
+package com.to.wifimanager;
+
+public interface OnWifiConnectListener {
+    void onConnectChanged(boolean connected);
+}

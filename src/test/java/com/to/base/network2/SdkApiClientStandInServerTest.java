@@ -1,0 +1,104 @@
+package com.to.base.network2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.to.base.network2.server.SdkStandInServer;
+import com.to.tosdk.ServerApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+import app.sdk.impl.SdkCore;
+
+/**
+ * SdkApiClient sends its requests through HttpClient to the stand-in server that the system
+ * property tosdk.server names, and reads the answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkApiClientStandInServerTest {
+    private SdkStandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SdkStandInServer.start(0);
+        System.setProperty("tosdk.server", server.getBaseUrl());
+        SdkCore.init(RuntimeEnvironment.getApplication());
+        HttpClient.traceId = null;
+        SdkApiClient.init("demo_app", 0, "test_channel");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("tosdk.server");
+        server.stop();
+    }
+
+    @Test
+    public void serverTimeIsReadAsMilliseconds() throws Exception {
+        final long[] time = {0};
+        final String[] error = {null};
+        ServerApi.fetchServerTime(new ServerApi.ServerTimeCallback() {
+            @Override
+            public void onServerTime(long serverTimeMs) {
+                time[0] = serverTimeMs;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                error[0] = code + " " + message;
+            }
+        });
+        waitFor(() -> time[0] != 0 || error[0] != null);
+        assertNull(error[0]);
+        assertTrue(Math.abs(System.currentTimeMillis() - time[0]) < 60_000);
+        assertEquals("getServerTime", server.getReceived().get(0).action);
+    }
+
+    @Test
+    public void userInfoGivesTraceIdAndUserId() throws Exception {
+        final String[] answer = {null};
+        SdkApiClient.initCommonUserInfo(new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int code, String data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                answer[0] = "failure " + code + " " + message;
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        assertFalse(answer[0], answer[0].startsWith("failure"));
+        assertFalse(TextUtils.isEmpty(HttpClient.traceId));
+        assertEquals(10001L, SdkApiClient.getUserId());
+        SdkStandInServer.Received request = server.getReceived().get(0);
+        assertEquals("doCommonUserInfo", request.action);
+        assertEquals("demo_app", request.params.get("appId"));
+        assertEquals(SdkApiClient.getAppUserId(), request.params.get("appUserId"));
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

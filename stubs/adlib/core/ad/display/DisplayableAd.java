@@ -1,0 +1,8 @@
+// Stand-in for the in-house ad layer (adlib.*), which no registry serves: called members only.
+package adlib.core.ad.display;
+
+import android.app.Activity;
+
+public interface DisplayableAd {
+    void show(Activity activity);
+}

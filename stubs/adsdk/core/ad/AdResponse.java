@@ -1,0 +1,5 @@
+// Stand-in for the in-house ad layer (adsdk.*), which no registry serves: called members only.
+package adsdk.core.ad;
+
+public class AdResponse {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the in-house ad layer (adsdk.*), which no registry serves: called members only.
+package adsdk.core.ad.exit;
+
+public interface ExitConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the in-house ad mediation layer (com.to.adsdk), which no registry serves: called members only.
+package com.to.adsdk.ad.nativewrap.data;
+
+import com.tasdk.api.nativead.TANativeAdData;
+import com.to.adsdk.AdContext;
+
+public class TaNativeAdDataWrapper extends NativeAdData {
+    private final AdContext adContext;
+    private final TANativeAdData data;
+
+    public TaNativeAdDataWrapper(AdContext adContext, TANativeAdData data) {
+        this.adContext = adContext;
+        this.data = data;
+    }
+
+    @Override
+    public AdContext getAdContext() { return adContext; }
+}

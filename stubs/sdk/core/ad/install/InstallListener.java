@@ -1,0 +1,8 @@
+// Stand-in for the in-house ad layer (sdk.*), which no registry serves: called members only.
+package sdk.core.ad.install;
+
+public interface InstallListener {
+    void onInstallProgress(int progress);
+
+    void onInstallStatus(int status);
+}
