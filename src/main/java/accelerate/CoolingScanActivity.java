@@ -13,6 +13,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.ad.render.show.AdDisplay;
+import com.aldenex.wifimaster.ad.render.show.AdLoader;
+import com.aldenex.wifimaster.ad.render.show.AdShowCallback;
+import com.aldenex.wifimaster.ad.render.show.VideoAdLoader;
 import com.aldenex.wifimaster.antirub.viewmodel.InstalledAppsViewModel;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.data.AdSceneHolder;
@@ -32,11 +36,13 @@ import com.lib.common.base.CommonBaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
+import adsdk.core.ad.AdAdapter;
 import app.adconfig.ScheduleConfig;
 import app.analytics.EventBuilder;
+import sdk.core.ad.AdRequest;
 
 /**
- * 手机降温页：列出正在运行的应用（CoolingScanResultFragment），降温动画，然后是结果页。
+ * 手机降温页：列出正在运行的应用（CoolingScanResultFragment），降温动画，插屏广告，然后是结果页。
  * Built like its sibling AccelerateDetailActivity.
  */
 public class CoolingScanActivity extends CommonBaseActivity {
@@ -49,6 +55,9 @@ public class CoolingScanActivity extends CommonBaseActivity {
     private CoolingScanResultFragment scanFragment;
     private boolean autoStart;
     private boolean resultShown;
+    private boolean adShown;
+    private AdDisplay interstitialAd;
+    private AdLoader adLoader;
     private int sceneId;
 
     /**
@@ -93,6 +102,7 @@ public class CoolingScanActivity extends CommonBaseActivity {
                 finish();
             }
         });
+        loadAds();
         EventBus.getDefault().post(new AdSceneHolder(adScene));
 
         InstalledAppsViewModel viewModel = ViewModelProviders.of(this).get(InstalledAppsViewModel.class);
@@ -109,6 +119,53 @@ public class CoolingScanActivity extends CommonBaseActivity {
         StatisticReporter.reportPageExposure(AppSaPage.COOLING_DETAIL);
     }
 
+    /**
+     * 加载插屏广告和奖励视频，as AccelerateDetailActivity does.
+     */
+    private void loadAds() {
+        AdScene interactionScene = SplashSourceHelper.isExternalSource(sceneId)
+                ? AdScene.INTERACTION_VIDEO_OUTSIDE : AdScene.INTERACTION_VIDEO_INTERNAL;
+        AdRequest interactionRequest = new AdRequest.AdRequestBuilder().setSceneDesc(interactionScene.getAdSceneDesc()).setSceneId(interactionScene.getAdSceneId())
+                .setSource(SplashSourceHelper.describeSource(sceneId))
+                .setPageTitle(AppSaPage.COOLING_DETAIL.getPageTitle()).build();
+        AdRequest rewardRequest = new AdRequest.AdRequestBuilder().setSceneDesc(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneDesc()).setSceneId(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneId())
+                .setSource(SplashSourceHelper.describeSource(sceneId))
+                .setPageTitle(AppSaPage.COOLING_DETAIL.getPageTitle()).build();
+        adLoader = VideoAdLoader.newInstance();
+        adLoader.loadAd(this, interactionRequest, rewardRequest, new AdShowCallback() {
+            @Override
+            public void show(AdDisplay display, AdAdapter result) {
+                interstitialAd = display;
+                if (resultShown) {
+                    showInterstitial();
+                }
+            }
+
+            @Override
+            public void onDismiss(AdAdapter result) {
+                SGManager.onShowAd(sceneId);
+                adShown = true;
+                showResultFragment();
+            }
+
+            @Override
+            public void onShowFailed(AdAdapter result) {
+                showResultFragment();
+            }
+        });
+    }
+
+    /**
+     * 显示插屏广告; without a loaded ad the result page shows.
+     */
+    public void showInterstitial() {
+        if (interstitialAd != null && !adShown) {
+            interstitialAd.show(this);
+        } else {
+            showResultFragment();
+        }
+    }
+
     private void addScanFragment() {
         if (scanFragment != null || resultShown) {
             return;
@@ -122,7 +179,7 @@ public class CoolingScanActivity extends CommonBaseActivity {
     }
 
     /**
-     * Drops the list, plays the cooling animation, then shows the result.
+     * Drops the list, plays the cooling animation, then the interstitial or the result.
      */
     private void playCooling() {
         if (scanFragment != null) {
@@ -133,7 +190,7 @@ public class CoolingScanActivity extends CommonBaseActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animView.setVisibility(View.INVISIBLE);
-                showResultFragment();
+                showInterstitial();
             }
         });
         animView.playAnimation();
@@ -170,6 +227,14 @@ public class CoolingScanActivity extends CommonBaseActivity {
         }
         super.finish();
         EventBus.getDefault().post(new StringHolder("key_main_entry_cooling"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adLoader != null) {
+            adLoader.releaseLoader();
+        }
     }
 
     @Override

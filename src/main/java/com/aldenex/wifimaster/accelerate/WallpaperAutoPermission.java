@@ -106,8 +106,8 @@ public class WallpaperAutoPermission {
     }
 
     /**
-     * If auto-start is still needed, this calls onGranted and waits for AccEvent code 266 before
-     * the guide; otherwise it signals the guide at once.
+     * Calls onGranted (the host builds its screen); if auto-start is still needed, it then waits
+     * for AccEvent code 266 before the guide, otherwise it signals the guide at once.
      */
     public void startAutoAcc() {
         if (needsAutoStart()) {
@@ -139,6 +139,7 @@ public class WallpaperAutoPermission {
                 Toast.makeText(null, "jocrejdajre", 1);
             }
         } else {
+            callback.onGranted();
             notifyShowGuide();
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.applyDensity(32.0F);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.fanjun.keeplive.KeepLive;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.DebugLog;
+import com.lib.common.utils.FileOpener;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
@@ -22,7 +23,7 @@ import app.sdk.core.FirstRunTracker;
 
 /**
  * Home-screen widget provider. Taps on the widget are sent back to this provider as
- * WIDGET_CLICK_ACTION broadcasts.
+ * WIDGET_CLICK_ACTION broadcasts, which open the app.
  */
 public class CleanerAppWidgetProvider extends AppWidgetProvider {
     private static final String WIDGET_CLICK_ACTION = "app_widget_click_action";
@@ -91,6 +92,10 @@ public class CleanerAppWidgetProvider extends AppWidgetProvider {
         // crashing the receiver.
         try {
             super.onReceive(context, intent);
+            // A tap on the widget arrives as the click broadcast and opens the app.
+            if (WIDGET_CLICK_ACTION.equals(intent.getAction())) {
+                FileOpener.open(context, context.getPackageName());
+            }
 
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);

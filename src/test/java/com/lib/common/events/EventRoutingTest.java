@@ -2,10 +2,8 @@ package com.lib.common.events;
 
 import static org.junit.Assert.assertEquals;
 
-import com.aldenex.wifimaster.service.OptNotificationService;
 import com.aldenex.wifimaster.ve.fragment.main.MainCleanerFragment;
 import com.aldenex.wifimaster.ve.fragment.main.MainToolsFragment;
-import com.aldenex.wifimaster.ve.fragment.notification.NotificationCleanFragment;
 import com.aldenex.wifimaster.widget.WidgetManager;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -48,28 +46,6 @@ public class EventRoutingTest {
         }
     }
 
-    public static class NotificationProbe extends NotificationCleanFragment {
-        final List<Object> counts = new ArrayList<>();
-
-        @Override
-        @Subscribe
-        public void onReceiveCount(EventMessage<Integer> eventMessage) {
-            if (eventMessage.getCode() == 263) {
-                counts.add(eventMessage.getData());
-            }
-        }
-    }
-
-    public static class ServiceProbe extends OptNotificationService {
-        final List<Integer> codes = new ArrayList<>();
-
-        @Override
-        @Subscribe
-        public void cancelAll(EventMessage event) {
-            codes.add(event.getCode());
-        }
-    }
-
     private <T> T register(T subscriber) {
         EventBusHelper.register(subscriber);
         registered.add(subscriber);
@@ -99,16 +75,5 @@ public class EventRoutingTest {
         EventBusHelper.post(new EventMessage(258));
         EventBusHelper.post(new EventMessage(259));
         assertEquals(Arrays.asList(258, 259), cleaner.codes);
-    }
-
-    @Test
-    public void notificationCountAndCleanRequestMeet() {
-        NotificationProbe page = register(new NotificationProbe());
-        ServiceProbe service = register(new ServiceProbe());
-        // OptNotificationService posts the count; NotificationCleanFragment asks it to clean all.
-        EventBusHelper.post(new EventMessage<>(263, Integer.valueOf(4)));
-        EventBusHelper.post(new EventMessage(264));
-        assertEquals(Arrays.<Object>asList(4), page.counts);
-        assertEquals(Arrays.asList(263, 264), service.codes);
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.rx.SchedulerTransformer;
+import com.lib.common.rx.ResultTransformer;
 import com.lib.common.utils.DebugLog;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
@@ -496,13 +496,13 @@ public class ChatCleanerViewModel extends AndroidViewModel {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
         }
-        // The callback feeds the cleaner's results into the emitter, and SchedulerTransformer hands
-        // the Long total on to the main thread. The consumer then posts finish, the size for this bucket,
+        // The callback feeds the cleaner's results into the emitter, and ResultTransformer turns
+        // them into a single Long size. The consumer then posts finish, the size for this bucket,
         // a refresh, and the new total, in that order.
         Observable.create((ObservableOnSubscribe<Object>) emitter ->
                 cleaner.requestItems(channelType, dirType, new
                         ScanResultCallback(this, emitter)))
-                .compose(new SchedulerTransformer())
+                .compose(new ResultTransformer())
                 .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                     finishLiveData.postValue(null);
                     if (android.os.Build.VERSION.SDK_INT < 21) {
@@ -563,6 +563,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
      * through TrafficObserver; this method itself posts nothing.
      */
     public void cleanSelected(List<Integer> itemIds) {
+        scanDuration = 0;
         Observable.create((ObservableOnSubscribe<Object>)
                 emitter -> cleaner.cleanBuckets(itemIds,
                         new TrafficObserver(this, emitter)))

@@ -94,7 +94,7 @@ public class FileScanViewModel extends AndroidViewModel {
     private long selectedBytes = 0L;
     private static final int MAX_RECENT_COUNT = 10;
     private static final String[] AUDIO_EXTENSIONS = new String[]{".wav", ".mp3", ".ape", ".aac", ".amr", ".pcm"};
-    private static final String[] VIDEO_EXTENSIONS = new String[]{".rmvb", ".flv", ".mp4", ".mpg", ".wmv", ".wav", ".mov"};
+    private static final String[] VIDEO_EXTENSIONS = new String[]{".rmvb", ".flv", ".mp4", ".mpg", ".wmv", ".mov"};
     private static final String[] DOC_EXTENSIONS = new String[]{".zip", ".txt", ".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ppt", ".pptx", ".rar"};
     private static final String[] IMAGE_EXTENSIONS = new String[]{".jpeg", ".gif", ".png", ".bmp", ".webp", ".jpg"};
 
@@ -103,14 +103,14 @@ public class FileScanViewModel extends AndroidViewModel {
     }
 
     /**
-     * Keeps categories in ascending TYPE_ order. The subtraction cannot overflow because the types
-     * run from 1 to 9.
+     * Keeps categories in ascending TYPE_ order of their values. The subtraction cannot overflow
+     * because the types run from 1 to 9.
      */
     private void sortCategories() {
         Collections.sort(this.categories, new Comparator<BaseRecyclerAdapter.Category>() {
             @Override
             public int compare(BaseRecyclerAdapter.Category lhs, BaseRecyclerAdapter.Category rhs) {
-                int type1 = (int) lhs.getType();
+                int type1 = (Integer) lhs.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -121,7 +121,7 @@ public class FileScanViewModel extends AndroidViewModel {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                 }
-                int type2 = (int) rhs.getType();
+                int type2 = (Integer) rhs.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLog.log("joajfger", "amvajroear");
@@ -402,7 +402,7 @@ public class FileScanViewModel extends AndroidViewModel {
     }
 
     /**
-     * Adds a category only if none with the same type exists. When it already exists, neither the
+     * Adds a category only if none with the same value exists. When it already exists, neither the
      * list nor selectedPosition changes.
      */
     private void addCategory(BaseRecyclerAdapter.Category category) {
@@ -411,7 +411,7 @@ public class FileScanViewModel extends AndroidViewModel {
         while (true) {
             if (!it.hasNext()) {
                 break;
-            } else if (it.next().getType() == category.getType()) {
+            } else if (it.next().getValue().equals(category.getValue())) {
                 contains = true;
                 break;
             }
@@ -690,11 +690,9 @@ public class FileScanViewModel extends AndroidViewModel {
                         // without posting any list, and an empty result is still emitted.
                         File file = new File(path);
                         if (file.exists()) {
-                            // A file may fall into more than one category
                             FileInfo info = new FileInfo(file);
                             // Matching uses endsWith and is case-sensitive, so ".JPG" matches no
-                            // list. ".wav" is in both the audio and video lists, so such a file is
-                            // added to both.
+                            // list.
                             for (String ext : AUDIO_EXTENSIONS) {
                                 if (path.endsWith(ext)) {
                                     audioList.add(info);

@@ -320,7 +320,8 @@ public class JunkScanViewModel extends ViewModel{
 
 
     /**
-     * Removes finished items (all items when forced) and counts the cleaned bytes
+     * Deletes the files of finished items (all items when forced), removes the items and counts
+     * the cleaned bytes
      */
     public void cleanItems(final boolean force) {
         // A call made while a clean is running returns at once. The flag is cleared only in the
@@ -349,10 +350,11 @@ public class JunkScanViewModel extends ViewModel{
                         for(RubbishEntity f:item.getItems()) {
                             if(FileSizeFormatter.exists(f.filePath)) {
                                 cleanedBytes += f.size;
+                                FileSizeFormatter.deleteFile(f.filePath);
 
-                                if(f.groupTag == "TYPE_APK")
+                                if("TYPE_APK".equals(f.groupTag))
                                     hasApk = true;
-                                else if(f.groupTag == "TYPE_RESIDUE")
+                                else if("TYPE_RESIDUE".equals(f.groupTag))
                                     hasResidue = true;
                             }
                         }

@@ -112,7 +112,7 @@ public class JunkScanViewModel2 extends ViewModel {
                 // Groups keep the scanner's package order. Each entity path is walked recursively
                 // by scanFile.
                 for (PackageJunk packageJunk : packageJunks) {
-                    JunkGroup group = new JunkGroup(packageJunk.getAppName(), packageJunk.getPackageName());
+                    JunkGroup group = new JunkGroup(packageJunk.getPackageName(), packageJunk.getAppName());
                     if (Build.VERSION.SDK_INT < 21) {
                         ReportHelper.report(null);
                         System.out.println("hahaha");

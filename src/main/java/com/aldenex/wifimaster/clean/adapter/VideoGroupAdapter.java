@@ -221,7 +221,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         }
         final JunkGroup group = groupItems.get(position);
         // If the group carries no icon, the default video drawable is used instead.
-        holder.setText(R.id.tv_title, group.getPackageName());
+        holder.setText(R.id.tv_title, group.getAppName());
         if (group.getIcon() != null) {
             holder.setImageDrawable(R.id.iv_icon, group.getIcon());
         } else {
@@ -229,8 +229,8 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         }
         ImageView view = holder.get(R.id.iv_more);
         final ImageView imageView = view;
-        // The arrow is rotated 90 degrees while the group is expanded. It shares isExpanded() with
-        // the child count above.
+        // The arrow is rotated 90 degrees while the group is expanded. The group's selected flag is
+        // the expanded state, as in the child count above.
         imageView.setRotation(group.isSelected() ? 90 : 0);
         // The header shows the selected size, not the group total.
         holder.setText(R.id.tv_size, FileSizeFormatter.format(group.getSelectedSize()));
@@ -260,7 +260,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the opposite of isExpanded() to setSelected before refreshing.
+                // Toggles the expanded (selected) flag before refreshing.
                 group.setSelected(!group.isSelected());
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);

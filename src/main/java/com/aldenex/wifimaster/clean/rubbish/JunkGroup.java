@@ -35,7 +35,7 @@ public class JunkGroup {
     public JunkGroup(String _packageName, String _appName) {
         packageName = _packageName;
         appName = _appName;
-        icon = FileOpener.loadIcon(BaseApplication.getInstance(), _appName);
+        icon = FileOpener.loadIcon(BaseApplication.getInstance(), _packageName);
         items = new ArrayList<>();
     }
 

@@ -212,7 +212,7 @@ public class RubbishDataImporter {
             }
         }
 
-        // Unlike the two JSON importers, this leaves TestDataBase open.
+        // Unlike importResidueJson, this leaves TestDataBase open.
         TestDataBase.getInstance().rubbishDao().insertAll(infos);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
@@ -222,7 +222,7 @@ public class RubbishDataImporter {
 
     /**
      * Reads the bundled new1.json asset as RubbishEntity objects, converts and encodes each one,
-     * inserts them all into TestDataBase and then closes it.
+     * inserts them all into TestDataBase.
      */
     public static void importBundledJson() {
         if (Build.VERSION.SDK_INT < 21) {
@@ -350,9 +350,8 @@ public class RubbishDataImporter {
                 Toast.makeText(null, "jocrejdajre", 1);
             }
 
-            // close comes after insertAll so the whole batch is written before the instance is
-            // shut.
-            TestDataBase.getInstance().close();
+            // TestDataBase stays open: importResidueJson inserts next through the same DAO, whose
+            // cached insert statement a close would leave dead, and closes it.
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
                 AppUtils.refresh();

@@ -257,8 +257,8 @@ public class DeepCleanFragment extends BaseFragment {
         }
         refreshList();
         updateMemoryView();
-        // The request runs on each resume. If it is denied, the screen leaves for the first tab
-        // instead of scanning.
+        // The request runs on each resume. If it is denied, the screen leaves instead of scanning:
+        // inside MainActivity for its first tab, in DeepCleanActivity by closing it.
         addDisposable(new RxPermissions(this)
                 .request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new Consumer<Boolean>() {
@@ -267,8 +267,10 @@ public class DeepCleanFragment extends BaseFragment {
                         if (isGranted) {
                             observeViewModel();
                         } else {
-                            if (requireActivity() != null) {
+                            if (requireActivity() instanceof MainActivity) {
                                 ((MainActivity) requireActivity()).selectFirstTab();
+                            } else {
+                                requireActivity().finish();
                             }
                         }
                     }

@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -100,12 +99,11 @@ public class FontSetGuideActivity extends CommonBaseActivity {
     }
 
     /**
-     * Android calls this two-argument overload only for activities declared with persistableMode
-     * persistAcrossReboots. Otherwise the task move here never runs.
+     * Runs the base setup, then brings this activity's task to the front.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle paramPersistableBundle) {
-        super.onCreate(savedInstanceState, paramPersistableBundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bring this activity's task to the foreground
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), 0);
     }

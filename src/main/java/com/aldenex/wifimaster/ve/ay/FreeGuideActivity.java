@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.PersistableBundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -147,12 +146,11 @@ public class FreeGuideActivity extends CommonBaseActivity {
     }
 
     /**
-     * Android invokes this overload only for activities declared with persistableMode
-     * persistAcrossReboots. For others the task move never happens.
+     * Runs the base setup, then brings this activity's task to the front.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle paramPersistableBundle) {
-        super.onCreate(savedInstanceState, paramPersistableBundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Bring this activity's task to the foreground
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).moveTaskToFront(getTaskId(), 0);
     }

@@ -454,7 +454,7 @@ public class FuncGuideDialog extends BaseDialog {
      * Close button. It reports a close and dismisses. Unlike the action handlers, it posts no
      * EventMessage, so no feature is opened.
      */
-    @OnClick(R.id.iv_close)
+    @OnClick(R.id.v_close)
     public void onClose() {
         FuncGuideHelper.closeFunctionGuide(entryType);
         if (Build.VERSION.SDK_INT < 21) {
@@ -482,7 +482,7 @@ public class FuncGuideDialog extends BaseDialog {
      * Secondary tappable area. It behaves like onAction, with the same event and the same
      * dismissal, but reports with the flag true.
      */
-    @OnClick(R.id.tv_mis_action)
+    @OnClick(R.id.root)
     public void onMisClick() {
         LogUtils.d("FuncGuideDialog", "mEntryType = " + entryType);
         if (Build.VERSION.SDK_INT < 21) {

@@ -324,8 +324,10 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
             StateHelper.reset();
         }
         // Bound to this fragment's lifecycle. Each finish event makes the current adapter rebind
-        // all of its rows.
-        viewModel.finishLiveData.observe(this, o -> adapter.notifyDataSetChanged());
+        // all of its rows; with no items there is no adapter to refresh.
+        viewModel.finishLiveData.observe(this, o -> {
+            if (adapter != null) adapter.notifyDataSetChanged();
+        });
         if (Build.VERSION.SDK_INT < 21) {
             Checker.check(null);
             DebugLog.log("joajfger", "amvajroear");

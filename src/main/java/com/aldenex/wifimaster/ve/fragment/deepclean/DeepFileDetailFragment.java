@@ -490,7 +490,7 @@ public class DeepFileDetailFragment extends BaseFragment {
     }
 
     /**
-     * Maps fileType to a list: 6 images, 7 videos, 8 audio, 9 documents. Any other type leaves
+     * Maps fileType to a list: 6 audio, 7 videos, 8 documents, 9 images. Any other type leaves
      * data null and shows the empty layout. Each list is read once with getValue, so later changes
      * to these LiveData are not picked up by this screen.
      */
@@ -502,7 +502,7 @@ public class DeepFileDetailFragment extends BaseFragment {
         List<FileInfo> data = null;
         switch (fileType) {
             case 6:
-                data = cleanViewModel.imageList.getValue();
+                data = cleanViewModel.audioList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
                     DebugLog.log("joajfger", "amvajroear");
@@ -529,7 +529,7 @@ public class DeepFileDetailFragment extends BaseFragment {
                 }
                 break;
             case 8:
-                data = cleanViewModel.audioList.getValue();
+                data = cleanViewModel.docList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.init();
                     System.out.println("kpopkcmlrj");
@@ -542,7 +542,7 @@ public class DeepFileDetailFragment extends BaseFragment {
                 }
                 break;
             case 9:
-                data = cleanViewModel.docList.getValue();
+                data = cleanViewModel.imageList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("hahaha");

@@ -94,7 +94,7 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dp2px(32.0F);
         }
-        // Without arguments the list falls back to type 3, most recently modified first.
+        // Without arguments the list falls back to type 3, largest first.
         groupType = 3;
         if (getArguments() != null) {
             groupType = getArguments().getInt(GROUP_TYPE_KEY);
@@ -168,15 +168,15 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
             // keeps the input order.
             long result = 0;
             if (sortType == 1) {
-                result = o1.getLength() - o2.getLength();
-            } else if (sortType == 2) {
-                result = o2.getLength() - o1.getLength();
-            } else if (sortType == 3) {
                 result = o1.getLastModified() - o2.getLastModified();
-            } else if (sortType == 4) {
+            } else if (sortType == 2) {
                 result = o2.getLastModified() - o1.getLastModified();
+            } else if (sortType == 3) {
+                result = o1.getLength() - o2.getLength();
+            } else if (sortType == 4) {
+                result = o2.getLength() - o1.getLength();
             }
-            // A positive difference puts o1 first. For example, with type 1 and sizes 10 and 30,
+            // A positive difference puts o1 first. For example, with type 3 and sizes 10 and 30,
             // 10 - 30 = -20, so 1 is returned and 30 comes before 10.
             if (result == 0) {
                 return 0;

@@ -30,6 +30,7 @@ import com.aldenex.wifimaster.chatclean.WeChatCleaner;
 import com.aldenex.wifimaster.clean.entry.EntryConfig;
 import com.aldenex.wifimaster.clean.adapter.MainEntryAdapter;
 import com.aldenex.wifimaster.ve.ay.ChatCleanActivity;
+import com.aldenex.wifimaster.ve.ay.DeepCleanActivity;
 import com.aldenex.wifimaster.ve.ay.ShortVideoCleanActivity;
 import com.aldenex.wifimaster.ve.widget.ItemDividerDecoration;
 
@@ -332,7 +333,8 @@ public class MainEntryFragment extends BaseFragment {
     }
 
     /**
-     * Public because handleEntryType also calls it, as well as the deep clean tile.
+     * Opens deep clean once storage permission is granted. Public because handleEntryType also
+     * calls it, as well as the deep clean tile.
      */
     public void requestStoragePermission() {
         addDisposable(new com.tbruyelle.rxpermissions2.RxPermissions(this)
@@ -340,7 +342,9 @@ public class MainEntryFragment extends BaseFragment {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
-                        granted.booleanValue();
+                        if (granted) {
+                            DeepCleanActivity.startSelf(getActivity());
+                        }
                     }
                 }));
         if (Build.VERSION.SDK_INT < 21) {
@@ -372,9 +376,9 @@ public class MainEntryFragment extends BaseFragment {
     }
 
     /**
-     * Opens a feature by number: 5 is cooling scan, 4 is the storage permission request, 3 is
-     * WeChat chat clean, and 2 is accelerate. Any other number is ignored. These numbers differ
-     * from the tile-click numbers in setupRecyclerView.
+     * Opens a feature by number: 5 is cooling scan, 4 is deep clean (after the storage
+     * permission), 3 is WeChat chat clean, and 2 is accelerate. Any other number is ignored. These
+     * numbers differ from the tile-click numbers in setupRecyclerView.
      */
     public void handleEntryType(int type) {
         switch (type) {

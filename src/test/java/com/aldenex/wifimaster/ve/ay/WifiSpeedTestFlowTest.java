@@ -1,0 +1,116 @@
+package com.aldenex.wifimaster.ve.ay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.antirub.viewmodel.SpeedTestViewModel;
+import com.aldenex.wifimaster.app.common.NetSpeedTester;
+import com.aldenex.wifimaster.app.common.WifiListener;
+import com.aldenex.wifimaster.ve.ay.ad.NativeAdWithFullScreenActivity;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.sdk.core.config.SpeedTestConfig;
+
+/**
+ * The speed test downloads its file from a server on this machine (the URL setting), the gauge
+ * plays, the ad loader never answers, so the result page follows with the measured speed; closing
+ * the page opens the full-screen ad page. The device's ping binary is not on this host: the test
+ * answers the ping step with a fixed latency.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiSpeedTestFlowTest {
+    private HttpServer server;
+    private final AtomicInteger downloads = new AtomicInteger();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/testfile", exchange -> {
+            downloads.incrementAndGet();
+            byte[] chunk = new byte[64 * 1024];
+            exchange.sendResponseHeaders(200, 4L * chunk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = 0; i < 4; i++) {
+                    out.write(chunk);
+                    out.flush();
+                    Thread.sleep(20);
+                }
+            } catch (InterruptedException ignored) {
+            }
+        });
+        server.start();
+        System.setProperty(SpeedTestConfig.PROPERTY_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/testfile");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(SpeedTestConfig.PROPERTY_URL);
+        server.stop(0);
+    }
+
+    @Test
+    public void downloadThenResultPageThenFullScreenAd() throws Exception {
+        WifiSpeedTestActivity.start(RuntimeEnvironment.getApplication(), 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<WifiSpeedTestActivity> controller = Robolectric.buildActivity(WifiSpeedTestActivity.class, intent);
+        SpeedTestViewModel viewModel = new ViewModelProvider(controller.get()).get(SpeedTestViewModel.class);
+        Field tester = SpeedTestViewModel.class.getDeclaredField("speedTester");
+        tester.setAccessible(true);
+        NetSpeedTester real = (NetSpeedTester) tester.get(viewModel);
+        tester.set(viewModel, new WifiListener() {
+            @Override public void onScanStarted() { real.onScanStarted(); }
+            @Override public void onConnected(StatusCallback callback) { real.onConnected(callback); }
+            @Override public void onDisconnected(StatusCallback callback) { }
+            @Override public void onError(StatusCallback callback) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onSpeed(23));
+            }
+        });
+        WifiSpeedTestActivity activity = controller.setup().get();
+
+        CommonCleanResultFragment result = null;
+        for (int i = 0; i < 300 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            result = (CommonCleanResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
+        }
+        assertEquals(1, downloads.get());
+        assertEquals("23ms", ((TextView) activity.findViewById(R.id.tv_delay_v)).getText().toString());
+        String download = ((TextView) activity.findViewById(R.id.tv_download_v)).getText().toString();
+        assertTrue(download, download.matches("\\d+\\.\\d\\d(KB|MB)/S"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = result.getView().findViewById(R.id.tv_title);
+        TextView subtitle = result.getView().findViewById(R.id.tv_subtitle);
+        assertEquals("下载速度 " + download, title.getText().toString());
+        assertTrue(subtitle.getText().toString(), subtitle.getText().toString().matches("相当于 \\d+MB 带宽"));
+
+        activity.findViewById(R.id.iv_left).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NativeAdWithFullScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6, next.getIntExtra("from_func", -1));
+    }
+}

@@ -1,0 +1,74 @@
+package com.aldenex.wifimaster.ve.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.ve.ay.MainActivity;
+import com.lib.common.utils.SharedPrefs;
+
+import accelerate.AccelerateDetailActivity;
+import accelerate.CoolingScanActivity;
+import app.adconfig.ScheduleConfig;
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+
+/** After a function ends, the main screen's guide recommends the next one and its button opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FuncGuideFlowTest {
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
+        // The remote guide switch on, up to 3 guides, no interval.
+        ScheduleConfig.load("{\"switch\":1,\"count\":3,\"interval\":0}");
+        // The permission dialog was shown a moment ago, so this time the function guide shows.
+        RuntimeEnvironment.getApplication().getSharedPreferences("cleaner_cache", 0).edit()
+                .putLong("sp_key_permission_guide_last_time", System.currentTimeMillis()).commit();
+    }
+
+    @After
+    public void tearDown() {
+        ReflectionHelpers.setStaticField(ScheduleConfig.class, "settings", null);
+        ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
+    }
+
+    @Test
+    public void guideAfterSpeedUpOpensCooling() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccelerateDetailActivity.start(main, 0);
+        AccelerateDetailActivity speedUp = Robolectric.buildActivity(AccelerateDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        speedUp.findViewById(R.id.iv_left).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FuncGuideDialog dialog = (FuncGuideDialog) main.getSupportFragmentManager().findFragmentByTag("functions_dialog");
+        View view = dialog.getView();
+        assertEquals("手机降温", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
+        view.findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!CoolingScanActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+    }
+}
