@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
+import com.lib.common.utils.SharedPrefs;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.fragment.CoolingScanResultFragment;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -44,6 +46,7 @@ public class CoolingFlowTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }
 
     @Test

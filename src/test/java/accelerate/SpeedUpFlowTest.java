@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
+import com.lib.common.utils.SharedPrefs;
 import com.aldenex.wifimaster.ve.fragment.AccelerateScanResultFragment;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -58,6 +60,7 @@ public class SpeedUpFlowTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+        ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }
 
     @Test

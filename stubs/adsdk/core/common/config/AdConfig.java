@@ -2,10 +2,10 @@
 package adsdk.core.common.config;
 
 public class AdConfig {
-    /** The exit-ad settings: the exit ad dialog and exit ad page are off. */
+    /** The exit settings: Back on the main screen asks first, then shows the exit page (neither has an ad). */
     public static class ExitConfig {
-        public boolean exitDialogEnabled;
-        private boolean exitPageEnabled;
+        public boolean exitDialogEnabled = true;
+        private boolean exitPageEnabled = true;
 
         public boolean isExitPageEnabled() { return exitPageEnabled; }
     }

@@ -22,6 +22,7 @@ import accelerate.SpeedUpFlowTest;
 import accelerate.WifiOptimizeActivity;
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,8 @@ public class AutoStartWallpaperFlowTest {
 
     @Before
     public void setUp() {
+        // Screens left open by earlier tests would hear this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
@@ -55,6 +58,7 @@ public class AutoStartWallpaperFlowTest {
 
     @After
     public void tearDown() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         RxJavaPlugins.reset();
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }

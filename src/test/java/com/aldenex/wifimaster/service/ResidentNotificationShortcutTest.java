@@ -46,6 +46,7 @@ public class ResidentNotificationShortcutTest {
 
     @Test
     public void eachShortcutOpensItsScreenAndTheRedDotMovesOn() {
+        // As the home screen and the settings switch post it.
         ForegroundNotifications.showForegroundNotification();
         View panel = panel();
         assertEquals(View.VISIBLE, panel.findViewById(R.id.iv_dot_main_clean).getVisibility());

@@ -33,7 +33,6 @@ import com.aldenex.wifimaster.service.ForegroundNotifications;
 import com.aldenex.wifimaster.clean.adapter.SettingsAdapter;
 import com.aldenex.wifimaster.clean.adapter.SettingsListAdapter;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
-import com.aldenex.wifimaster.ve.dialog.DialogLauncher;
 import com.aldenex.wifimaster.ve.dialog.LogoutDialog;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
@@ -238,7 +237,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
         }
-        DialogLauncher.showBuilder(getSupportFragmentManager(), builder,
+        LogoutDialog.showBuilder(getSupportFragmentManager(), builder,
                 new AlertDialogFragment.DialogListener() {
                     @Override
                     public void onNegative() {

@@ -190,7 +190,7 @@ public class CommonCleanResultFragment extends BaseFragment {
     private NativeCPUManager cpuManager;
     private BaseFooterAdapter<IBasicCPUData> adapter;
     private boolean refreshing;
-    private CpuAdHelper cpuAdHelper = new CpuAdHelper(getContext());
+    private CpuAdHelper cpuAdHelper;
     /**
      * 信息流统计参数：来源
      */
@@ -493,6 +493,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             }
         });
 
+        cpuAdHelper = new CpuAdHelper(getContext());
         (adapter = new BaseFooterAdapter<IBasicCPUData>(getContext(), R.layout.item_feeds, new ArrayList<IBasicCPUData>()) {
 
             @Override

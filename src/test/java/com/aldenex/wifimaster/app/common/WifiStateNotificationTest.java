@@ -7,7 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
@@ -16,27 +16,16 @@ import android.widget.TextView;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
+/** WiFiApp's WifiStateManager keeps the Wi-Fi notification card in step with the system's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiStateNotificationTest {
 
     private Context app;
-
-    @Before
-    @After
-    public void resetSingletons() {
-        // The singletons outlive a test's Application: drop them so WiFiApp's start registers anew.
-        ReflectionHelpers.setStaticField(WifiStateManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(com.to.wifimanager.WifiSdk.class, "controller", null);
-    }
 
     private void wifiState(int state) {
         Intent i = new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -50,29 +39,34 @@ public class WifiStateNotificationTest {
         return n.contentView.apply(app, null);
     }
 
+    private String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void notificationFollowsWifiState() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        WifiStateManager.getInstance();
+    public void notificationFollowsWifiState() {
+        app = RuntimeEnvironment.getApplication(); // WiFiApp, which starts WifiStateManager
         shadowOf(Looper.getMainLooper()).idle();
         WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
         wm.setWifiEnabled(false);
         wifiState(WifiManager.WIFI_STATE_DISABLED);
         View off = card();
-        System.out.println("OFF " + ((TextView) off.findViewById(R.id.tv_title)).getText() + " / " + ((TextView) off.findViewById(R.id.tv_subtitle)).getText());
+        assertEquals("WiFi未开启", text(off, R.id.tv_title));
+        assertEquals("立即开启", text(off, R.id.btn_operate));
 
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"Home\"";
         wm.setWifiEnabled(true);
-        android.net.wifi.WifiConfiguration c = new android.net.wifi.WifiConfiguration();
-        c.SSID = "\"Home\"";
-        wm.enableNetwork(wm.addNetwork(c), true);
+        wm.enableNetwork(wm.addNetwork(home), true);
         wm.reconnect();
         wifiState(WifiManager.WIFI_STATE_ENABLED);
         View on = card();
-        System.out.println("ON " + ((TextView) on.findViewById(R.id.tv_title)).getText() + " / " + ((TextView) on.findViewById(R.id.tv_subtitle)).getText());
+        assertEquals("WiFi已连接", text(on, R.id.tv_title));
+        assertEquals("Home", text(on, R.id.tv_subtitle));
+
         on.findViewById(R.id.lay_root).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("STARTED " + started);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 }

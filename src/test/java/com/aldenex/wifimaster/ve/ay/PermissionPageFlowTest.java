@@ -22,6 +22,7 @@ import com.lib.common.utils.SharedPrefs;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +42,15 @@ public class PermissionPageFlowTest {
 
     @Before
     public void setUp() {
+        // Screens left open by earlier tests would hear this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }
 
     @After
     public void tearDown() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }
 

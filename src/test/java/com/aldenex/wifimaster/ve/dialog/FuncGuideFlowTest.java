@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
+import com.aldenex.wifimaster.ve.ay.PermissionActivity;
 import com.lib.common.utils.SharedPrefs;
 
 import accelerate.AccelerateDetailActivity;
@@ -18,6 +19,7 @@ import accelerate.CoolingScanActivity;
 import app.adconfig.ScheduleConfig;
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,30 +37,39 @@ public class FuncGuideFlowTest {
 
     @Before
     public void setUp() {
+        // Screens left open by earlier tests would hear this test's events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
         // The remote guide switch on, up to 3 guides, no interval.
         ScheduleConfig.load("{\"switch\":1,\"count\":3,\"interval\":0}");
-        // The permission dialog was shown a moment ago, so this time the function guide shows.
-        RuntimeEnvironment.getApplication().getSharedPreferences("cleaner_cache", 0).edit()
-                .putLong("sp_key_permission_guide_last_time", System.currentTimeMillis()).commit();
     }
 
     @After
     public void tearDown() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ScheduleConfig.class, "settings", null);
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }
 
-    @Test
-    public void guideAfterSpeedUpOpensCooling() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Runs a speed-up from the main screen and leaves it. */
+    private MainActivity finishSpeedUp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AccelerateDetailActivity.start(main, 0);
         AccelerateDetailActivity speedUp = Robolectric.buildActivity(AccelerateDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         speedUp.findViewById(R.id.iv_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void guideAfterSpeedUpOpensCooling() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The permission dialog was shown a moment ago, so this time the function guide shows.
+        app.getSharedPreferences("cleaner_cache", 0).edit()
+                .putLong("sp_key_permission_guide_last_time", System.currentTimeMillis()).commit();
+        MainActivity main = finishSpeedUp();
 
         FuncGuideDialog dialog = (FuncGuideDialog) main.getSupportFragmentManager().findFragmentByTag("functions_dialog");
         View view = dialog.getView();
@@ -70,5 +81,13 @@ public class FuncGuideFlowTest {
         while (!CoolingScanActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    @Test
+    public void missingSettingsFirstShowThePermissionDialog() {
+        MainActivity main = finishSpeedUp();
+        PermissionDialog dialog = (PermissionDialog) main.getSupportFragmentManager().findFragmentByTag("permission_dialog");
+        dialog.getView().findViewById(R.id.tv_action).performClick();
+        assertEquals(PermissionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

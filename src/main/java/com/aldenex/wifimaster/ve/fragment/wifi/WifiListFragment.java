@@ -240,7 +240,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
      * onViewCreated has run, viewModel is null and only the visibility change happens.
      */
     public void loadWifiList() {
-        mGrantPermissionLay.setVisibility(View.INVISIBLE); new Throwable("W9DEBUG").printStackTrace(System.out);
+        mGrantPermissionLay.setVisibility(View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             ObjectUtils.check(null);
             System.out.println("kpopkcmlrj");
@@ -509,7 +509,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
                     }
-                    mGrantPermissionLay.setVisibility(View.INVISIBLE); new Throwable("W9DEBUG").printStackTrace(System.out);
+                    mGrantPermissionLay.setVisibility(View.INVISIBLE);
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
                         ObjectUtils.check(null);

@@ -145,6 +145,7 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
         // reached the bottom: ask for the next page unless one is already loading
         if (!recyclerView.canScrollVertically(1)) {
           if (loadListener != null && !loading) {
+            loading = true;
             loadListener.onLoadMore();
           }
         }

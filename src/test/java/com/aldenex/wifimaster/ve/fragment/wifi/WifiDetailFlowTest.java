@@ -1,19 +1,17 @@
 package com.aldenex.wifimaster.ve.fragment.wifi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,9 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.lib.common.utils.ThrottleGate;
-import com.to.wifimanager.WifiControllerFactory;
-import com.to.wifimanager.WifiItem;
-import com.to.wifimanager.WifiSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -67,10 +61,11 @@ public class WifiDetailFlowTest {
     public void setUp() {
         // Process-wide singletons keep the first test's Application: start from this test's one.
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(WifiSdk.class, "controller", null);
         wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifiManager).setScanResults(Arrays.asList(scan("Cafe", "[ESS]"), scan("Home", "[WPA2-PSK-CCMP][ESS]")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         idle();
     }
 
@@ -88,16 +83,15 @@ public class WifiDetailFlowTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
     }
 
+    /** Taps the network's row in the Wi-Fi tab's list; returns the detail page. */
     private View open(String ssid) {
-        WifiItem item = null;
-        for (WifiItem w : WifiControllerFactory.get(activity).getScanList()) if (w.SSID().equals(ssid)) item = w;
-        WifiDetailFragment f = new WifiDetailFragment();
-        Bundle b = new Bundle();
-        b.putSerializable("wifi", item);
-        f.setArguments(b);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_detail, f).addToBackStack(null).commitAllowingStateLoss();
-        idle();
-        return f.getView();
+        RecyclerView list = activity.findViewById(R.id.fragment_wifi_list).findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_wifi_name);
+            if (name != null && ssid.equals(name.getText().toString())) click(row);
+        }
+        return detail().getView();
     }
 
     /** What the system broadcasts while it joins a network. */
@@ -166,18 +160,27 @@ public class WifiDetailFlowTest {
         assertTrue(root.findViewById(R.id.btn_operate).isEnabled());
     }
 
+    /** The system joins a saved network, reports it and rescans. */
     private void joinSaved(String ssid) {
         WifiConfiguration c = new WifiConfiguration();
         c.SSID = "\"" + ssid + "\"";
         wifiManager.enableNetwork(wifiManager.addNetwork(c), true);
         wifiManager.reconnect();
         report(NetworkInfo.DetailedState.CONNECTED);
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        idle();
+    }
+
+    /** Taps the status card, which shows the connected network. */
+    private View openConnected() {
+        click(activity.findViewById(R.id.tv_status_title));
+        return detail().getView();
     }
 
     @Test
     public void forgetRemovesTheSavedNetwork() {
         joinSaved("Home");
-        View root = open("Home");
+        View root = openConnected();
         assertEquals("取消保存", text(root, R.id.btn_operate));
         click(root.findViewById(R.id.btn_operate));
         assertTrue(wifiManager.getConfiguredNetworks().isEmpty());
@@ -187,8 +190,8 @@ public class WifiDetailFlowTest {
     @Test
     public void forgetFailureOffersTheSystemPicker() {
         joinSaved("Home");
-        wifiManager.removeNetwork(0);
-        View root = open("Home");
+        wifiManager.removeNetwork(0); // saved by another app: this app cannot remove it
+        View root = openConnected();
         click(root.findViewById(R.id.btn_operate));
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AlertDialogFragment");
         View d = dialog.getView();
