@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import accelerate.AccelerateDetailActivity;
 import app.analytics.EventBuilder;
+import com.aldenex.wifimaster.function.statistic.StatisticEvents;
 
 /**
  * The low-battery popup that BatteryMonitor opens when the level falls past a threshold: it shows
@@ -50,7 +51,7 @@ public class LowPowerNotifyActivity extends Activity {
         Button save = new Button(this);
         save.setText("立即省电");
         save.setOnClickListener(v -> {
-            EventBuilder.create("click_low_power_notify").send();
+            EventBuilder.create(StatisticEvents.FeatureEvents.clickLowPowerBtn).send();
             AccelerateDetailActivity.start(this, SOURCE_BATTERY);
             finish();
         });
@@ -62,6 +63,6 @@ public class LowPowerNotifyActivity extends Activity {
         root.addView(close);
 
         setContentView(root);
-        EventBuilder.create("show_low_power_notify").send();
+        EventBuilder.create(StatisticEvents.FeatureEvents.showLowPower).send();
     }
 }

@@ -12,7 +12,14 @@ import com.to.base.network2.AppConfig;
 import com.to.tosdk.statement.ServiceSuspensionDialog;
 
 public class ActivityLifecycleHelper {
-    public static void registerLifecycle(Application application) {
+    /** The application that already has the callback: each config load calls registerLifecycle. */
+    private static Application registered;
+
+    public static synchronized void registerLifecycle(Application application) {
+        if (application == registered) {
+            return;
+        }
+        registered = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}

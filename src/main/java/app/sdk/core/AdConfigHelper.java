@@ -10,9 +10,11 @@ import com.to.base.network2.ResponseCallback;
 import com.to.base.network2.SdkApiClient;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,6 +33,8 @@ public class AdConfigHelper {
 
     private LruCache<String, LinkedList<AdConfig>> configCache = new LruCache<>(20);
     private Map<String, Boolean> switchCache = new HashMap<>();
+    /** Scenes whose shared-scene lookup is in progress. */
+    private final Set<String> lookingUp = new HashSet<>();
 
     public static AdConfigHelper getInstance() {
         return InstanceHolder.INSTANCE;
@@ -59,8 +63,13 @@ public class AdConfigHelper {
                         if (length > 0) {
                             // 共用广告的场景逻辑
                             String sharedScene = jsonArray.getJSONObject(0).optString("b5");
-                            if (!TextUtils.isEmpty(sharedScene) && !"null".equals(sharedScene)) {
+                            // A scene already being looked up in this chain (itself, or a
+                            // cycle back to it) is not followed again.
+                            if (!TextUtils.isEmpty(sharedScene) && !"null".equals(sharedScene)
+                                    && !sharedScene.equals(scenePos) && !lookingUp.contains(sharedScene)) {
+                                lookingUp.add(scenePos);
                                 configList = getAdConfigList(sharedScene);
+                                lookingUp.remove(scenePos);
                             }
                             // If the shared scene gives nothing, this scene falls back to its own
                             // entries.

@@ -56,7 +56,7 @@ public class AppConfigManager {
                 }
                 configLoaded = true;
                 ActivityLifecycleHelper.tryShowFragmentDialog();
-                // Each successful call registers one more lifecycle callback.
+                // Registers the lifecycle callback once per application, however often it loads.
                 ActivityLifecycleHelper.registerLifecycle(SdkCore.getApplication());
                 ConfigReadyNotifier.notifyConfigReady();
                 if (callback != null) {

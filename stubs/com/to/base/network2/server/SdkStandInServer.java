@@ -2,7 +2,8 @@
  * STAND-IN: a small local server in place of the SDK's own server (its address is hidden in
  * SdkApiClient and cannot be had). It answers the actions the app's jobs send, from what each
  * request holds: doCommonUserInfo (trace id and user id), doCommonLoginHis, getPayAppConfigInfo
- * (app config with agreement/privacy addresses and switches), getJsonParam (remote parameters),
+ * (app config with agreement/privacy addresses and switches; setSuspension sets its suspension
+ * switch and notice), getJsonParam (remote parameters),
  * getPayPlanScene (ad scenes: none), doFeedbackInfo, doDotAction (events, heartbeat),
  * getServerTime, getCosSign with the PUT upload it signs, and the agreement/privacy pages.
  * Point the app at it with the system property tosdk.server=<base url> (see getBaseUrl()).
@@ -62,6 +63,8 @@ public class SdkStandInServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong nextUserId = new AtomicLong(10001);
     private final AtomicLong nextFeedbackId = new AtomicLong(1);
+    private volatile boolean suspension;
+    private volatile String suspensionNotice = "";
 
     private SdkStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -89,6 +92,12 @@ public class SdkStandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Sets the service-suspension switch and notice (HTML) that getPayAppConfigInfo answers. */
+    public void setSuspension(boolean on, String notice) {
+        suspensionNotice = notice == null ? "" : notice;
+        suspension = on;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -140,8 +149,8 @@ public class SdkStandInServer {
                 String appId = valueOf(p.get("appId"));
                 out.put("configId", appId + "-" + valueOf(p.get("appVersion")));
                 out.put("config", "");
-                out.put("suspensionSwitch", false);
-                out.put("suspensionNotice", "");
+                out.put("suspensionSwitch", suspension);
+                out.put("suspensionNotice", suspensionNotice);
                 out.put("userAgreementUrl", baseUrl + "agreement?appId=" + appId);
                 out.put("privacyUrl", baseUrl + "privacy?appId=" + appId);
                 out.put("statementSwitch", 1);

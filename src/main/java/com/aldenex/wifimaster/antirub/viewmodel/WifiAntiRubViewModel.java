@@ -80,7 +80,6 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         discoveryTask = new HostDiscoveryTask(this);
         // The range comes from the last updateIpRange call. Before that call, all three values are
         // 0.
-        System.out.println("W11DBG start " + Thread.currentThread().getName() + " " + networkAddress + " " + rangeStart + " " + rangeEnd);
         discoveryTask.setRange(networkAddress, rangeStart, rangeEnd);
         discoveryTask.execute();
     }
@@ -93,7 +92,6 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         // The range is recomputed only when the network hash changes. Otherwise the previous range
         // stays in place. Since networkHash starts at 0, the first call recomputes.
         int hashCode = networkHelper.hashCode();
-        System.out.println("W11DBG update " + Thread.currentThread().getName() + " " + hashCode + " " + networkHash);
         if (networkHash != hashCode) {
             Log.i(logTag, "Network info has changed");
             networkHash = hashCode;
@@ -145,7 +143,6 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         // Clearing the reference keeps a later stopDiscovering2 from cancelling a task that has
         // already finished.
         discoveryTask = null;
-        System.out.println("W11DBG finish");
         discoveryFinished.setValue(true);
     }
 
@@ -168,7 +165,6 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
      * same list instance each time.
      */
     public void addHost(HostBean hostBean) {
-        System.out.println("W11DBG host " + hostBean.host);
         List<HostBean> value = hosts.getValue();
         value.add(hostBean);
         hosts.setValue(value);

@@ -227,6 +227,7 @@ public class MineTabFlowTest {
             File copy = new File(feedback.getObbDir(), "shot" + i + ".png");
             int n = i;
             await(() -> uploads() == n && !copy.exists()); // uploaded, then its local copy removed
+            idle(1);
         }
         idle(1);
         TextView count = feedback.findViewById(R.id.tv_screenshot);
@@ -266,9 +267,12 @@ public class MineTabFlowTest {
         tap(mineTab(), "QQ专清");
         allow(main);
         ChatCleanActivity chat = open(ChatCleanActivity.class);
-        View screen = chat.getWindow().getDecorView();
-        await(() -> find(screen, "图片") != null);
-        tap(screen, "图片");
+        RecyclerView list = chat.findViewById(R.id.rcv_cleaner);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        list.scrollToPosition(3);
+        idle(1);
+        System.out.println("W17DBG " + StartAppTexts(list));
+        tap(list, "图片");
         RecyclerView grid = chat.findViewById(R.id.fragment_detail).findViewById(R.id.rcv_detail);
         grid.getChildAt(1).performClick();
         PhotoViewActivity preview = open(PhotoViewActivity.class);
@@ -311,6 +315,7 @@ public class MineTabFlowTest {
         return f;
     }
 
+    static String StartAppTexts(View v) { return com.aldenex.wifimaster.StartApp.texts(v).toString(); }
     // ---- helpers ----
 
     private View mineTab() {

@@ -1,6 +1,7 @@
 package com.aldenex.wifimaster.ve.fragment.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -129,6 +131,17 @@ public class WifiDetailFlowTest {
         report(NetworkInfo.DetailedState.CONNECTING);
         report(NetworkInfo.DetailedState.CONNECTED);
         assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
+        assertNull(detail());
+    }
+
+    @Test
+    public void attemptWithoutAnswerTimesOutAfter15Seconds() {
+        View root = open("Cafe");
+        click(root.findViewById(R.id.btn_operate));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertNotNull(detail());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("当前路由器有误，连接失败", ShadowToast.getTextOfLatestToast());
         assertNull(detail());
     }
 
