@@ -3,7 +3,7 @@ package app.sdk.core;
 import android.app.Activity;
 
 import app.sdk.impl.SdkCore;
-import app.sdk.impl.util.ThreadFactoryBuilder;
+import com.lib.common.concurrent.ThreadFactoryBuilder;
 
 import com.to.base.common.Logger;
 import com.to.base.network2.EventRequest;

@@ -271,7 +271,6 @@ public class MineTabFlowTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         list.scrollToPosition(3);
         idle(1);
-        System.out.println("W17DBG " + StartAppTexts(list));
         tap(list, "图片");
         RecyclerView grid = chat.findViewById(R.id.fragment_detail).findViewById(R.id.rcv_detail);
         grid.getChildAt(1).performClick();
@@ -315,7 +314,6 @@ public class MineTabFlowTest {
         return f;
     }
 
-    static String StartAppTexts(View v) { return com.aldenex.wifimaster.StartApp.texts(v).toString(); }
     // ---- helpers ----
 
     private View mineTab() {
