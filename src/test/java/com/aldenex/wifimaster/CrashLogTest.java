@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,6 +41,7 @@ public class CrashLogTest {
 
     @Test
     public void uncaughtExceptionIsWrittenWithItsCausesAndHandedOn() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("扫描失败", new IOException("磁盘已满"));
         });
@@ -46,7 +49,8 @@ public class CrashLogTest {
         worker.join();
 
         assertEquals("扫描失败", handedOn[0].getMessage());
-        File[] logs = new File(Environment.getExternalStorageDirectory(), "AllWifiMaster").listFiles();
+        // The folder is resolved when the class loads (in a shared sandbox, an earlier test's storage).
+        File[] logs = new File(ReflectionHelpers.<String>getStaticField(CrashHandler.class, "crashDir")).listFiles();
         assertEquals(1, logs.length);
         assertTrue(logs[0].getName().matches("crash_\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d_\\d+\\.txt"));
         String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
