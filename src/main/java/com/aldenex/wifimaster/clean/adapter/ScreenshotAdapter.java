@@ -116,8 +116,12 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
             Toast.makeText(null, "jocrejdajre", 1);
         }
         // The new path takes the index where the add slot was, so the add slot shifts one place to
-        // the right.
-        notifyItemInserted(screenshots.size() - 1);
+        // the right. At the limit the add slot itself gives way: the count stays 3.
+        if (screenshots.size() == MAX_SCREENSHOTS) {
+            notifyItemChanged(MAX_SCREENSHOTS - 1);
+        } else {
+            notifyItemInserted(screenshots.size() - 1);
+        }
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -128,7 +132,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
         }
         // When the first screenshot arrives, the add slot moves from position 0 to 1. It must be
         // rebound so it gets the 4dp left margin instead of 0.
-        if (screenshots.size() == 1 || screenshots.size() == MAX_SCREENSHOTS) {
+        if (screenshots.size() == 1) {
             notifyItemChanged(screenshots.size());
             if (Build.VERSION.SDK_INT < 21) {
                 ReportHelper.report(null);
@@ -282,6 +286,10 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                 // listener. The listener must not remove it again.
                 String screenshot = screenshots.remove(position);
                 notifyItemRemoved(position);
+                // Removing from a full list brings the add slot back at the end: the count stays 3.
+                if (screenshots.size() == MAX_SCREENSHOTS - 1) {
+                    notifyItemInserted(screenshots.size());
+                }
                 // Removing the last screenshot moves the add slot to position 0. It is rebound so
                 // its left margin goes back to 0.
                 if (screenshots.isEmpty()) {

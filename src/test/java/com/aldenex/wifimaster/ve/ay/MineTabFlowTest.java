@@ -21,7 +21,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.WiFiApp;
 import com.aldenex.wifimaster.filescan.QqCacheScanner;
-import com.aldenex.wifimaster.filescan.WxCleanManager;
 import com.aldenex.wifimaster.ve.ay.exit.ExitActivity;
 import com.aldenex.wifimaster.ve.fragment.MineToolsFragment;
 import com.lib.common.utils.SharedPrefs;
@@ -61,6 +59,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import app.sdk.core.AppConfigManager;
 
@@ -114,33 +113,28 @@ public class MineTabFlowTest {
     public void toolTilesOpenTheirScreens() {
         View mine = mineTab();
         tap(mine, "应用管理");
-        assertEquals(AppsDeleteActivity.class.getName(), next().getComponent().getClassName());
+        assertStarted(AppsDeleteActivity.class);
         tap(mine, "通知栏清理");
-        assertEquals(NotificationManageActivity.class.getName(), next().getComponent().getClassName());
+        assertStarted(NotificationManageActivity.class);
         tap(mine, "摄像头检测");
         assertTrue(next().getBooleanExtra("intent_key_need_detect", false));
         tap(mine, "微信专清");
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction()); // storage first
         allow(main);
-        Intent chat = next();
-        assertEquals(ChatCleanActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(1, chat.getIntExtra("CLEAN_TYPE", 0));
+        assertEquals(1, assertStarted(ChatCleanActivity.class).getIntExtra("CLEAN_TYPE", 0));
         tap(mine, "QQ专清");
         assertEquals(2, next().getIntExtra("CLEAN_TYPE", 0));
         tap(mine, "短视频清理");
-        assertEquals(ShortVideoCleanActivity.class.getName(), next().getComponent().getClassName());
-        mine.findViewById(R.id.iv_setting).performClick();
-        idle(0);
-        assertEquals(SettingsActivity2.class.getName(), next().getComponent().getClassName());
+        assertStarted(ShortVideoCleanActivity.class);
         mine.findViewById(R.id.iv_permissions).performClick();
-        assertEquals(PermissionActivity.class.getName(), next().getComponent().getClassName());
+        assertStarted(PermissionActivity.class);
     }
 
     @Test
     public void appManagerAsksToUninstallTheSelectedApp() throws Exception {
-        shadowOf(app.getPackageManager()).installPackage(pkg("com.example.game", "Game", 0));
-        shadowOf(app.getPackageManager()).installPackage(pkg("com.example.mail", "Mail", 0));
-        shadowOf(app.getPackageManager()).installPackage(pkg("com.example.rom", "Rom", ApplicationInfo.FLAG_SYSTEM));
+        install("com.example.game", "Game", 0);
+        install("com.example.mail", "Mail", 0);
+        install("com.example.rom", "Rom", ApplicationInfo.FLAG_SYSTEM);
         tap(mineTab(), "应用管理");
         AppsDeleteActivity apps = open(AppsDeleteActivity.class);
         TextView title = apps.findViewById(R.id.tv_title);
@@ -159,14 +153,11 @@ public class MineTabFlowTest {
 
     @Test
     public void settingsSwitchesTheNotificationOpensPrivacyAndLogsOut() {
-        mineTab().findViewById(R.id.iv_setting).performClick();
-        idle(0);
-        SettingsActivity2 settings = open(SettingsActivity2.class);
+        SettingsActivity2 settings = settings();
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         tap(settings.findViewById(R.id.rv_push), "常驻通知栏");
         assertNull(shadowOf(nm).getNotification(13691));
         assertFalse(SharedPrefs.getInstance("cleaner_cache").getBooleanOrDefault("sp_key_settings_notification_switch", true));
-        idle(1);
         tap(settings.findViewById(R.id.rv_push), "常驻通知栏");
         assertNotNull(shadowOf(nm).getNotification(13691));
 
@@ -182,15 +173,12 @@ public class MineTabFlowTest {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         idle(3);
-        assertTrue(settings.isFinishing());
+        assertTrue(settings.isFinishing() && main.isFinishing());
     }
 
     @Test
     public void aboutOpensTheUserAgreementPage() throws Exception {
-        mineTab().findViewById(R.id.iv_setting).performClick();
-        idle(0);
-        SettingsActivity2 settings = open(SettingsActivity2.class);
-        tap(settings.findViewById(R.id.rv_more), "关于我们");
+        tap(settings().findViewById(R.id.rv_more), "关于我们");
         AboutActivity about = open(AboutActivity.class);
         assertEquals("版本号 " + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
                 ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
@@ -203,9 +191,7 @@ public class MineTabFlowTest {
 
     @Test
     public void feedbackReachesTheServerWithItsScreenshots() throws Exception {
-        mineTab().findViewById(R.id.iv_setting).performClick();
-        idle(0);
-        tap(open(SettingsActivity2.class).findViewById(R.id.rv_more), "意见反馈");
+        tap(settings().findViewById(R.id.rv_more), "意见反馈");
         FeedbackActivity feedback = open(FeedbackActivity.class);
         tap(feedback.findViewById(R.id.btn_submit), "提交");
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -226,10 +212,9 @@ public class MineTabFlowTest {
             shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("Pictures/shot" + i + ".png"))));
             File copy = new File(feedback.getObbDir(), "shot" + i + ".png");
             int n = i;
-            await(() -> uploads() == n && !copy.exists()); // uploaded, then its local copy removed
+            await(() -> received("upload").count() == n && !copy.exists()); // uploaded, its copy removed
             idle(1);
         }
-        idle(1);
         TextView count = feedback.findViewById(R.id.tv_screenshot);
         assertEquals("3/3", count.getText().toString());
         assertEquals(3, shots.getChildCount());
@@ -247,9 +232,9 @@ public class MineTabFlowTest {
         ((TextView) feedback.findViewById(R.id.et_contact_details)).setText("13800000000");
         pause();
         tap(feedback.getWindow().getDecorView(), "提交");
-        await(() -> server.getReceived().stream().anyMatch(r -> r.action.equals("doFeedbackInfo")));
+        await(() -> received("doFeedbackInfo").count() == 1);
         idle(1);
-        Map<String, String> sent = server.getReceived().stream().filter(r -> r.action.equals("doFeedbackInfo")).findFirst().get().params;
+        Map<String, String> sent = received("doFeedbackInfo").findFirst().get().params;
         assertEquals("2", sent.get("feedBackType"));
         assertEquals("测速结果不准", sent.get("questionStr"));
         assertEquals("13800000000", sent.get("phoneMsg"));
@@ -261,7 +246,7 @@ public class MineTabFlowTest {
 
     @Test
     public void chatImageOpensInThePhotoViewer() throws Exception {
-        File photo = image("tencent/MobileQQ/chatpic/chatimg/0b/p1.jpg");
+        image("tencent/MobileQQ/chatpic/chatimg/0b/p1.jpg");
         // The QQ scanner is a process-wide singleton that fixes its paths when built.
         ReflectionHelpers.setStaticField(Class.forName(QqCacheScanner.class.getName() + "$InstanceHolder"), "instance", new QqCacheScanner());
         tap(mineTab(), "QQ专清");
@@ -276,8 +261,7 @@ public class MineTabFlowTest {
         grid.getChildAt(1).performClick();
         PhotoViewActivity preview = open(PhotoViewActivity.class);
         ImageView shown = preview.findViewById(R.id.photo_view);
-        assertNotNull(shown.getDrawable());
-        assertEquals(40, shown.getDrawable().getIntrinsicWidth());
+        assertEquals(40, shown.getDrawable().getIntrinsicWidth()); // the picture, through the FileProvider
     }
 
     @Test
@@ -289,20 +273,22 @@ public class MineTabFlowTest {
         assertTrue(main.isFinishing());
         ExitActivity exit = open(ExitActivity.class);
         assertNotNull(exit.findViewById(R.id.lottie_animation));
+        exit.onBackPressed();
+        assertTrue(exit.isFinishing());
     }
 
-    private static long uploads() {
-        return server.getReceived().stream().filter(r -> r.action.equals("upload")).count();
+    private static Stream<SdkStandInServer.Received> received(String action) {
+        return server.getReceived().stream().filter(r -> r.action.equals(action));
     }
 
-    private static PackageInfo pkg(String name, String label, int flags) {
+    private void install(String name, String label, int flags) {
         PackageInfo info = new PackageInfo();
         info.packageName = name;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = name;
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.flags = flags;
-        return info;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private static File image(String path) throws Exception {
@@ -313,8 +299,6 @@ public class MineTabFlowTest {
         }
         return f;
     }
-
-    // ---- helpers ----
 
     private View mineTab() {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -347,10 +331,20 @@ public class MineTabFlowTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private <T extends Activity> T open(Class<T> type) {
+    private Intent assertStarted(Class<? extends Activity> type) {
         Intent intent = next();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    private <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, assertStarted(type)).setup().get();
+    }
+
+    /** The settings icon on the mine tab. */
+    private SettingsActivity2 settings() {
+        mineTab().findViewById(R.id.iv_setting).performClick();
+        return open(SettingsActivity2.class);
     }
 
     /** Answers the screen's runtime permission request with "allow". */

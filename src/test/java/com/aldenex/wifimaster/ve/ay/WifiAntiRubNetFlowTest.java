@@ -74,6 +74,8 @@ public class WifiAntiRubNetFlowTest {
             result = activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        for (String f : new String[]{"rangeStart", "rangeEnd", "networkAddress", "networkHash"}) { java.lang.reflect.Field fl = vm.getClass().getDeclaredField(f); fl.setAccessible(true); log.append(f + "=" + fl.get(vm) + " "); }
+        log.append(" result=" + ((TextView) result.getView().findViewById(R.id.tv_title)).getText());
         System.out.println("W11LOG " + log);
         assertEquals(log.toString(), "已扫描到 2 台设备", ((TextView) activity.findViewById(R.id.tv_scanned_devices)).getText().toString());
         assertEquals("发现 2 台设备", ((TextView) result.getView().findViewById(R.id.tv_title)).getText().toString());
