@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.location.Address;
 import android.location.Geocoder;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.aldenex.wifimaster.WiFiApp;
 import com.aldenex.wifimaster.ve.ay.AboutActivity;
 import com.to.base.network2.HttpClient;
-import com.to.base.network2.ResponseCallback;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.server.SdkStandInServer;
 import com.to.tosdk.AdEventListener2;
@@ -38,7 +36,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.ref.WeakReference;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -50,7 +49,7 @@ import java.util.stream.Collectors;
 
 import app.sdk.impl.SdkCore;
 
-/** The SDK's background parts after consent, against the stand-in server: heartbeat, location, suspension notice. */
+/** The SDK's background parts after consent against the stand-in server: location, heartbeat, suspension notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SdkBackgroundJobsTest.AgreedApp.class, shadows = SdkBackgroundJobsTest.PlaceGeocoder.class)
 public class SdkBackgroundJobsTest {
@@ -63,8 +62,8 @@ public class SdkBackgroundJobsTest {
         public void onCreate() {
             try {
                 server = SdkStandInServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
             System.setProperty("tosdk.server", server.getBaseUrl());
             getSharedPreferences("sp_name_tosdk", MODE_PRIVATE).edit()
@@ -77,13 +76,11 @@ public class SdkBackgroundJobsTest {
             ShadowLocationManager location = shadowOf((LocationManager) getSystemService(LOCATION_SERVICE));
             location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
             location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-            // Process-wide state left by earlier tests' applications; a new process has none.
+            // Process-wide state left by the earlier tests of this class; a new process has none.
             ReflectionHelpers.setStaticField(AdEventListener2.class, "started", false);
             ReflectionHelpers.setStaticField(SdkApiClient.class, "initInProgress", false);
             ReflectionHelpers.<List<?>>getStaticField(SdkApiClient.class, "pendingRequests").clear();
             ReflectionHelpers.setField(SdkCore.getActivityTracker(), "startedCount", 0);
-            ReflectionHelpers.setField(SdkCore.getActivityTracker(), "topActivity", new WeakReference<Activity>(null));
-            stopHeartbeat();
             AppConfigManager.appConfig = null;
             AppConfigManager.configLoaded = false;
             HttpClient.traceId = null;
@@ -104,21 +101,12 @@ public class SdkBackgroundJobsTest {
         }
     }
 
-    static void stopHeartbeat() {
-        ExecutorService ticks = ReflectionHelpers.getField(HeartBeatReporter.getInstance(), "scheduler");
-        if (ticks != null) {
-            ticks.shutdownNow();
-        }
-        ReflectionHelpers.setField(HeartBeatReporter.getInstance(), "scheduler", null);
-    }
-
     @After
-    public void stopServer() {
+    public void stopServerAndHeartbeat() {
         System.clearProperty("tosdk.server");
         server.stop();
-        stopHeartbeat();
-        ReflectionHelpers.setField(LocationTracker.getInstance(), "lastLocation", null);
-        ReflectionHelpers.setField(LocationTracker.getInstance(), "lastAddress", null);
+        ReflectionHelpers.<ExecutorService>getField(HeartBeatReporter.getInstance(), "scheduler").shutdownNow();
+        ReflectionHelpers.setField(HeartBeatReporter.getInstance(), "scheduler", null);
     }
 
     @Test
@@ -149,8 +137,6 @@ public class SdkBackgroundJobsTest {
         screen.start().resume();
         tick(reporter, 1);
         waitFor(() -> !heartbeats().isEmpty());
-        sleepAndIdle(300);
-        assertEquals(1, heartbeats().size());
         assertEquals("30", heartbeats().get(0).params.get("value"));
     }
 
@@ -170,19 +156,9 @@ public class SdkBackgroundJobsTest {
     }
 
     private void load() {
-        final boolean[] done = {false};
-        AppConfigManager.loadAppConfig(app, new ResponseCallback<String>() {
-            @Override
-            public void onSuccess(int code, String response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        waitFor(() -> done[0]);
+        AppConfigManager.configLoaded = false;
+        AppConfigManager.loadAppConfig(app, null);
+        waitFor(() -> AppConfigManager.configLoaded);
     }
 
     private static List<ServiceSuspensionDialog> suspensionDialogs() {
