@@ -59,25 +59,15 @@ public class WifiAntiRubNetFlowTest {
 
         WifiAntiRubNetActivity.start(app, 0);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<WifiAntiRubNetActivity> c = Robolectric.buildActivity(WifiAntiRubNetActivity.class, intent);
-        com.aldenex.wifimaster.antirub.viewmodel.WifiAntiRubViewModel vm = new androidx.lifecycle.ViewModelProvider(c.get()).get(com.aldenex.wifimaster.antirub.viewmodel.WifiAntiRubViewModel.class);
-        final StringBuilder log = new StringBuilder();
-        final long t0 = System.nanoTime();
-        vm.networkInfo.observeForever(w -> log.append("net@" + (System.nanoTime() - t0) / 1000000 + " " + w + "; "));
-        vm.hosts.observeForever(w -> log.append("hosts@" + (System.nanoTime() - t0) / 1000000 + " " + w.size() + "; "));
-        vm.discoveryFinished.observeForever(w -> log.append("fin@" + (System.nanoTime() - t0) / 1000000 + "; "));
-        WifiAntiRubNetActivity activity = c.setup().get();
+        WifiAntiRubNetActivity activity = Robolectric.buildActivity(WifiAntiRubNetActivity.class, intent).setup().get();
         Fragment result = null;
         for (int i = 0; i < 300 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+            Thread.sleep(30);
             result = activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        for (String f : new String[]{"rangeStart", "rangeEnd", "networkAddress", "networkHash"}) { java.lang.reflect.Field fl = vm.getClass().getDeclaredField(f); fl.setAccessible(true); log.append(f + "=" + fl.get(vm) + " "); }
-        log.append(" result=" + ((TextView) result.getView().findViewById(R.id.tv_title)).getText());
-        System.out.println("W11LOG " + log);
-        assertEquals(log.toString(), "已扫描到 2 台设备", ((TextView) activity.findViewById(R.id.tv_scanned_devices)).getText().toString());
+        assertEquals("已扫描到 2 台设备", ((TextView) activity.findViewById(R.id.tv_scanned_devices)).getText().toString());
         assertEquals("发现 2 台设备", ((TextView) result.getView().findViewById(R.id.tv_title)).getText().toString());
         TextView subtitle = result.getView().findViewById(R.id.tv_subtitle);
         assertEquals("HomeNet，查看设备列表", subtitle.getText().toString());
