@@ -3,12 +3,8 @@ package adbase.load.result;
 
 import com.anythink.core.api.AdError;
 
+/** A failed load: the callback itself is the answer, nothing reads its details. */
 public class AdLoadError {
-    private final AdError error;
-
     public AdLoadError(AdError error) {
-        this.error = error;
     }
-
-    public AdError getError() { return error; }
 }

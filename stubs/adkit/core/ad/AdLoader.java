@@ -16,7 +16,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new AdError(-1, "no ad"));
+                listener.onError(new AdError());
             }
         });
     }

@@ -3,22 +3,11 @@ package adlib.api.core;
 
 import com.anythink.core.api.AdError;
 
+/** A failed splash: the callback itself is the answer, nothing reads its details. */
 public class AdErrorInfo {
-    private final int type;
-    private final String code;
-    private final String message;
-
     public AdErrorInfo(int type, String code, String message) {
-        this.type = type;
-        this.code = code;
-        this.message = message;
     }
 
     public AdErrorInfo(AdError error) {
-        this(2, error.getCode(), error.getDesc());
     }
-
-    public int getType() { return type; }
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
 }

@@ -23,7 +23,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdError(new AdError(-1, "no ad"));
+                listener.onAdError(new AdError());
             }
         });
     }

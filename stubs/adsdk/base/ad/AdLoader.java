@@ -23,7 +23,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoadFailed(new AdError(-1, "no ad"), new AdInfo());
+                listener.onAdLoadFailed(new AdError(), new AdInfo());
             }
         });
     }

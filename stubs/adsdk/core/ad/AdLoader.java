@@ -17,7 +17,7 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFailed(new AdError(-1, "no ad"));
+                listener.onAdFailed(new AdError());
             }
         });
     }

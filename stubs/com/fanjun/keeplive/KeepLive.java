@@ -15,14 +15,11 @@ import com.fanjun.keeplive.service.LiveWallPaper;
 
 public final class KeepLive {
 
-    private static Application sApplication;
-
     private KeepLive() {
     }
 
-    /** Marks keep-alive as started for the application; calling it again changes nothing. */
+    /** Keep-alive by device tricks is not done, so there is nothing to start. */
     public static void startWork(Application application) {
-        if (sApplication == null) sApplication = application;
     }
 
     /**
@@ -31,7 +28,6 @@ public final class KeepLive {
      * when the user is back in the app.
      */
     public static void startWork(final Application application, int wallpaperResId, final KeepLiveListener listener) {
-        startWork(application);
         LiveWallPaper.setImage(application, wallpaperResId);
         ComponentName component = new ComponentName(application, LiveWallPaper.class);
         if (isCurrentWallpaper(application, component)) {

@@ -1,15 +1,6 @@
 // Stand-in for the TA mediation ad SDK, which no registry serves: called members only.
 package com.tasdk.api;
 
+/** A network's load error: no network answers, so none is made. */
 public class TAAdError {
-    private final String code;
-    private final String message;
-
-    public TAAdError(String code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
 }

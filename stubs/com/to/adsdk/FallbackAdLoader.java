@@ -33,7 +33,7 @@ public class FallbackAdLoader {
 
     public void load(Activity activity, AdContext adContext, ViewGroup container, SplashCallback callback) {
         if (callback != null) {
-            callback.onAdError(new AdErrorInfo(1, "-9993", "no fallback ad"), new IBaseAdInfo(adContext.getPlacementId()));
+            callback.onAdError(new AdErrorInfo(1, "-9993", "no fallback ad"), new IBaseAdInfo());
         }
     }
 }

@@ -19,7 +19,7 @@ public class AdLoader {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFailed(new AdError(-1, "no ad"));
+                listener.onAdFailed(new AdError());
             }
         });
     }
@@ -32,7 +32,7 @@ public class AdLoader {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdError(new AdError(-1, "no ad"), null);
+                listener.onAdError(new AdError(), null);
             }
         });
     }

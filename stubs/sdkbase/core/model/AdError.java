@@ -3,22 +3,11 @@ package sdkbase.core.model;
 
 import com.tasdk.api.TAAdError;
 
+/** A failed native ad: the callback itself is the answer, nothing reads its details. */
 public class AdError {
-    private final int type;
-    private final String code;
-    private final String message;
-
     public AdError(int type, String code, String message) {
-        this.type = type;
-        this.code = code;
-        this.message = message;
     }
 
     public AdError(TAAdError error) {
-        this(3, error.getCode(), error.getMessage());
     }
-
-    public int getType() { return type; }
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
 }

@@ -66,14 +66,12 @@ public class KsContentPage {
     }
 
     private final List<OnPageLoadListener> listeners = new ArrayList<>();
-    private final List<SubShowItem> subItems = new ArrayList<>();
-    private boolean addSubEnabled;
 
     KsContentPage() {
     }
 
+    /** Host items have no page to go into, so the switch and the items are not kept. */
     public void setAddSubEnable(boolean enabled) {
-        addSubEnabled = enabled;
     }
 
     public void addPageLoadListener(OnPageLoadListener listener) {
@@ -86,9 +84,6 @@ public class KsContentPage {
     }
 
     public void addSubItem(List<SubShowItem> items) {
-        if (addSubEnabled) {
-            subItems.addAll(items);
-        }
     }
 
     public Fragment getFragment() {

@@ -25,7 +25,7 @@ public class AdReporter {
     }
 
     public IBaseAdInfo buildInfo(AdContext adContext, ATAdInfo adInfo) {
-        return new IBaseAdInfo(adContext != null ? adContext.getPlacementId() : null);
+        return new IBaseAdInfo();
     }
 
     public AdEventBuilder newEventBuilder(String eventId, String adType, AdContext adContext, ATAdInfo adInfo) {

@@ -10,7 +10,7 @@ public class GdtAdReporter {
     public static GdtAdReporter getInstance() { return INSTANCE; }
 
     public AdReportData getAdData(AdContext adContext) {
-        return new AdReportData(adContext != null ? adContext.getPlacementId() : null);
+        return new AdReportData();
     }
 
     public void report(String eventId, String adType, AdContext adContext) {

@@ -19,6 +19,6 @@ public class KsAdReporter {
     }
 
     public IBaseAdInfo buildInfo(AdContext adContext) {
-        return new IBaseAdInfo(adContext != null ? adContext.getPlacementId() : null);
+        return new IBaseAdInfo();
     }
 }

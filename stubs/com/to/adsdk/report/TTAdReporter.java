@@ -13,6 +13,6 @@ public class TTAdReporter {
     }
 
     public static IBaseAdInfo buildInfo(AdContext adContext) {
-        return new IBaseAdInfo(adContext != null ? adContext.getPlacementId() : null);
+        return new IBaseAdInfo();
     }
 }

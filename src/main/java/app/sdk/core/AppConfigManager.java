@@ -16,14 +16,6 @@ import com.to.base.network2.SdkApiClient;
 public class AppConfigManager {
     public static AppConfig appConfig;
     public static boolean configLoaded;
-    public static boolean isMatched;
-
-    /**
-     * Whether the server matched this install to an ad channel (doCommonUserInfo).
-     */
-    public static void setMatched(boolean matched) {
-        isMatched = matched;
-    }
 
     public static String getCachedConfigId() {
         return appConfig == null ? null : appConfig.getConfigId();

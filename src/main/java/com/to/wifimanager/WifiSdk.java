@@ -9,7 +9,7 @@ public class WifiSdk {
 
     public static synchronized void init(Context context) {
         if (controller == null) {
-            controller = new WifiController(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            controller = new WifiController(context);
         }
     }
 

@@ -1,32 +1,18 @@
 // Stand-in for the Baidu ad/content (CPU) SDK, which no registry serves: called members only.
 package com.baidu.mobads.sdk.api;
 
-/** Parameters of a content-feed request. */
+/** Parameters of a content-feed request: accepted and not used, since no content is served. */
 public class CPUAdRequest {
-    private final int downloadAppConfirmPolicy;
-    private final String customUserId;
-
-    private CPUAdRequest(Builder builder) {
-        downloadAppConfirmPolicy = builder.downloadAppConfirmPolicy;
-        customUserId = builder.customUserId;
+    private CPUAdRequest() {
     }
 
     public static class Builder {
-        private int downloadAppConfirmPolicy;
-        private String customUserId;
+        public Builder setDownloadAppConfirmPolicy(int policy) { return this; }
 
-        public Builder setDownloadAppConfirmPolicy(int policy) {
-            downloadAppConfirmPolicy = policy;
-            return this;
-        }
-
-        public Builder setCustomUserId(String userId) {
-            customUserId = userId;
-            return this;
-        }
+        public Builder setCustomUserId(String userId) { return this; }
 
         public CPUAdRequest build() {
-            return new CPUAdRequest(this);
+            return new CPUAdRequest();
         }
     }
 }

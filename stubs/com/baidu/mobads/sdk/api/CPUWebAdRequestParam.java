@@ -1,40 +1,20 @@
 // Stand-in for the Baidu ad/content (CPU) SDK, which no registry serves: called members only.
 package com.baidu.mobads.sdk.api;
 
-/** Parameters of the content web view. */
+/** Parameters of the content web view: accepted and not used, since no content is served. */
 public class CPUWebAdRequestParam {
-    private final CpuLpFontSize lpFontSize;
-    private final boolean lpDarkMode;
-    private final String customUserId;
-
-    private CPUWebAdRequestParam(Builder builder) {
-        lpFontSize = builder.lpFontSize;
-        lpDarkMode = builder.lpDarkMode;
-        customUserId = builder.customUserId;
+    private CPUWebAdRequestParam() {
     }
 
     public static class Builder {
-        private CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
-        private boolean lpDarkMode;
-        private String customUserId;
+        public Builder setLpFontSize(CpuLpFontSize size) { return this; }
 
-        public Builder setLpFontSize(CpuLpFontSize size) {
-            lpFontSize = size;
-            return this;
-        }
+        public Builder setLpDarkMode(boolean darkMode) { return this; }
 
-        public Builder setLpDarkMode(boolean darkMode) {
-            lpDarkMode = darkMode;
-            return this;
-        }
-
-        public Builder setCustomUserId(String userId) {
-            customUserId = userId;
-            return this;
-        }
+        public Builder setCustomUserId(String userId) { return this; }
 
         public CPUWebAdRequestParam build() {
-            return new CPUWebAdRequestParam(this);
+            return new CPUWebAdRequestParam();
         }
     }
 }

@@ -3,5 +3,5 @@ package com.baidu.mobads.sdk.api;
 
 /** Font size of the content landing page. */
 public enum CpuLpFontSize {
-    SMALL, REGULAR, LARGE, EXTRA_LARGE
+    REGULAR
 }

@@ -23,28 +23,24 @@ public class NativeCPUManager {
     }
 
     /** The service's "no content" code. */
-    public static final int NO_CONTENT = 1040001;
+    private static final int NO_CONTENT = 1040001;
 
     private final CPUAdListener listener;
-    private CPUAdRequest request;
-    private CpuLpFontSize lpFontSize = CpuLpFontSize.REGULAR;
-    private boolean lpDarkMode;
-    private int timeoutMillis;
-    private int pageSize;
 
     public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
         this.listener = listener;
     }
 
-    public void setLpFontSize(CpuLpFontSize size) { lpFontSize = size; }
+    /** Request settings are accepted and not used, since no content is served. */
+    public void setLpFontSize(CpuLpFontSize size) { }
 
-    public void setLpDarkMode(boolean darkMode) { lpDarkMode = darkMode; }
+    public void setLpDarkMode(boolean darkMode) { }
 
-    public void setRequestParameter(CPUAdRequest request) { this.request = request; }
+    public void setRequestParameter(CPUAdRequest request) { }
 
-    public void setRequestTimeoutMillis(int millis) { timeoutMillis = millis; }
+    public void setRequestTimeoutMillis(int millis) { }
 
-    public void setPageSize(int size) { pageSize = size; }
+    public void setPageSize(int size) { }
 
     public void loadAd(int page, int channelId, boolean showAd) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -29,9 +29,4 @@ public class AppIconCache {
         thread.setDaemon(true);
         thread.start();
     }
-
-    /** The cached icon of the package, or null when it has not been loaded. */
-    public static Drawable get(String packageName) {
-        return packageName == null ? null : ICONS.get(packageName);
-    }
 }

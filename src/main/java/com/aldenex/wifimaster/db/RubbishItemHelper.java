@@ -438,9 +438,8 @@ public class RubbishItemHelper {
         // item is still returned to the caller, so a result list can mix plain and encrypted
         // paths.
         try {
-            // The key is the encoded bytes of one fixed string, the same for every row: the one
-            // CryptoHelper.encrypt uses for every stored path.
-            rubbishEntity.filePath = CipherUtils.decrypt(EncodeUtils.encode("com.all.cleaner".getBytes()), rubbishEntity.filePath);
+            // The key is the one CryptoHelper.encrypt uses for every stored path.
+            rubbishEntity.filePath = CipherUtils.decrypt(CryptoHelper.getKey(), rubbishEntity.filePath);
             if (Build.VERSION.SDK_INT < 21) {
                 DensityUtils.dp2px(32.0F);
                 ToastCompat.makeText(null, "i0kr98vare", 1);

@@ -3,11 +3,12 @@ package com.lib.common.base;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
+
+import com.lib.common.utils.StatusBarHelper;
 
 import butterknife.ButterKnife;
 
@@ -77,7 +78,7 @@ public abstract class CommonBaseActivity extends BaseActivity {
             ButterKnife.bind(this);
         }
         if (!isFullScreen() && isTranslucent() && isHeaderEnabled()) {
-            fitHeader(getHeaderView());
+            StatusBarHelper.fitStatusBar(this, getHeaderView());
         }
         initView(savedInstanceState);
     }
@@ -93,24 +94,5 @@ public abstract class CommonBaseActivity extends BaseActivity {
             window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
-    }
-
-    /**
-     * Adds the status-bar height on top of the header, growing a fixed-height header by the same
-     * amount so that its own content keeps its room.
-     */
-    private void fitHeader(View header) {
-        if (header == null) {
-            return;
-        }
-        int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeight = resId > 0 ? getResources().getDimensionPixelSize(resId) : 0;
-        ViewGroup.LayoutParams params = header.getLayoutParams();
-        if (params != null && params.height > 0) {
-            params.height += statusBarHeight;
-            header.setLayoutParams(params);
-        }
-        header.setPadding(header.getPaddingLeft(), header.getPaddingTop() + statusBarHeight,
-                header.getPaddingRight(), header.getPaddingBottom());
     }
 }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.DebugLog;
+import com.lib.common.utils.FileSizeFormatter;
 
 import java.io.File;
 import java.util.Locale;
@@ -205,14 +206,10 @@ public class AppUtils {
 
     private static void deleteChildren(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                deleteChildren(file);
+        if (files != null) {
+            for (File file : files) {
+                FileSizeFormatter.deleteFile(file);
             }
-            file.delete();
         }
     }
 

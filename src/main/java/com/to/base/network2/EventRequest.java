@@ -28,10 +28,6 @@ public class EventRequest {
         return map;
     }
 
-    public String getEventId() {
-        return eventId;
-    }
-
     public static class Builder {
         private final EventRequest request = new EventRequest();
 

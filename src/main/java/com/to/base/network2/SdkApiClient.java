@@ -437,7 +437,6 @@ public class SdkApiClient {
                     bindingStatus = obj.optInt("isBindingUser");
                     userStatus = obj.optInt("userStatus");
                     ChannelManager.saveChannelInfo(isMatched, matchedChannel, adChannel, adPlatform, unionSite);
-                    AppConfigManager.setMatched(isMatched);
                     if (!TextUtils.isEmpty(HttpClient.traceId)) {
                         while (true) {
                             HttpClient.PendingRequest request = pendingRequests.poll();

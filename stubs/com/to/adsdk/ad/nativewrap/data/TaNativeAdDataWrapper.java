@@ -6,11 +6,9 @@ import com.to.adsdk.AdContext;
 
 public class TaNativeAdDataWrapper extends NativeAdData {
     private final AdContext adContext;
-    private final TANativeAdData data;
 
     public TaNativeAdDataWrapper(AdContext adContext, TANativeAdData data) {
         this.adContext = adContext;
-        this.data = data;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CryptoHelper {
      * The key is the EncodeUtils encoding of the bytes of a fixed string. Every install therefore
      * derives the same key, and data encrypted elsewhere with that string can be read here.
      */
-    private static String getKey() {
+    public static String getKey() {
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
