@@ -106,6 +106,7 @@ public class JunkScanViewModel extends ViewModel{
      */
     public void rescan() {
         items.clear();
+        totalSize = 0;
 
         // The latch starts at four, one count per scan launched below. Each scan counts down only
         // from its onGroupFound, so the collector below waits until all four groups are stored.

@@ -608,7 +608,12 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
+        boolean wasBound = mAdManager.isActivityAlive();
         mAdManager.bindActivity(this);
+        // A shortcut that started this screen asked for the cleaner page before the navigator was bound.
+        if (!wasBound && SplashSourceHelper.getSplashFrom(getIntent()) == 1) {
+            WifiExtraFunctionsFragment.navigateToFunction(this, 1);
+        }
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.d("joajfger", "amvajroear");
             ToastCompat.makeText(null, "i0kr98vare", 1);

@@ -26,6 +26,8 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.ve.ay.DeepCleanActivity;
+import com.aldenex.wifimaster.ve.fragment.main.MainFragment;
+import com.aldenex.wifimaster.ve.fragment.main.MainFragmentNavigator;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -42,9 +44,13 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
 
     // Opens the screen for the given function type; other types are ignored.
     public static void navigateToFunction(FragmentActivity activity, int funType) {
-        // Type 4 goes through the storage permission request first. Types 10, 2 and 5 are passed
-        // unchanged to their screens, while taps on this fragment's own tiles pass 0 instead.
+        // Type 1 shows the home cleaner page in MainActivity's detail pane. Type 4 goes through
+        // the storage permission request first. Types 10, 2 and 5 are passed unchanged to their
+        // screens, while taps on this fragment's own tiles pass 0 instead.
         switch (funType) {
+            case 1:
+                MainFragmentNavigator.getInstance().showMainDetailFragment(new MainFragment());
+                break;
             case 4:
                 requestStoragePermissionAndClean(activity);
                 if (Build.VERSION.SDK_INT < 21) {

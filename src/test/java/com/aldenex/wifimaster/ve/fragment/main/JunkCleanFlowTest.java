@@ -3,6 +3,7 @@ package com.aldenex.wifimaster.ve.fragment.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.db.AppRubbishDataBase;
+import com.aldenex.wifimaster.splash.SplashSourceHelper;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 
@@ -49,7 +51,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
-/** One-key junk clean on the home cleaner card, hosted by MainActivity's detail pane. */
+/** One-key junk clean on the home cleaner card, reached from the resident notification's shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanFlowTest {
 
@@ -145,10 +147,13 @@ public class JunkCleanFlowTest {
         pm.setPackageArchiveInfo(apk.getPath(), pkg("com.example.setup", "Setup"));
         Robolectric.setupContentProvider(MediaIndex.class, "media");
 
-        MainActivity main = start(MainActivity.class, null);
-        MainCleanerFragment card = new MainCleanerFragment();
-        MainFragmentNavigator.getInstance().showMainDetailFragment(card);
+        // The resident notification's 垃圾清理 shortcut starts the app with splash-from 1.
+        Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        SplashSourceHelper.putSplashFrom(shortcut, 1);
+        MainActivity main = start(MainActivity.class, shortcut);
         shadowOf(Looper.getMainLooper()).idle();
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
+        MainCleanerFragment card = cleanerCard(home);
         TextView size = card.getView().findViewById(R.id.tv_rubbish_size);
         TextView oneKey = card.getView().findViewById(R.id.tv_one_key_clean);
         await(() -> "一键清理".equals(oneKey.getText().toString()));
@@ -178,5 +183,34 @@ public class JunkCleanFlowTest {
         TextView title = page.findViewById(R.id.tv_title);
         assertNotNull(title);
         assertEquals("已清理 9.8KB", title.getText().toString());
+
+        // Back from the result to the home page: the card rescans and shows what is left.
+        page.finish();
+        for (int i = 0; i < 3 && home.getView() == null; i++) {
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The card's rescan starts 500 ms after its view is made and hides the button until it ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View card2 = cleanerCard(home).getView();
+        await(() -> card2.findViewById(R.id.tv_one_key_clean).getVisibility() == View.VISIBLE);
+        assertEquals("4.9KB", ((TextView) card2.findViewById(R.id.tv_rubbish_size)).getText().toString());
+    }
+
+    @Test
+    public void shortcutShowsTheHomeCleanerPageInTheOpenApp() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(c);
+        assertNull(c.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail));
+        Intent shortcut = new Intent(c.get(), MainActivity.class);
+        SplashSourceHelper.putSplashFrom(shortcut, 1);
+        c.newIntent(shortcut);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(cleanerCard((MainFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail)).getView());
+        assertEquals(1, c.get().getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    static MainCleanerFragment cleanerCard(MainFragment home) {
+        return (MainCleanerFragment) home.getChildFragmentManager().findFragmentById(R.id.fragment_cleaner);
     }
 }

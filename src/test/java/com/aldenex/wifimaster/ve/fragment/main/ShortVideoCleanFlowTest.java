@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.db.AppRubbishDataBase;
+import com.aldenex.wifimaster.splash.SplashSourceHelper;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.ay.ShortVideoCleanActivity;
 
@@ -66,11 +69,13 @@ public class ShortVideoCleanFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime = System.currentTimeMillis();
 
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        // The resident notification's 垃圾清理 shortcut opens the home page.
+        Intent shortcut = new Intent(app, MainActivity.class);
+        SplashSourceHelper.putSplashFrom(shortcut, 1);
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, shortcut).setup();
         controllers.add(mainController);
-        MainFragment home = new MainFragment();
-        MainFragmentNavigator.getInstance().showMainDetailFragment(home);
         shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = mainController.get().getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
         assertEquals("已守护您的手机 1 天", ((TextView) home.getView().findViewById(R.id.tv_protect)).getText().toString());
         row(home.getView().findViewById(R.id.rcv), R.id.tv_tab_title, "短视频清理").performClick();
         shadowOf(Looper.getMainLooper()).idle();
