@@ -439,7 +439,7 @@ public class NetSpeedTester implements WifiListener {
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 try {
                     String delay = "";
-                    Process process = Runtime.getRuntime().exec("/system/bin/ping -c 4 " + SpeedTestConfig.getPingHost("203.0.113.10"));
+                    Process process = Runtime.getRuntime().exec(SpeedTestConfig.getPingProgram("/system/bin/ping") + " -c 4 " + SpeedTestConfig.getPingHost("203.0.113.10"));
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     String line = null;
                     while ((line = reader.readLine()) != null) {

@@ -268,9 +268,9 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
                 if (!testing) {
                     return;
                 }
-                // Zero or a negative latency counts as a failed ping. The user is told, and the
+                // -1 marks a failed ping (0 is a round trip under 1 ms). The user is told, and the
                 // test stops with the button left enabled so it can be rerun.
-                if (delay > 0) {
+                if (delay >= 0) {
                     mTvDelay.setText(delay + "ms");
                     startDownloadTest();
                 } else {

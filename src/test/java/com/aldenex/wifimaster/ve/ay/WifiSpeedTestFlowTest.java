@@ -1,11 +1,11 @@
 package com.aldenex.wifimaster.ve.ay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.antirub.viewmodel.SpeedTestViewModel;
-import com.aldenex.wifimaster.app.common.NetSpeedTester;
-import com.aldenex.wifimaster.app.common.WifiListener;
 import com.aldenex.wifimaster.ve.ay.ad.NativeAdWithFullScreenActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.sun.net.httpserver.HttpServer;
@@ -26,10 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,10 +35,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.sdk.core.config.SpeedTestConfig;
 
 /**
- * The speed test downloads its file from a server on this machine (the URL setting), the gauge
- * plays, the ad loader never answers, so the result page follows with the measured speed; closing
- * the page opens the full-screen ad page. The device's ping binary is not on this host: the test
- * answers the ping step with a fixed latency.
+ * The speed test pings this machine with the stand-in stubs/bin/ping (the ping program setting),
+ * downloads its file from a server here (the URL setting), the gauge plays, the ad loader never
+ * answers, so the result page follows with the measured latency and speed; closing the page opens
+ * the full-screen ad page. With the server gone, the download fails into the code's own error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSpeedTestFlowTest {
@@ -64,42 +62,25 @@ public class WifiSpeedTestFlowTest {
             }
         });
         server.start();
+        System.setProperty(SpeedTestConfig.PROPERTY_PING_PROGRAM, new File("stubs/bin/ping").getAbsolutePath());
         System.setProperty(SpeedTestConfig.PROPERTY_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/testfile");
     }
 
     @After
     public void stopServer() {
         System.clearProperty(SpeedTestConfig.PROPERTY_URL);
+        System.clearProperty(SpeedTestConfig.PROPERTY_PING_PROGRAM);
         server.stop(0);
     }
 
     @Test
-    public void downloadThenResultPageThenFullScreenAd() throws Exception {
-        WifiSpeedTestActivity.start(RuntimeEnvironment.getApplication(), 0);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<WifiSpeedTestActivity> controller = Robolectric.buildActivity(WifiSpeedTestActivity.class, intent);
-        SpeedTestViewModel viewModel = new ViewModelProvider(controller.get()).get(SpeedTestViewModel.class);
-        Field tester = SpeedTestViewModel.class.getDeclaredField("speedTester");
-        tester.setAccessible(true);
-        NetSpeedTester real = (NetSpeedTester) tester.get(viewModel);
-        tester.set(viewModel, new WifiListener() {
-            @Override public void onScanStarted() { real.onScanStarted(); }
-            @Override public void onConnected(StatusCallback callback) { real.onConnected(callback); }
-            @Override public void onDisconnected(StatusCallback callback) { }
-            @Override public void onError(StatusCallback callback) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.onSpeed(23));
-            }
-        });
-        WifiSpeedTestActivity activity = controller.setup().get();
+    public void pingDownloadThenResultPageThenFullScreenAd() throws Exception {
+        WifiSpeedTestActivity activity = startSpeedTest();
 
-        CommonCleanResultFragment result = null;
-        for (int i = 0; i < 300 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-            result = (CommonCleanResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
-        }
+        CommonCleanResultFragment result = waitForResultPage(activity);
         assertEquals(1, downloads.get());
-        assertEquals("23ms", ((TextView) activity.findViewById(R.id.tv_delay_v)).getText().toString());
+        String delay = ((TextView) activity.findViewById(R.id.tv_delay_v)).getText().toString();
+        assertTrue(delay, delay.matches("\\d+ms"));
         String download = ((TextView) activity.findViewById(R.id.tv_download_v)).getText().toString();
         assertTrue(download, download.matches("\\d+\\.\\d\\d(KB|MB)/S"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,5 +93,35 @@ public class WifiSpeedTestFlowTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NativeAdWithFullScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(6, next.getIntExtra("from_func", -1));
+    }
+
+    @Test
+    public void unreachableDownloadHostEndsInTheErrorToast() throws Exception {
+        server.stop(0);
+        WifiSpeedTestActivity activity = startSpeedTest();
+
+        assertNull(waitForResultPage(activity));
+        assertEquals(0, downloads.get());
+        SpeedTestViewModel viewModel = new ViewModelProvider(activity).get(SpeedTestViewModel.class);
+        assertTrue(viewModel.pingLatency.getValue() >= 0);
+        assertEquals(-1L, (long) viewModel.downloadSpeed.getValue());
+        assertEquals("网络不稳定，建议重新测速", ShadowToast.getTextOfLatestToast());
+        assertEquals("--ms", ((TextView) activity.findViewById(R.id.tv_delay_v)).getText().toString());
+    }
+
+    private WifiSpeedTestActivity startSpeedTest() {
+        WifiSpeedTestActivity.start(RuntimeEnvironment.getApplication(), 0);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(WifiSpeedTestActivity.class, intent).setup().get();
+    }
+
+    private CommonCleanResultFragment waitForResultPage(WifiSpeedTestActivity activity) throws Exception {
+        CommonCleanResultFragment result = null;
+        for (int i = 0; i < 300 && result == null && ShadowToast.shownToastCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            result = (CommonCleanResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
+        }
+        return result;
     }
 }
