@@ -3,7 +3,7 @@ package com.to.wifimanager;
 /** The Wi-Fi layer as the view models use it. */
 public interface IWifiManager {
 
-    /** Reports the cached scan results now and starts a new scan. */
+    /** Reports the cached scan results now and starts a new scan; with Wi-Fi off, turns it on and scans once it is on. */
     void scan();
 
     /** Starts a new scan; results arrive through OnWifiChangeListener. */

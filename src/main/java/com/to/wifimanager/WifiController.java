@@ -45,6 +45,8 @@ public class WifiController implements IWifiManager {
 
     private Boolean lastConnected;
     private boolean destroyed;
+    /** scan() turned Wi-Fi on: it scans when the system reports Wi-Fi enabled. */
+    private boolean scanWhenEnabled;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -142,6 +144,10 @@ public class WifiController implements IWifiManager {
         if (wifiStateChangeListener != null) wifiStateChangeListener.onStateChanged(state);
         for (WifiStateListener l : stateListeners) l.onStateChanged(state);
         if (state == State.DISABLED) dispatchNetwork(NetworkInfo.DetailedState.DISCONNECTED);
+        if (state == State.ENABLED && scanWhenEnabled) {
+            scanWhenEnabled = false;
+            scan();
+        }
     }
 
     private void dispatchNetwork(NetworkInfo.DetailedState detailedState) {
@@ -229,7 +235,12 @@ public class WifiController implements IWifiManager {
     // ---- IWifiManager ----
 
     @Override
+    @SuppressWarnings("deprecation")
     public void scan() {
+        if (!wifiManager.isWifiEnabled()) {
+            scanWhenEnabled = wifiManager.setWifiEnabled(true);
+            return;
+        }
         post(this::dispatchScanResults);
         requestScan();
     }

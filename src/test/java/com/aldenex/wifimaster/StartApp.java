@@ -150,7 +150,7 @@ public class StartApp {
         idle(Duration.ofSeconds(1));
     }
 
-    private static ScanResult scan(String ssid, String bssid, int level, String capabilities) {
+    static ScanResult scan(String ssid, String bssid, int level, String capabilities) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;
         result.BSSID = bssid;

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +115,44 @@ public class StartFlowTest {
         StartApp.idle(Duration.ofSeconds(1));
         assertEquals("WiFi已关闭", texts(page, R.id.fragment_wifi_status).get(0));
         assertEquals(Arrays.asList("WiFi已关闭，开启后查看附近WiFi", "立即开启"), texts(page, R.id.fragment_wifi_list));
+
+        // 立即开启 turns the radio on; once the system reports it on, the app's scan fills the list.
+        page.getView().findViewById(R.id.btn_enable).performClick();
+        assertTrue(wifiManager.isWifiEnabled());
+        main.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        StartApp.idle(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("Cafe", "Office"), texts(page, R.id.fragment_wifi_list));
+    }
+
+    @Test
+    @Config(application = ConsentGivenApp.class)
+    public void everyPullOnTheWifiTabRescans() {
+        FragmentActivity splash = StartApp.launch();
+        StartApp.allowPermissions(splash);
+        MainActivity main = StartApp.toMain(splash);
+        StartApp.connectAndScan(main);
+        Fragment page = StartApp.currentPage(main);
+        WifiManager wifiManager = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> around = new ArrayList<>(wifiManager.getScanResults());
+        for (String found : new String[]{"Library", "Station"}) {
+            around.add(StartApp.scan(found, "02:00:00:00:00:0" + (around.size() + 1), -70, "[ESS]"));
+            shadowOf(wifiManager).setScanResults(around);
+            pull(page.getView().findViewById(R.id.refresh_layout));
+            assertTrue(found, texts(page, R.id.fragment_wifi_list).contains(found));
+        }
+    }
+
+    /** A finger drags the tab's content down and lets go. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 60; y <= 600; y += 60) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, x, 600, 0));
+        StartApp.idle(Duration.ofSeconds(3));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.data.BooleanHolder;
@@ -47,8 +49,10 @@ public class CleanerWidgetTest {
 
     @Test
     public void updateMarksWidgetAddedTapOpensAppAndRemovalClearsIt() throws Exception {
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(CleanerAppWidgetProvider.class, R.layout.cleaner_app_widget);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(CleanerAppWidgetProvider.class, R.layout.cleaner_app_widget);
         assertTrue(WidgetManager.getInstance().isWidgetAdded());
+        assertEquals("WiFi大师", ((TextView) ((ViewGroup) widgets.getViewFor(id)).getChildAt(0)).getText().toString());
 
         // The click PendingIntent that onUpdate set on R.id.root, as the launcher fires it.
         PendingIntent tap = PendingIntent.getBroadcast(app, 888,

@@ -180,8 +180,7 @@ public class MineTabFlowTest {
     public void aboutOpensTheUserAgreementPage() throws Exception {
         tap(settings().findViewById(R.id.rv_more), "关于我们");
         AboutActivity about = open(AboutActivity.class);
-        assertEquals("版本号 " + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
-                ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
+        assertEquals("版本号 1.0", ((TextView) about.findViewById(R.id.tv_version_name)).getText().toString());
         await(() -> StatementHelper.getUserAgreementUrl() != null); // the app config from the server
         tap(about.findViewById(R.id.recycler_view), "用户协议");
         WebViewActivity page = open(WebViewActivity.class);
@@ -238,6 +237,7 @@ public class MineTabFlowTest {
         assertEquals("2", sent.get("feedBackType"));
         assertEquals("测速结果不准", sent.get("questionStr"));
         assertEquals("13800000000", sent.get("phoneMsg"));
+        assertEquals("1", sent.get("appVersion"));
         assertEquals(sent.toString(), 2, sent.get("imgUrl").split(",").length);
         assertTrue(sent.get("imgUrl").startsWith(server.getBaseUrl() + "files/"));
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import com.aldenex.wifimaster.R;
@@ -110,6 +111,15 @@ public class NotificationCleanFlowTest {
         assertEquals(0, service.get().getActiveNotifications().length);
         idleAnimations();
         assertResultShown(activity);
+    }
+
+    @Test
+    public void headerShowsItsTitleAndItsBackArrowCloses() {
+        screen = Robolectric.buildActivity(NotificationManageActivity.class).setup();
+        View header = screen.get().findViewById(R.id.header_view);
+        assertEquals("通知栏清理", ((TextView) header.findViewById(R.id.title_ftv)).getText().toString());
+        header.findViewById(R.id.iv_left).performClick();
+        assertTrue(screen.get().isFinishing());
     }
 
     @Test

@@ -120,6 +120,8 @@ public class WifiDetailFlowTest {
         assertEquals(Arrays.asList("网络名称=Home", "信号强度=-50 dBm", "加密方式=WPA2 PSK", "频段=2.4GHz",
                 "MAC地址=02:00:00:00:00:04"), rows);
         assertEquals("立即连接", text(root, R.id.btn_operate));
+        click(root.findViewById(R.id.iv_left)); // the header's back arrow
+        assertNull(detail());
     }
 
     @Test
