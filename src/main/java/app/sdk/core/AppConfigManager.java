@@ -4,10 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.adconfig.ScheduleConfig;
+import app.sdk.core.config.AppConfigJson;
 import app.sdk.impl.SdkCore;
 import app.sdk.impl.module.config.ConfigReadyNotifier;
 import app.sdk.impl.remote.RemoteConfigStore;
 
+import com.google.gson.JsonElement;
 import com.to.base.network2.AppConfig;
 import com.to.base.network2.CloudConfig;
 import com.to.base.network2.ResponseCallback;
@@ -45,6 +48,11 @@ public class AppConfigManager {
                     prefs.edit()
                             .putString("sp_key_app_config_info", response)
                             .apply();
+                    // The operator's function-guide settings (switch, count, interval).
+                    JsonElement schedule = AppConfigJson.get("schedule_config");
+                    if (schedule != null) {
+                        ScheduleConfig.load(schedule.toString());
+                    }
                 }
                 configLoaded = true;
                 ActivityLifecycleHelper.tryShowFragmentDialog();

@@ -192,7 +192,7 @@ public class SdkBackgroundJobsTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             sleepAndIdle(20);

@@ -3,7 +3,8 @@
  * SdkApiClient and cannot be had). It answers the actions the app's jobs send, from what each
  * request holds: doCommonUserInfo (trace id and user id), doCommonLoginHis, getPayAppConfigInfo
  * (app config with agreement/privacy addresses and switches; setSuspension sets its suspension
- * switch and notice), getJsonParam (remote parameters),
+ * switch and notice; its config text carries the function guide's schedule_config, which
+ * setSchedule sets), getJsonParam (remote parameters),
  * getPayPlanScene (ad scenes: none), doFeedbackInfo, doDotAction (events, heartbeat),
  * getServerTime, getCosSign with the PUT upload it signs, and the agreement/privacy pages.
  * Point the app at it with the system property tosdk.server=<base url> (see getBaseUrl()).
@@ -65,6 +66,9 @@ public class SdkStandInServer {
     private final AtomicLong nextFeedbackId = new AtomicLong(1);
     private volatile boolean suspension;
     private volatile String suspensionNotice = "";
+    private volatile boolean scheduleOn = true;
+    private volatile int scheduleCount = 3;
+    private volatile int scheduleInterval = 30;
 
     private SdkStandInServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +102,13 @@ public class SdkStandInServer {
     public void setSuspension(boolean on, String notice) {
         suspensionNotice = notice == null ? "" : notice;
         suspension = on;
+    }
+
+    /** Sets the function guide's switch, count and interval (minutes) that the app config carries. */
+    public void setSchedule(boolean on, int count, int interval) {
+        scheduleOn = on;
+        scheduleCount = count;
+        scheduleInterval = interval;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -148,7 +159,11 @@ public class SdkStandInServer {
             case "getPayAppConfigInfo": {
                 String appId = valueOf(p.get("appId"));
                 out.put("configId", appId + "-" + valueOf(p.get("appVersion")));
-                out.put("config", "");
+                Map<String, Object> schedule = new LinkedHashMap<>();
+                schedule.put("switch", scheduleOn ? 1 : 0);
+                schedule.put("count", scheduleCount);
+                schedule.put("interval", scheduleInterval);
+                out.put("config", gson.toJson(Collections.singletonMap("schedule_config", schedule)));
                 out.put("suspensionSwitch", suspension);
                 out.put("suspensionNotice", suspensionNotice);
                 out.put("userAgreementUrl", baseUrl + "agreement?appId=" + appId);

@@ -16,6 +16,7 @@ import com.aldenex.wifimaster.function.free.SystemSettingsHelper;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter2;
+import com.aldenex.wifimaster.ve.ay.AutoStartActivity;
 
 import sdk.core.base.config.WallpaperConfig;
 import app.analytics.EventBuilder;
@@ -106,8 +107,9 @@ public class WallpaperAutoPermission {
     }
 
     /**
-     * Calls onGranted (the host builds its screen); if auto-start is still needed, it then waits
-     * for AccEvent code 266 before the guide, otherwise it signals the guide at once.
+     * Calls onGranted (the host builds its screen); if auto-start is still needed, it then starts
+     * the auto speed-up (AutoStartActivity) and waits for AccEvent code 266 before the guide,
+     * otherwise it signals the guide at once.
      */
     public void startAutoAcc() {
         if (needsAutoStart()) {
@@ -127,6 +129,7 @@ public class WallpaperAutoPermission {
                 DebugLogger.print("cjaormcoj,vjhogjari");
             }
             callback.onGranted();
+            AutoStartActivity.launch(BaseApplication.getInstance(), 0);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.print("cjaormcoj,vjhogjari");
                 AppUtils.clearTemp();

@@ -53,7 +53,9 @@ public class BaseClassesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // activity_main set from getLayoutId; initView made the wallpaper step onCreate starts, and
-        // onGranted filled the bound view pager.
+        // onGranted filled the bound view pager (and started the first start's auto speed-up, the
+        // latest start).
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         ViewPager pager = main.findViewById(R.id.view_pager);

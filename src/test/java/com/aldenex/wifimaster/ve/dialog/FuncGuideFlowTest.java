@@ -13,15 +13,20 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.ay.PermissionActivity;
 import com.lib.common.utils.SharedPrefs;
+import com.to.base.network2.server.SdkStandInServer;
 
 import accelerate.AccelerateDetailActivity;
 import accelerate.CoolingScanActivity;
 import app.adconfig.ScheduleConfig;
+import app.sdk.core.AppConfigManager;
+import app.sdk.core.SdkBackgroundJobsTest;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +36,25 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 
-/** After a function ends, the main screen's guide recommends the next one and its button opens it. */
+/**
+ * After a function ends, the main screen's guide recommends the next one and its button opens it.
+ * The guide's switch, count and interval come with the app config of the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FuncGuideFlowTest {
+    private static SdkStandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = SdkStandInServer.start(0);
+        System.setProperty("tosdk.server", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("tosdk.server");
+        server.stop();
+    }
 
     @Before
     public void setUp() {
@@ -41,14 +62,13 @@ public class FuncGuideFlowTest {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
-        // The remote guide switch on, up to 3 guides, no interval.
-        ScheduleConfig.load("{\"switch\":1,\"count\":3,\"interval\":0}");
     }
 
     @After
     public void tearDown() {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(ScheduleConfig.class, "settings", null);
+        AppConfigManager.configLoaded = false;
         ReflectionHelpers.setStaticField(SharedPrefs.class, "instances", new HashMap<>());
     }
 
@@ -69,6 +89,7 @@ public class FuncGuideFlowTest {
         // The permission dialog was shown a moment ago, so this time the function guide shows.
         app.getSharedPreferences("cleaner_cache", 0).edit()
                 .putLong("sp_key_permission_guide_last_time", System.currentTimeMillis()).commit();
+        SdkBackgroundJobsTest.waitFor(() -> AppConfigManager.configLoaded); // the app config requested at the start
         MainActivity main = finishSpeedUp();
 
         FuncGuideDialog dialog = (FuncGuideDialog) main.getSupportFragmentManager().findFragmentByTag("functions_dialog");
