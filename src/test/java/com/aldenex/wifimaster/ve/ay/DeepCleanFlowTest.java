@@ -166,9 +166,10 @@ public class DeepCleanFlowTest {
         return out;
     }
 
-    private static void click(View v) {
-        v.performClick();
+    private static boolean click(View v) {
+        boolean handled = v.performClick();
         idle(600);
+        return handled;
     }
 
     /** Clicks the row of the list whose text view (textId) shows text, on the view clickId. */
@@ -288,6 +289,8 @@ public class DeepCleanFlowTest {
             View page = detail().requireView();
             List<String> shown = texts(page, R.id.rcv_detail, tile.length == 2 && tile[1].endsWith("B") ? R.id.tv_size : R.id.tv_name);
             assertEquals(tile[0], Arrays.asList(tile).subList(1, tile.length), shown);
+            assertTrue(click(page.findViewById(R.id.iv_left))); // the header's back arrow closes the page
+            assertNull(detail());
         }
         clickRow(main, R.id.recycler_view2, R.id.tv_title, "音乐", 0);
         clickRow(detail().requireView(), R.id.rcv_detail, R.id.tv_name, "voice.wav", R.id.iv_check_status);

@@ -186,6 +186,8 @@ public class MineTabFlowTest {
         WebViewActivity page = open(WebViewActivity.class);
         WebView web = page.findViewById(R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.getBaseUrl() + "agreement?appId="));
+        assertTrue(page.findViewById(R.id.iv_left).performClick());
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -186,10 +186,11 @@ public class JunkCleanFlowTest {
 
         // Back from the result to the home page: the card rescans and shows what is left.
         page.finish();
-        for (int i = 0; i < 3 && home.getView() == null; i++) {
-            main.onBackPressed();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        main.onBackPressed(); // the clean page
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getView().findViewById(R.id.iv_left).performClick()); // the list's back arrow
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getView());
         // The card's rescan starts 500 ms after its view is made and hides the button until it ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         View card2 = cleanerCard(home).getView();

@@ -97,5 +97,10 @@ public class ShortVideoCleanFlowTest {
         assertTrue(kept.exists());
         assertFalse(b.exists());
         assertFalse(c.exists());
+        View header = videos.findViewById(R.id.tool_bar);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("短视频清理", ((TextView) header.findViewById(R.id.title_ftv)).getText().toString());
+        assertTrue(header.findViewById(R.id.iv_left).performClick());
+        assertTrue(videos.isFinishing());
     }
 }
