@@ -200,8 +200,7 @@ public class JunkScanViewModel extends ViewModel{
                         // any group total is known.
                         cleanItem.postValue(item);
                         // update total
-                        totalSize += item.getTotalSize();
-                        postSizeText();
+                        addToTotal(item.getTotalSize());
                     }
 
                     @Override
@@ -225,8 +224,7 @@ public class JunkScanViewModel extends ViewModel{
                     @Override
                     public void onItemFound(final PackageJunk item) {
                         cleanItem.postValue(item);
-                        totalSize += item.getTotalSize();
-                        postSizeText();
+                        addToTotal(item.getTotalSize());
                     }
                     @Override
                     public void onGroupFound(ScanGroup group) {
@@ -249,11 +247,10 @@ public class JunkScanViewModel extends ViewModel{
                     @Override
                     public void onItemFound(final PackageJunk item) {
                         cleanItem.postValue(item);
-                        totalSize += item.getTotalSize();
                         // Items from this scan are marked finished as they are found, which lets
                         // cleanItems(false) remove them.
                         item.setFinished(true);
-                        postSizeText();
+                        addToTotal(item.getTotalSize());
                     }
 
                     @Override
@@ -285,8 +282,7 @@ public class JunkScanViewModel extends ViewModel{
                     @Override
                     public void onItemFound(final PackageJunk item) {
                         cleanItem.postValue(item);
-                        totalSize += item.getTotalSize();
-                        postSizeText();
+                        addToTotal(item.getTotalSize());
                     }
 
                     @Override
@@ -303,6 +299,15 @@ public class JunkScanViewModel extends ViewModel{
 
     public long getTotalSize() {
         return totalSize;
+    }
+
+    /**
+     * The four scans report items from their own pool threads, so the add and the text posted
+     * from it are kept together; otherwise an item can be lost from the total.
+     */
+    private synchronized void addToTotal(long size) {
+        totalSize += size;
+        postSizeText();
     }
 
     private void postSizeText() {
