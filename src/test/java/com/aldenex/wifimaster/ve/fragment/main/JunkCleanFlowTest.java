@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -48,6 +49,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
@@ -76,7 +78,17 @@ public class JunkCleanFlowTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        closeRuleDatabase(controllers);
+    }
+
+    /**
+     * Waits for the scans on the AsyncTask pool to end before the rule database is closed: a
+     * close while a scan is opening it deadlocks.
+     */
+    static void closeRuleDatabase(List<ActivityController<?>> controllers) throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
         AppRubbishDataBase db = ReflectionHelpers.getStaticField(AppRubbishDataBase.class, "instance");
         if (db != null) db.close();

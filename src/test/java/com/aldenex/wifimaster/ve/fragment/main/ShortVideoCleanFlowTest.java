@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.db.AppRubbishDataBase;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.ay.ShortVideoCleanActivity;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,11 +42,8 @@ public class ShortVideoCleanFlowTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @After
-    public void tearDown() {
-        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
-        AppRubbishDataBase db = ReflectionHelpers.getStaticField(AppRubbishDataBase.class, "instance");
-        if (db != null) db.close();
-        ReflectionHelpers.setStaticField(AppRubbishDataBase.class, "instance", null);
+    public void tearDown() throws InterruptedException {
+        JunkCleanFlowTest.closeRuleDatabase(controllers);
     }
 
     private static View row(RecyclerView list, int id, String text) {
