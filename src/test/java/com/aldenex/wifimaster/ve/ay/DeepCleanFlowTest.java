@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
-import com.aldenex.wifimaster.db.AppRubbishDataBase;
 import com.aldenex.wifimaster.db.RubbishItemHelper;
+import com.aldenex.wifimaster.ve.fragment.main.JunkCleanFlowTest;
 import com.lib.common.utils.ThrottleGate;
 
 import org.junit.After;
@@ -112,11 +112,9 @@ public class DeepCleanFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         RxJavaPlugins.reset();
-        AppRubbishDataBase db = ReflectionHelpers.getStaticField(AppRubbishDataBase.class, "instance");
-        if (db != null) db.close();
-        ReflectionHelpers.setStaticField(AppRubbishDataBase.class, "instance", null);
+        JunkCleanFlowTest.closeRuleDatabase(Collections.emptyList());
     }
 
     private File file(String path, long size, int ageDays) throws Exception {

@@ -86,7 +86,7 @@ public class JunkCleanFlowTest {
      * Waits for the scans on the AsyncTask pool to end before the rule database is closed: a
      * close while a scan is opening it deadlocks.
      */
-    static void closeRuleDatabase(List<ActivityController<?>> controllers) throws InterruptedException {
+    public static void closeRuleDatabase(List<ActivityController<?>> controllers) throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
