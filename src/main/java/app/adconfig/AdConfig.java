@@ -114,10 +114,10 @@ public class AdConfig {
          * returns null.
          */
         public ReflectClassInfo findInterstitialClass(String className) {
-            if (TextUtils.isEmpty(className) || null == videoClassList || videoClassList.isEmpty()) {
+            if (TextUtils.isEmpty(className) || null == interstitialClassList || interstitialClassList.isEmpty()) {
                 return null;
             }
-            for (ReflectClassInfo info : videoClassList) {
+            for (ReflectClassInfo info : interstitialClassList) {
                 if (className.equals(info.sdkVersion)) {
                     return info;
                 }
@@ -208,6 +208,9 @@ public class AdConfig {
         public List<ReflectMethod> extraReflectList;
 
         public static ReflectClassInfo parse(JSONObject object) {
+            if (null == object) {
+                object = new JSONObject();
+            }
             ReflectClassInfo info = new ReflectClassInfo();
             // A missing sdk_version becomes an empty string, and no find method matches it because
             // they reject empty input.
@@ -250,7 +253,7 @@ public class AdConfig {
                 return null;
             }
             for (ReflectMethod reflectMethod : exReflectList) {
-                if (clsName.equals(reflectMethod.className)) {
+                if (reflectMethod != null && clsName.equals(reflectMethod.className)) {
                     return reflectMethod;
                 }
             }
