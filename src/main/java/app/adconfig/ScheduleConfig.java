@@ -16,8 +16,7 @@ public class ScheduleConfig {
     }
 
     /**
-     * A parse failure still replaces settings with a fresh object holding only Java defaults.
-     * After that, getInterval returns 0 rather than 30 and isAutoSpeedEnabled returns false.
+     * A parse failure leaves the previously loaded settings, or the fallback values, in place.
      */
     public static void load(String json) {
         ScheduleSettings scheduleSettings = null;
@@ -34,6 +33,7 @@ public class ScheduleConfig {
             scheduleSettings.notificationResident = object.optInt("notification_resident", 1) == 1;
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         settings = scheduleSettings;
     }
