@@ -22,7 +22,7 @@ public class HeartBeatReporter implements SdkCore.ActivityStateListener, Runnabl
     private int intervalSeconds = DEFAULT_INTERVAL_SECONDS; // 默认时间
     private long heartBeatCount;
     private EventRequest heartBeatRequest;
-    private boolean inForeground;
+    private volatile boolean inForeground;
 
     public static HeartBeatReporter getInstance() {
         return InstanceHolder.INSTANCE;
