@@ -220,8 +220,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             // For example "crash_" + formatted time + "_" + 1700000000123L + ".txt"; the time part
-            // keeps its spaces and colons.
-            String fileName = "crash_" + time + "_" + timestamp + ".txt";
+            // keeps its spaces, with colons replaced by dashes.
+            String fileName = "crash_" + time.replace(':', '-') + "_" + timestamp + ".txt";
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 DebugLog.log("joajfger", "amvajroear");
@@ -267,6 +267,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
                 FileOutputStream fos = new FileOutputStream(crashDir + File.separator
                         + fileName);
+                try {
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     FirstRunTracker.getAppId();
@@ -287,7 +288,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                 }
 
-                fos.close();
+                } finally {
+                    fos.close();
+                }
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     DebugLogger.log("cjaormcoj,vjhogjari");

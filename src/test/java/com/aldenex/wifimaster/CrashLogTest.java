@@ -52,7 +52,7 @@ public class CrashLogTest {
         // The folder is resolved when the class loads (in a shared sandbox, an earlier test's storage).
         File[] logs = new File(ReflectionHelpers.<String>getStaticField(CrashHandler.class, "crashDir")).listFiles();
         assertEquals(1, logs.length);
-        assertTrue(logs[0].getName().matches("crash_\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d_\\d+\\.txt"));
+        assertTrue(logs[0].getName().matches("crash_\\d{4}-\\d\\d-\\d\\d \\d\\d-\\d\\d-\\d\\d_\\d+\\.txt"));
         String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(log, log.startsWith("java.lang.IllegalStateException: 扫描失败"));
         assertTrue(log, log.contains("Caused by: java.io.IOException: 磁盘已满"));
