@@ -72,8 +72,8 @@ public class ChatCleanerViewModel extends AndroidViewModel {
     private int cleanType;
 
     /**
-     * Guards resultItems between onProgress and insertResultItem. getResultItems hands out the
-     * list itself, so readers are outside this lock.
+     * Guards resultItems between onProgress and insertResultItem. getResultItems returns a copy
+     * taken under this lock.
      */
     private Object lock = new Object();
     /**
@@ -219,7 +219,9 @@ public class ChatCleanerViewModel extends AndroidViewModel {
     }
 
     public List<BaseRecyclerAdapter.Item> getResultItems() {
-        return resultItems;
+        synchronized (lock) {
+            return new ArrayList<>(resultItems);
+        }
     }
 
     long scanDuration = 0;
@@ -545,7 +547,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
                         AppUtils.prepare();
                         ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                     }
-                });
+                }, throwable -> DebugLog.log(TAG, String.valueOf(throwable)));
         if (android.os.Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DisplayHelper.dp2px(32.0F);
@@ -568,7 +570,8 @@ public class ChatCleanerViewModel extends AndroidViewModel {
                 emitter -> cleaner.cleanBuckets(itemIds,
                         new TrafficObserver(this, emitter)))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(o -> {
+                }, throwable -> DebugLog.log(TAG, String.valueOf(throwable)));
         if (android.os.Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             AppUtils.prepare();

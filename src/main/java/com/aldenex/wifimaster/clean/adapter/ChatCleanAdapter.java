@@ -206,11 +206,11 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Rebinds every row. The header recomputes its sizes and check marks, and each category row
-     * rereads its size from the ViewModel.
+     * Takes a fresh copy of the ViewModel's rows and rebinds every row. The header recomputes its
+     * sizes and check marks, and each category row rereads its size from the ViewModel.
      */
     public void refresh() {
-        notifyDataSetChanged();
+        setItems(viewModel.getResultItems());
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
