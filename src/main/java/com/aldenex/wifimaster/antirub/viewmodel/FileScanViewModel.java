@@ -47,6 +47,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -197,7 +198,7 @@ public class FileScanViewModel extends AndroidViewModel {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     FirstRunTracker.track();
                 }
-                categories.add(category);
+                addCategory(category);
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     DebugLogger.log("cjaormcoj,vjhogjari");
@@ -214,7 +215,6 @@ public class FileScanViewModel extends AndroidViewModel {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("kpopkcmlrj");
                 }
-                selectedPosition.setValue(categories.indexOf(category));
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     DebugLogger.log("cjaormcoj,vjhogjari");
@@ -388,11 +388,9 @@ public class FileScanViewModel extends AndroidViewModel {
                 // setValue is only allowed on the main thread, so results from
                 // SchedulerTransformer must arrive there.
                 fileList.setValue(mScanResultData);
-                // This adds without checking for an existing TYPE_ALL entry, unlike addCategory.
+                // addCategory adds the TYPE_ALL entry only once.
                 BaseRecyclerAdapter.Category category = new BaseRecyclerAdapter.Category(2, TYPE_ALL);
-                categories.add(category);
-                sortCategories();
-                selectedPosition.setValue(categories.indexOf(category));
+                addCategory(category);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -686,33 +684,32 @@ public class FileScanViewModel extends AndroidViewModel {
                     // is kept only if the file exists on disk right now.
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(index_data);
-                        // A null _data makes this throw. The catch below then ends the scan
-                        // without posting any list, and an empty result is still emitted.
-                        File file = new File(path);
-                        if (file.exists()) {
+                        // A row with a null _data is skipped.
+                        File file = path == null ? null : new File(path);
+                        if (file != null && file.exists()) {
                             FileInfo info = new FileInfo(file);
-                            // Matching uses endsWith and is case-sensitive, so ".JPG" matches no
-                            // list.
+                            // Matching uses endsWith on the lower-cased path, so ".JPG" matches
+                            // too.
                             for (String ext : AUDIO_EXTENSIONS) {
-                                if (path.endsWith(ext)) {
+                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
                                     audioList.add(info);
                                     break;
                                 }
                             }
                             for (String ext : VIDEO_EXTENSIONS) {
-                                if (path.endsWith(ext)) {
+                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
                                     videoList.add(info);
                                     break;
                                 }
                             }
                             for (String ext : DOC_EXTENSIONS) {
-                                if (path.endsWith(ext)) {
+                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
                                     docList.add(info);
                                     break;
                                 }
                             }
                             for (String ext : IMAGE_EXTENSIONS) {
-                                if (path.endsWith(ext)) {
+                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
                                     imageList.add(info);
                                     break;
                                 }
@@ -729,6 +726,7 @@ public class FileScanViewModel extends AndroidViewModel {
                     FileScanViewModel.this.docList.postValue(docList);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    emitter.onError(ex);
                 } finally {
                     if (cursor != null) {
                         try {
@@ -769,7 +767,9 @@ public class FileScanViewModel extends AndroidViewModel {
                         // setSelected(true).
                         if (item.isHidden()) {
                             String path = item.getPath();
-                            FileSizeFormatter.deleteFile(path);
+                            if (!FileSizeFormatter.deleteFile(path)) {
+                                continue;
+                            }
                             item.setSelected(true);
                             // For TYPE_ARCHIVE this list was freshly built by getFilesOfType, so
                             // the removal drops the entry from that new list only. For the other
@@ -779,8 +779,7 @@ public class FileScanViewModel extends AndroidViewModel {
                             // postValue may merge rapid updates, so not every path is guaranteed
                             // to be seen.
                             currentPath.postValue(path);
-                            // Bytes are added whether or not the delete went through, since
-                            // deleteFileQuietly gives no result here.
+                            // Bytes are added only for files whose delete went through.
                             selectedBytes += item.getLength();
                         }
                     }
@@ -1307,8 +1306,10 @@ public class FileScanViewModel extends AndroidViewModel {
                         FileInfo item = itemsIt.next();
                         if (item.isHidden()) {
                             String path = item.getPath();
-                            // Bytes are counted whether or not the delete went through.
-                            FileSizeFormatter.deleteFile(path);
+                            // Bytes are counted only when the delete went through.
+                            if (!FileSizeFormatter.deleteFile(path)) {
+                                continue;
+                            }
                             item.setSelected(true);
                             itemsIt.remove();
                             currentPath.postValue(path);
