@@ -105,7 +105,9 @@ public class JunkScanViewModel extends ViewModel{
      * re-scan
      */
     public void rescan() {
-        items.clear();
+        synchronized (items) {
+            items.clear();
+        }
         totalSize = 0;
 
         // The latch starts at four, one count per scan launched below. Each scan counts down only
@@ -132,6 +134,7 @@ public class JunkScanViewModel extends ViewModel{
 
                 // Groups with zero total size are left out. The list order is always cache, big
                 // file, apk, residue, whichever scan finished first.
+                synchronized (items) {
                 if (cacheGroup.getTotalSize() > 0)
                     items.add(cacheGroup);
 
@@ -143,6 +146,7 @@ public class JunkScanViewModel extends ViewModel{
 
                 if(residueGroup.getTotalSize() > 0)
                     items.add(residueGroup);
+                }
 
                 groups.postValue(items); // inform
             }
@@ -344,6 +348,7 @@ public class JunkScanViewModel extends ViewModel{
                 boolean hasApk = false;
                 boolean hasResidue = false;
 
+                synchronized (items) {
                 for(ScanGroup group :items) {
                     Iterator<PackageJunk> it = group.getItems().iterator();
                     while(it.hasNext()) {
@@ -367,11 +372,11 @@ public class JunkScanViewModel extends ViewModel{
                         // do remove
                         it.remove();
                         // update total
-                        totalSize -= item.getTotalSize();
-                        postSizeText();
+                        addToTotal(-item.getTotalSize());
 
                         cleanItem.postValue(item);
                     }
+                }
                 }
 
                 // notify listeners of removed apk / residue files
