@@ -29,6 +29,7 @@ import helper.base.common.view.ViewHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -57,18 +58,26 @@ public class JunkScanViewModel2 extends ViewModel {
      */
     public final MutableLiveData<JunkFile> removedFile;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public JunkScanViewModel2() {
         junkGroups = new MutableLiveData<>();
         freedSize = new MutableLiveData<>();
         removedFile = new MutableLiveData<>();
     }
 
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
+
     /**
      * Scans for video cache, builds one JunkGroup per package and publishes the list. Each call
-     * starts a new subscription and keeps no handle to it.
+     * starts a new subscription, disposed when the ViewModel is cleared.
      */
     public void loadJunkGroups() {
-        Observable.create(new ObservableOnSubscribe<List<PackageJunk>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<PackageJunk>>() {
             @Override
             public void subscribe(ObservableEmitter<List<PackageJunk>> emitter) throws Exception {
                 VideoCacheScanTask scanner = new VideoCacheScanTask();
@@ -165,7 +174,7 @@ public class JunkScanViewModel2 extends ViewModel {
                         EventBus.getDefault()
                                 .post(new TimedLabelRecord("key_main_entry_short_video", getSelectedSize(), false));
                     }
-                });
+                }));
     }
 
     /**
