@@ -94,7 +94,6 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         int hashCode = networkHelper.hashCode();
         if (networkHash != hashCode) {
             Log.i(logTag, "Network info has changed");
-            networkHash = hashCode;
             // Cancel any running discovery before the range fields change, so a task does not keep
             // scanning the old range.
             stopDiscovering2();
@@ -127,6 +126,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
                 editor.putString("ip_end", NetworkHelper.longToIp(this.rangeEnd));
                 editor.apply();
             }
+            networkHash = hashCode;
         }
     }
 
@@ -182,7 +182,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
     @Override
     public void setDiscovering(boolean discovering) {
         if (discovering) {
-            // Any exception from updateIpRange reaches the empty error consumer and is dropped. In
+            // Any exception from updateIpRange reaches the error consumer and is logged. In
             // that case networkInfo keeps its old value.
             disposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
@@ -203,6 +203,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable ignore) throws Exception {
+                            Log.e(logTag, "updateIpRange failed", ignore);
                         }
                     });
         } else {
