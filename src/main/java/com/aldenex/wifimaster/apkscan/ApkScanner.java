@@ -237,7 +237,7 @@ public class ApkScanner implements JunkScanner {
                 LogUtils.log("joajfger", "amvajroear");
                 ReportHelper.report(null);
             }
-            String appName = (String) appInfo.loadLabel(pm);
+            String appName = appInfo.loadLabel(pm).toString();
             
             if (Build.VERSION.SDK_INT < 21) {
                 LogUtils.log("joajfger", "amvajroear");
