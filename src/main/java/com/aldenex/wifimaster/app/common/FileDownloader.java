@@ -97,6 +97,11 @@ public class FileDownloader {
                 FileOutputStream fileOutputStream = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        callback.onError("HTTP " + response.code());
+                        return;
+                    }
                     ensureDirectory(filePath);
                     is = response.body().byteStream();
                     long total = 0;
@@ -111,9 +116,10 @@ public class FileDownloader {
                         fileOutputStream.write(buf, 0, len);
                         total += len;
 
-                        // Called once per chunk of at most 2048 bytes. For example, 1024 of 4096
-                        // bytes gives 25.
-                        callback.onProgress((int) ((total * 1.0f / fileSize) * 100f));
+                        // Called once per chunk of at most 2048 bytes when the length is known.
+                        // For example, 1024 of 4096 bytes gives 25.
+                        if (fileSize > 0)
+                            callback.onProgress((int) ((total * 1.0f / fileSize) * 100f));
                     }
 
                     fileOutputStream.flush();
