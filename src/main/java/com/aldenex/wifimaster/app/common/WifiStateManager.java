@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.service.ForegroundNotifications;
  * Wi-Fi turns on or off.
  */
 public class WifiStateManager implements com.to.wifimanager.WifiEnabledListener, com.to.wifimanager.WifiStateListener, com.to.wifimanager.NetworkStateListener, com.to.wifimanager.ScanResultListener {
-    private static WifiStateManager instance;
+    private static volatile WifiStateManager instance;
 
     private com.to.wifimanager.WifiController wifiManager;
     private State state;
