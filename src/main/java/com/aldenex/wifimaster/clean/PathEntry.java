@@ -20,4 +20,9 @@ public class PathEntry {
     public boolean equals(Object o) {
         return (o instanceof PathEntry && ((PathEntry) o).path.equals(path));
     }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
 }
