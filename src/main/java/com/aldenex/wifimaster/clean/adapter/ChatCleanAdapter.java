@@ -915,7 +915,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
             long junkSize = 0;
             long cacheSize = 0;
             if (viewModel.isInitialDone) {
-                junkLay.setVisibility(View.VISIBLE);
+                junkLay.setVisibility(expanded ? View.VISIBLE : View.GONE);
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     FirstRunTracker.track();
@@ -951,7 +951,7 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
                 }
             }
             if (viewModel.isSecondStageDone) {
-                cacheLay.setVisibility(View.VISIBLE);
+                cacheLay.setVisibility(expanded ? View.VISIBLE : View.GONE);
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
