@@ -521,9 +521,20 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         return groups.get(sectionIndex).isExpanded();
     }
 
+    private boolean hasAnyChecked() {
+        for (CleanGroup group : groups) {
+            for (FileInfo file : group.getItems()) {
+                if (file.isHidden()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
-     * Applies the new state to one file, then recomputes the group flag and reports the clicked
-     * state to the select-all view model.
+     * Applies the new state to one file, then recomputes the group flag and reports whether any
+     * file is still checked to the select-all view model.
      */
     private void setChildChecked(boolean checked, int sectionIndex, int position) {
         CleanGroup section = groups.get(sectionIndex);
@@ -581,8 +592,8 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             DebugLog.log("joajfger", "amvajroear");
             AppUtils.init();
         }
-        // Only the state of the clicked child is posted, not whether any file is still selected.
-        updateSelectAll(checked);
+        // Whether any file is still selected is posted, not only the state of the clicked child.
+        updateSelectAll(hasAnyChecked());
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
@@ -629,8 +640,8 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        // As in setChildChecked, this posts the clicked state rather than a count or an aggregate.
-        updateSelectAll(checked);
+        // As in setChildChecked, this posts whether any file in any group is still checked.
+        updateSelectAll(hasAnyChecked());
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
