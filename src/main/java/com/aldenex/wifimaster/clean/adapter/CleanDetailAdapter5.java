@@ -134,10 +134,10 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                     L11lll1_2.L11lll1(null);
                     me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
-                // Posts this row's new state, not whether any row is still checked. Unchecking one
-                // row posts false even if others stay checked. postValue dispatches later on the
+                // Posts whether any row is still checked, so unchecking one row posts true while
+                // others stay checked. postValue dispatches later on the
                 // main thread, so only the last of several quick posts may reach observers.
-                CleanDetailAdapter5.this.selectionViewModel.hasSelection.postValue(isSelected);
+                CleanDetailAdapter5.this.selectionViewModel.hasSelection.postValue(hasCheckedItem());
                 if (Build.VERSION.SDK_INT < 21) {
                     me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
@@ -222,6 +222,15 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
+    }
+
+    private boolean hasCheckedItem() {
+        for (FileInfo item : this.data) {
+            if (item.isHidden()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void setCheckIcon(ImageView imageView, boolean checked) {
