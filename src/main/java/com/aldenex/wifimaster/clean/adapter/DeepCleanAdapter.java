@@ -72,10 +72,14 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
         this.viewModel = new ViewModelProvider(fragment.requireActivity()).get(FileScanViewModel.class);
 
         // 添加一个广告项
-        viewModel.categories.add(BaseRecyclerAdapter.createItem(TYPE_AD, 2));
+        boolean hasAd = false;
+        for (Item item : viewModel.categories) {
+            if (item.getType() == TYPE_AD) hasAd = true;
+        }
+        if (!hasAd) viewModel.categories.add(BaseRecyclerAdapter.createItem(TYPE_AD, 2));
 
         // The adapter displays the ViewModel's categories list, which now includes the ad item
-        // appended just above. Each new adapter appends one more ad item to that list.
+        // appended just above. An ad item already in that list is reused rather than appended again.
         this.setItems(viewModel.categories);
     }
 
