@@ -86,11 +86,15 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
                     FirstRunTracker.track();
                 }
 
-                // publish the new selection state of the clicked item
-                viewModel.hasSelection.postValue(isFinished);
+                // publish whether any item in the list is still selected
+                boolean anySelected = false;
+                for (PackageJunk junk : data) {
+                    anySelected |= junk.isFinished();
+                }
+                viewModel.hasSelection.postValue(anySelected);
                 // postValue delivers on the main thread later. Several posts before delivery
-                // collapse into the last one. The value is only the clicked item's new state, not
-                // a count over the list.
+                // collapse into the last one. The value reflects whether any item in the list is
+                // selected.
                 if (Build.VERSION.SDK_INT < 21) {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0F);
