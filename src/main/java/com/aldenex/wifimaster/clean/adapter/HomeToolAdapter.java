@@ -371,9 +371,10 @@ public class HomeToolAdapter extends BaseRecyclerAdapter<EntryConfig> {
     }
 
     public void updateNetworkCount(int gameBoosterCount) {
-        // Reformats row 2 with the given count, for example 12 in place of the initial 50. The
-        // text is stored without a notifyItemChanged call, so it appears once row 2 is next bound.
+        // Reformats row 2 with the given count, for example 12 in place of the initial 50, and
+        // then only row 2 is rebound.
         mData.get(2).summary = Html.fromHtml(mContext.getString(R.string.main_network_desc, gameBoosterCount));
+        notifyItemChanged(2);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");
