@@ -677,9 +677,17 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
             DisplayHelper.dpToPx(32.0F);
         }
 
-        // This posts the state of the file just toggled, not whether every group is selected;
-        // after unchecking one file, false is posted even if other files stay checked.
-        postSelectAllState(select);
+        // This posts whether any file in any group is still checked after the toggle.
+        boolean anyChecked = select;
+        for (int gi = 0; !anyChecked && gi < groups.size(); gi++) {
+            for (FileInfo f : groups.get(gi).getItems()) {
+                if (f.isHidden()) {
+                    anyChecked = true;
+                    break;
+                }
+            }
+        }
+        postSelectAllState(anyChecked);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             AppUtils.init();
