@@ -279,7 +279,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                 // Positions at or past size belong to the add slot, which has no screenshot to
                 // remove.
                 int position = getAdapterPosition();
-                if (position >= screenshots.size()) {
+                if (position == RecyclerView.NO_POSITION || position >= screenshots.size()) {
                     return;
                 }
                 // The adapter removes the path itself, then passes the removed value to the
@@ -290,9 +290,9 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                 if (screenshots.size() == MAX_SCREENSHOTS - 1) {
                     notifyItemInserted(screenshots.size());
                 }
-                // Removing the last screenshot moves the add slot to position 0. It is rebound so
-                // its left margin goes back to 0.
-                if (screenshots.isEmpty()) {
+                // Removing the first screenshot moves the next item (or the add slot) to position 0.
+                // It is rebound so its left margin goes back to 0.
+                if (position == 0) {
                     notifyItemChanged(0);
                 }
                 listener.onDeleteClick(screenshot);
