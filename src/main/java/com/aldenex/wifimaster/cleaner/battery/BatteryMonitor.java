@@ -150,8 +150,9 @@ public class BatteryMonitor {
                 Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
 
             }
-            // A capacity of 0 counts as no reading and falls through to the broadcast path.
-            if (level != 0) {
+            // A capacity of 0 or the error value counts as no reading and falls through to the
+            // broadcast path.
+            if (level != 0 && level != Integer.MIN_VALUE) {
                 return level;
             }
         }
