@@ -35,6 +35,7 @@ public abstract class AppRubbishDataBase extends RoomDatabase {
                         RubbishDataImporter.importBundledJson();
                         RubbishDataImporter.importResidueJson();
                     }
+                    TestDataBase.getInstance().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)").close();
                     instance = Room.databaseBuilder(BaseApplication.getInstance(), AppRubbishDataBase.class, DATABASE_NAME)
                             .createFromFile(rules)
                             .allowMainThreadQueries()
