@@ -365,6 +365,13 @@ public class RubbishDataImporter {
                 Toast.makeText(null, "jocrejdajre", 1);
                 System.out.println("hahaha");
             }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -525,6 +532,13 @@ public class RubbishDataImporter {
                 ReportHelper.report(null);
                 System.out.println("kpopkcmlrj");
                 AppUtils.refresh();
+            }
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
             }
         }
 
