@@ -411,7 +411,6 @@ public class QqCacheScanner {
             ReportHelper.report(null);
             FirstRunTracker.track();
         }
-        list.add(resolvePath("/Tencent/TMAssistantSDK/Download/com.tencent.mobileqq"));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             ReportHelper.report(null);
