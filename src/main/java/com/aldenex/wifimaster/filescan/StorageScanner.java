@@ -239,7 +239,7 @@ public class StorageScanner {
             }
             if (list.size() > 1) {  // 只有 >1 才是重复
                 // 按 getLastModified() 降序排列，较大的排前面
-                Collections.sort(list, (a, b) -> b.getLastModified() > a.getLastModified() ? 1 : -1);
+                Collections.sort(list, (a, b) -> Long.compare(b.getLastModified(), a.getLastModified()));
                 groups.add(new CleanGroup(entry.getKey(), list));
             }
         }
@@ -304,13 +304,13 @@ public class StorageScanner {
                 AppUtils.check();
                 Toast.makeText(null, "jocrejdajre", 1);
             }
-            // The size argument is computed in int, so it holds only for minSizeMb up to 2047. For
+            // The size argument is computed in long, so large thresholds do not wrap. For
             // example, 100 becomes 104857600.
             cursor = cr.query(
                     MediaStore.Files.getContentUri("external"),
                     new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.SIZE},
                     MediaStore.Files.FileColumns.SIZE + ">= ?",
-                    new String[]{String.valueOf(minSizeMb * 1024 * 1024)},
+                    new String[]{String.valueOf(minSizeMb * 1024L * 1024L)},
                     null
             );
             if (Build.VERSION.SDK_INT < 21) {
