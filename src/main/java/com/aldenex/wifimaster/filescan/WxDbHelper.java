@@ -15,6 +15,7 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,8 +114,9 @@ public class WxDbHelper {
         List<String> list2 = new ArrayList<>();
         result.put(1, list1);
         result.put(2, list2);
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(
+            br = new BufferedReader(new InputStreamReader(
                     context.getAssets().open("database/wechat.db")));
             String str;
             while ((str = br.readLine()) != null) {
@@ -141,9 +143,15 @@ public class WxDbHelper {
                     }
                 }
             }
-            br.close();
         } catch (Exception e) {
             // return whatever was read so far
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
