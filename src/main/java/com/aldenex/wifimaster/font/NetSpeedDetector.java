@@ -32,7 +32,7 @@ public class NetSpeedDetector {
    private static final String TAG = "NetSpeedDetector";
 
    /**
-    * Retries download this URL, not the URL the first task was given.
+    * The first download, started by start(), and every retry download this URL.
     */
    private String imageUrl = "https://speedtest.example//img//sdk_draw//draw_mate_30_pro_part.png";
 
@@ -77,6 +77,7 @@ public class NetSpeedDetector {
 
    public void start() {
       NetSpeedTester.fetchDownloadUrl();
+      new DownloadTask2().execute(new String[]{imageUrl});
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
          AppUtils.refresh();
          DebugLog.debug("joajfger", "amvajroear");
