@@ -344,9 +344,8 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                // Destroying any AppActivity drops the reference, even one that is not the
-                // activity being held.
-                if (activity instanceof AppActivity && activityRef != null && activityRef.get() != null) {
+                // Only destroying the AppActivity being held drops the reference.
+                if (activity instanceof AppActivity && activityRef != null && activityRef.get() == activity) {
                     activityRef.clear();
                     activityRef = null;
                 }
