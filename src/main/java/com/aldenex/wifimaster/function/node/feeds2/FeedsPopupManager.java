@@ -400,7 +400,7 @@ public final class FeedsPopupManager extends BroadcastReceiver implements View.O
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
                 if (activity instanceof AppActivity) {
-                    if (activityRef != null && null != activityRef.get()) {
+                    if (activityRef != null && activity == activityRef.get()) {
                         activityRef.clear();
                         activityRef = null;
                     }
