@@ -323,7 +323,11 @@ public class ResidentNotificationHelper {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        application.registerReceiver(new NotificationClickReceiver(), intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            application.registerReceiver(new NotificationClickReceiver(), intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            application.registerReceiver(new NotificationClickReceiver(), intentFilter);
+        }
 
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
