@@ -111,6 +111,12 @@ public class ChatCleanActivity extends CommonBaseActivity {
 
   // Removes the detail page if it is shown; returns whether it was.
   private boolean hideDetailFragment() {
+    if (detailFragment == null) {
+      Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_detail);
+      if (restored instanceof ChatCleanDetailFragment) {
+        detailFragment = (ChatCleanDetailFragment) restored;
+      }
+    }
     // isAdded keeps a detail fragment that was already removed from being removed again, so back
     // then falls through to the activity.
     if (detailFragment != null && detailFragment.isAdded()) {
