@@ -165,8 +165,8 @@ public class DeepCleanFragment extends BaseFragment {
     }
 
     /**
-     * Only the first call builds the animation; after that animatorSet stays non-null, so later
-     * calls jump straight to the new level.
+     * Only the first call for a view builds the animation; after that animatorSet stays non-null
+     * until the view is destroyed, so later calls jump straight to the new level.
      */
     private void animateWaterLevel(float ratio) {
         if (animatorSet != null) {
@@ -176,7 +176,7 @@ public class DeepCleanFragment extends BaseFragment {
 
         List<Animator> animators = new ArrayList<>();
         ObjectAnimator waveShiftAnim = ObjectAnimator.ofFloat(mWaveView, "waveShiftRatio", 0f, 1f);
-        // Loops forever, so onDestroy must cancel the set.
+        // Loops forever, so the set must be cancelled when the view goes away.
         waveShiftAnim.setRepeatCount(ObjectAnimator.INFINITE);
         waveShiftAnim.setDuration(1000);
         waveShiftAnim.setInterpolator(new LinearInterpolator());
@@ -301,6 +301,15 @@ public class DeepCleanFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (adapter != null && adapter.nativeAd != null) {
@@ -339,6 +348,9 @@ public class DeepCleanFragment extends BaseFragment {
     @Subscribe
     public void updateRubbish(EventMessage event) {
         // Only codes 256 and 257 reload a list; every other code is ignored.
+        if (viewModel == null) {
+            return;
+        }
         if (event.getCode() == 256) {
             viewModel.loadFolderList();
         } else if (event.getCode() == 257) {
