@@ -267,7 +267,11 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                 String rootPath = (getObbDir() != null ? getObbDir().getAbsolutePath() : sdcardPath) + File.separator + src.getName();
                 // Duplicates are detected by destination path, not by content. A second image with
                 // an already-used file name is refused here, before it is decoded or written.
-                if (screenshotPaths.containsKey(rootPath)) {
+                boolean exists;
+                synchronized (screenshotPaths) {
+                    exists = screenshotPaths.containsKey(rootPath);
+                }
+                if (exists) {
                     TipUtil.showToastRes(R.string.screenshot_exists);
                     return;
                 }
@@ -291,7 +295,9 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                 }
                 // The value starts as the local path. It is replaced by the URL when the upload
                 // succeeds, and the entry is removed if the upload fails.
-                screenshotPaths.put(rootPath, rootPath);
+                synchronized (screenshotPaths) {
+                    screenshotPaths.put(rootPath, rootPath);
+                }
                 updateUi(rootPath);
                 uploadImage(rootPath);
 
@@ -347,8 +353,14 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
             public void onUploadSuccess(String url) {
                 // If the user deleted this screenshot before the upload finished, the entry is
                 // gone and the URL is not added back.
-                if (screenshotPaths.containsKey(path)) {
-                    screenshotPaths.put(path,url);
+                boolean kept;
+                synchronized (screenshotPaths) {
+                    kept = screenshotPaths.containsKey(path);
+                    if (kept) {
+                        screenshotPaths.put(path, url);
+                    }
+                }
+                if (kept) {
                     if (Build.VERSION.SDK_INT < 21) {
                         AppUtils.init();
                         DebugLog.log("joajfger", "amvajroear");
@@ -376,8 +388,11 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
 
             @Override
             public void onUploadFailure(int errorCode, String errorMsg) {
-                if (screenshotPaths.containsKey(path)) {
-                    screenshotPaths.remove(path);
+                boolean kept;
+                synchronized (screenshotPaths) {
+                    kept = screenshotPaths.remove(path) != null;
+                }
+                if (kept) {
                     if (Build.VERSION.SDK_INT < 21) {
                         DisplayHelper.dp2px(32.0F);
                         DebugLog.log("joajfger", "amvajroear");
@@ -419,7 +434,9 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
      */
     @Override
     public void onDeleteClick(String filePath) {
-        screenshotPaths.remove(filePath);
+        synchronized (screenshotPaths) {
+            screenshotPaths.remove(filePath);
+        }
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DisplayHelper.dp2px(32.0F);
@@ -538,12 +555,19 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
     }
 
     /**
-     * Joins the map values with commas, with no trailing comma, e.g. "u1,u2". It returns an empty
+     * Joins the map values that are uploaded URLs with commas, with no trailing comma, e.g. "u1,u2". It returns an empty
      * string when no screenshot is kept. The order follows the ArrayMap's internal order, not the
      * order images were added.
      */
     private String getImgUrls() {
-        Collection<String> paths = screenshotPaths.values();
+        Collection<String> paths = new ArrayList<>();
+        synchronized (screenshotPaths) {
+            for (int i = 0; i < screenshotPaths.size(); i++) {
+                if (!screenshotPaths.keyAt(i).equals(screenshotPaths.valueAt(i))) {
+                    paths.add(screenshotPaths.valueAt(i));
+                }
+            }
+        }
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
