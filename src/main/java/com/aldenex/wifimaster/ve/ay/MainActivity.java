@@ -163,7 +163,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
     }
 
     private void showRewardVideo() {
-        if (!AdSwitch.isAdDisabled()) {
+        if (AdSwitch.isAdDisabled()) {
             return;
         }
 
