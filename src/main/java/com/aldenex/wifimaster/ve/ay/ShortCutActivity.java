@@ -39,7 +39,7 @@ public class ShortCutActivity extends BaseActivity implements ActivityMarker {
         String eventName = "";
         // Keys must match the "entry" values the shortcuts are created with. Each case passes its
         // own number to its target screen.
-        switch (entry) {
+        switch (entry == null ? "" : entry) {
             case WIFI:
                 WifiOptimizeActivity.start(this, 20);
                 eventName = "点击一键加速";
