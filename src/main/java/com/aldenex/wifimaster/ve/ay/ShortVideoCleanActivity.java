@@ -142,10 +142,13 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
   }
 
   /**
-   * Adds a new list instance each time it runs, with the same enter and exit animations as the
-   * other transactions here.
+   * Adds a new list instance when fragment_container is still empty, with the same enter and exit
+   * animations as the other transactions here.
    */
   private void addVideoListFragment() {
+    if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+      return;
+    }
 
     // commitAllowingStateLoss does not throw if it runs after onSaveInstanceState. In that case
     // the transaction may be lost when the activity's state is restored.
