@@ -129,7 +129,7 @@ public class WebViewActivity extends CommonBaseActivity {
         settings.setAllowUniversalAccessFromFileURLs(false);
         // 5.0以上开启混合模式加载
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebViewClient(new WebViewClient() {
