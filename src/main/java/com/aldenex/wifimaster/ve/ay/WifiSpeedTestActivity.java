@@ -303,7 +303,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
                     List<Long> list = new ArrayList<>();
                     list.add(speed);
                     list.add(speed + 1024 * (512 + l));
-                    list.add(speed - 1024 * (512 + l));
+                    list.add(Math.max(0L, speed - 1024 * (512 + l)));
                     list.add(speed);
                     mWifiSpeedLayout.startSpeedSequence(list, new CircleProgressView.ProgressListener() {
                         @Override
@@ -675,6 +675,9 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
 
             @Override
             public void onFinish() {
+                if (!testing) {
+                    return;
+                }
                 mLottieUpload.setVisibility(View.INVISIBLE);
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
