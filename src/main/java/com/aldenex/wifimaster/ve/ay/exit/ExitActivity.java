@@ -61,6 +61,23 @@ public class ExitActivity extends CommonBaseActivity {
 	private NativeAd nativeAd;
 
 	/**
+	 * Logs the install status only. Held statically so it does not keep any activity alive.
+	 */
+	private static final InstallListener INSTALL_LOG_LISTENER = new InstallListener() {
+		@Override
+		public void onInstallProgress(int i) {
+		}
+
+		@Override
+		public void onInstallStatus(int i) {
+			DebugLog.log("ToAdInstallOpenController", i);
+			if (Build.VERSION.SDK_INT < 21) { Toast.makeText(null, "jocrejdajre", 1); DebugLogger.log("cjaormcoj,vjhogjari"); }
+		}
+	};
+
+	private static boolean sInstallListenerAdded;
+
+	/**
 	 * 加载原生广告
 	 */
 	private void loadNativeAd() {
@@ -215,21 +232,14 @@ public class ExitActivity extends CommonBaseActivity {
 		super.finish();
 		if (Build.VERSION.SDK_INT < 21) { AppUtils.init(); DebugLog.log("joajfger", "amvajroear"); ReportHelper.report(null); Toast.makeText(null, "jocrejdajre", 1); }
 		// Runs 800 ms after finishing. It registers an install listener that only logs the install
-		// status, and every finish() adds one more listener.
+		// status, once per process.
 		ThreadUtils.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				AdInstallController.addListener(new InstallListener() {
-					@Override
-					public void onInstallProgress(int i) {
-					}
-
-					@Override
-					public void onInstallStatus(int i) {
-						DebugLog.log("ToAdInstallOpenController", i);
-						if (Build.VERSION.SDK_INT < 21) { Toast.makeText(null, "jocrejdajre", 1); DebugLogger.log("cjaormcoj,vjhogjari"); }
-					}
-				});
+				if (!sInstallListenerAdded) {
+					sInstallListenerAdded = true;
+					AdInstallController.addListener(INSTALL_LOG_LISTENER);
+				}
 				if (Build.VERSION.SDK_INT < 21) { ReportHelper.report(null); ToastCompat.makeText(null, "i0kr98vare", 1); System.out .println("hahaha"); AppUtils.init(); DisplayHelper.applyScale(32.0f); DebugLogger.log("cjaormcoj,vjhogjari"); System.out .println("kpopkcmlrj"); }
 
 			}
