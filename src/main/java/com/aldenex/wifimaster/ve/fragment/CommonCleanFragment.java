@@ -72,6 +72,10 @@ public abstract class CommonCleanFragment extends BaseFragment {
     private long cleanSize;
 
     private AdDisplay guideDialog;
+    /**
+     * Set when the finish animation has ended and the dialog or guide has been handed off.
+     */
+    private boolean finishEnded = false;
     private VideoAdLoader adLoader;
     /**
      * Bound to the main looper because delayRunnable changes views.
@@ -147,6 +151,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
                 // The animation can end after the fragment is no longer active. Without this
                 // check, the dialog or guide would be shown for a dead page.
                 if (isAlive()) {
+                    finishEnded = true;
                     showLoadedDialog();
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -459,8 +464,10 @@ public abstract class CommonCleanFragment extends BaseFragment {
 
             @Override
             public void onShowFailed(AdAdapter ad) {
-                // Runs at once on failure, without waiting for the clean or finish animation.
-                showFuncGuide();
+                // Before the finish animation ends, its end listener shows the guide instead.
+                if (finishEnded) {
+                    showFuncGuide();
+                }
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     DebugLogger.log("cjaormcoj,vjhogjari");
