@@ -192,6 +192,10 @@ public class CommonCleanResultFragment extends BaseFragment {
     private boolean refreshing;
     private CpuAdHelper cpuAdHelper;
     /**
+     * 信息流内自定义广告实例，页面销毁时释放
+     */
+    private final List<AdInstance> feedAdInstances = new ArrayList<>();
+    /**
      * 信息流统计参数：来源
      */
     private String sourceTag = "result";
@@ -289,6 +293,10 @@ public class CommonCleanResultFragment extends BaseFragment {
                 .load(getActivity(), adRequest, new SceneAdLoader(adSceneDesc, sourceName, pageName) {
                     @Override
                     public void onAdLoaded(AdInstance adInstance, AdResponse adResponse, boolean isCache) {
+                        if (!isAlive()) {
+                            adInstance.destroy();
+                            return;
+                        }
                         adView = adInstance;
                         adView.attachActivity(getActivity());
                     }
@@ -325,6 +333,10 @@ public class CommonCleanResultFragment extends BaseFragment {
         if (adView != null) {
             adView.destroy();
         }
+        for (AdInstance instance : feedAdInstances) {
+            instance.destroy();
+        }
+        feedAdInstances.clear();
         // The scene is computed again from the activity intent at this point.
         EventBus.getDefault().postSticky(new AdSceneHolder(getAdScene()));
     }
@@ -499,6 +511,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             @Override
             public void convert(BaseViewHolder holder, IBasicCPUData item) {
                 FrameLayout container = (FrameLayout) holder.getView(R.id.container);
+                container.setTag(R.id.container, item);
                 if (item instanceof NativeAdData) {
                     bindNativeAd(container, ((NativeAdData) item));
                 } else {
@@ -552,7 +565,9 @@ public class CommonCleanResultFragment extends BaseFragment {
                 NewsFeedUtils.showNewsFeeds(sourceTag);
 
                 // 添加自定义广告
-                list.add(1, new NativeAdData(AdScene.NATIVE_INTERNAL_FEEDS));
+                if (!list.isEmpty()) {
+                    list.add(1, new NativeAdData(AdScene.NATIVE_INTERNAL_FEEDS));
+                }
 
                 // Our own native ad has just been put at index 1, so it is the second item of
                 // every loaded batch. A refresh replaces the whole list with the new batch; a
@@ -719,6 +734,11 @@ public class CommonCleanResultFragment extends BaseFragment {
                     .load(getContext(), adRequest, new SceneAdLoader(adSceneDesc, sourceName, pageName) {
                         @Override
                         public void onAdLoaded(AdInstance adInstance, AdResponse adResponse, boolean isCache) {
+                            if (!isAlive()) {
+                                adInstance.destroy();
+                                return;
+                            }
+                            feedAdInstances.add(adInstance);
                             adInstance.attachActivity(((Activity) getContext()));
                         }
 
@@ -740,6 +760,9 @@ public class CommonCleanResultFragment extends BaseFragment {
                         public void onAdViewReady(View view) {
                             super.onAdViewReady(view);
                             item.view = view;
+                            if (container.getTag(R.id.container) != item) {
+                                return;
+                            }
                             container.removeAllViews();
                             container.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getContext(), R.anim.anim_native_ad_layout_animation));
                             container.addView(view);
