@@ -68,6 +68,7 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 	private MineToolsAdapter toolsAdapter;
 	private int clickCount = 0;
 	private NativeAd nativeAd;
+	private ObjectAnimator permissionAnimator;
 
 	/**
 	 * Skipped when the fragment is not alive, so requireActivity() is not reached.
@@ -156,6 +157,10 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 				adRequest, new SceneAdLoader(AdScene.NATIVE_INTERNAL, "主动打开", fromPage) {
 					@Override
 					public void onAdLoaded(NativeAd nativeAd, AdInfo adInfo, boolean isCache) {
+						if (!MineToolsFragment.this.isAlive()) {
+							nativeAd.destroy();
+							return;
+						}
 						// Kept in a field so that onPause, onResume and onDestroy can forward
 						// lifecycle calls to the ad.
 						MineToolsFragment.this.nativeAd = nativeAd;
@@ -186,12 +191,16 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 	private void shakePermissionIcon() {
 		final ImageView icon = mIvPermissions;
 		if (icon.getVisibility() == View.VISIBLE) {
+			if (permissionAnimator != null) {
+				permissionAnimator.cancel();
+			}
 			ObjectAnimator animator = ObjectAnimator.ofFloat(icon, "rotation",
 					0f, 15f, -15f, 15f, -15f, 15f, 0, 0);
 			animator.setDuration(1200);
 			animator.setInterpolator(new AccelerateDecelerateInterpolator());
 			animator.setRepeatCount(ValueAnimator.INFINITE);
 			animator.start();
+			permissionAnimator = animator;
 		}
 	}
 
@@ -211,6 +220,10 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 	public void onDestroy() {
 		super.onDestroy();
 		EventBusHelper.unregister(this);
+		if (permissionAnimator != null) {
+			permissionAnimator.cancel();
+			permissionAnimator = null;
+		}
 		if (nativeAd != null) {
 			nativeAd.destroy();
 		}
