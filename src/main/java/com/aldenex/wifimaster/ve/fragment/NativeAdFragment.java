@@ -38,6 +38,7 @@ public class NativeAdFragment extends BaseFragment {
      * Stays null until onAdLoaded runs, so every lifecycle method checks it before use.
      */
     private NativeAd nativeAd;
+    private boolean mDestroyed;
 
     @Override
     protected int getLayoutId() {
@@ -82,6 +83,7 @@ public class NativeAdFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
@@ -186,6 +188,10 @@ public class NativeAdFragment extends BaseFragment {
         AdLoader.getInstance().load(getActivity(), adRequest, new SceneAdLoader(AdScene.NATIVE_INTERNAL, "主动打开", pageTitle) {
             @Override
             public void onAdLoaded(NativeAd ad, AdData adData, boolean fromCache) {
+                if (mDestroyed || NativeAdFragment.this.getActivity() == null) {
+                    ad.destroy();
+                    return;
+                }
                 // Stored before show so that onPause, onResume and onDestroy can reach this ad
                 // from then on.
                 nativeAd = ad;
