@@ -325,6 +325,7 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
         }
         // Bound to this fragment's lifecycle. Each finish event makes the current adapter rebind
         // all of its rows; with no items there is no adapter to refresh.
+        viewModel.finishLiveData.removeObservers(this);
         viewModel.finishLiveData.observe(this, o -> {
             if (adapter != null) adapter.notifyDataSetChanged();
         });
