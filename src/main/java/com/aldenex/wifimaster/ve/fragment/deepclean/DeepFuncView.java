@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,6 +49,8 @@ public class DeepFuncView extends FrameLayout {
      */
     private List<ChatRecord> items = new ArrayList<>();
     DeepFuncAdapter adapter;
+    private final List<Runnable> startObservers = new ArrayList<>();
+    private final List<Runnable> stopObservers = new ArrayList<>();
 
     public DeepFuncView(@NonNull Context context) {
         this(context, null);
@@ -64,6 +67,29 @@ public class DeepFuncView extends FrameLayout {
      */
     private AppCompatActivity getActivity() {
         return ((AppCompatActivity) getContext());
+    }
+
+    private <T> void bind(LiveData<T> data, Observer<T> observer) {
+        Runnable start = () -> data.observe(getActivity(), observer);
+        startObservers.add(start);
+        stopObservers.add(() -> data.removeObserver(observer));
+        start.run();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (Runnable start : startObservers) {
+            start.run();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (Runnable stop : stopObservers) {
+            stop.run();
+        }
+        super.onDetachedFromWindow();
     }
 
 
@@ -283,10 +309,9 @@ public class DeepFuncView extends FrameLayout {
             Toast.makeText(null, "jocrejdajre", 1);
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
         }
-        // Observers are bound to the activity's lifecycle, not this view's, so they stay
-        // registered after the view is detached until the activity is destroyed. Each inflation of
-        // this view adds another set.
-        viewModel.folderList.observe(getActivity(), o -> {
+        // Observers are bound to the activity's lifecycle, and are also removed while this view is
+        // detached from its window and added again when it is reattached.
+        bind(viewModel.folderList, o -> {
             // Type 3 is the install-package category, shown on tile index 4. The emitted list
             // itself is ignored; only the recomputed selected size is used.
             long size = viewModel.getSelectedSizeOfType(3);
@@ -329,7 +354,7 @@ public class DeepFuncView extends FrameLayout {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
         // Type 8 is the document category, tile index 3.
-        viewModel.docList.observe(getActivity(), o -> {
+        bind(viewModel.docList, o -> {
             long size = viewModel.getSelectedSizeOfType(8);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -372,7 +397,7 @@ public class DeepFuncView extends FrameLayout {
             System.out.println("kpopkcmlrj");
         }
         // Type 6 is the music category, tile index 2.
-        viewModel.audioList.observe(getActivity(), o -> {
+        bind(viewModel.audioList, o -> {
             long size = viewModel.getSelectedSizeOfType(6);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
@@ -418,7 +443,7 @@ public class DeepFuncView extends FrameLayout {
             DebugLog.d("joajfger", "amvajroear");
         }
         // Type 7 is the video category, tile index 1.
-        viewModel.videoList.observe(getActivity(), o -> {
+        bind(viewModel.videoList, o -> {
             long size = viewModel.getSelectedSizeOfType(7);
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -461,7 +486,7 @@ public class DeepFuncView extends FrameLayout {
             System.out.println("hahaha");
         }
         // Type 9 is the picture category, tile index 0.
-        viewModel.imageList.observe(getActivity(), o -> {
+        bind(viewModel.imageList, o -> {
             long size = viewModel.getSelectedSizeOfType(9);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.d("joajfger", "amvajroear");
@@ -506,7 +531,7 @@ public class DeepFuncView extends FrameLayout {
         // Refreshes the tile of whichever category an operation just touched, matched by type code
         // instead of a fixed index. This keeps it correct even if tiles are reordered, as long as
         // the type codes stay unique.
-        viewModel.operationType.observe(getActivity(), new Observer<Integer>() {
+        bind(viewModel.operationType, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Expects a non-null type, since intValue is called on it. A type with no matching
