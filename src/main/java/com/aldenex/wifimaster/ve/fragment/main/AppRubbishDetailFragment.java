@@ -123,10 +123,11 @@ public class AppRubbishDetailFragment extends BaseFragment {
             AppUtils.prepare();
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        // The activity is the lifecycle owner. This observer stays registered until the activity
-        // is destroyed, even if this fragment's view is recreated, and each onViewCreated adds
-        // another one.
-        viewModel.groups.observe(getActivity(), new Observer<List<ScanGroup>>() {
+        // A recreated view needs its own adapter, so the next emission builds it again.
+        adapter = null;
+        // The fragment's view is the lifecycle owner. This observer is removed when this
+        // fragment's view is destroyed, so each onViewCreated has only its own.
+        viewModel.groups.observe(getViewLifecycleOwner(), new Observer<List<ScanGroup>>() {
             @Override
             public void onChanged(List<ScanGroup> scanGroups) {
                 // The first emission builds the decoration and adapter around that list. Later
