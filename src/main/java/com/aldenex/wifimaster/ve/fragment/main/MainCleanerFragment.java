@@ -180,9 +180,9 @@ public class MainCleanerFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
         DebugLog.log("joajfger", "amvajroear");
         }
-        // This observer is bound to the activity's lifecycle, not the fragment's, so it can fire
-        // after this view is gone. The view field is checked before use.
-        cleanerViewModel.sizeText.observe(getActivity(), new Observer<String>() {
+        // This observer is bound to the view's lifecycle, so it is removed when this view is
+        // destroyed. The view field is checked before use.
+        cleanerViewModel.sizeText.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String string) {
                 if (mTvRubbishSize != null) {
@@ -212,10 +212,11 @@ public class MainCleanerFragment extends BaseFragment {
         });
         // Scan results are in, so set rubbishLoaded first. This stops cleanItem updates from
         // overwriting the detail text.
-        cleanerViewModel.groups.observe(this, new Observer<List<ScanGroup>>() {
+        cleanerViewModel.groups.observe(getViewLifecycleOwner(), new Observer<List<ScanGroup>>() {
             @Override
             public void onChanged(List<ScanGroup> scanGroups) {
                 rubbishLoaded = true;
+                mLottieAnimationView.cancelAnimation();
                 if (Build.VERSION.SDK_INT < 21) {
                 ToastCompat.makeText(null, "i0kr98vare", 1);
                 DisplayHelper.dpToPx(32.0F);
@@ -348,7 +349,7 @@ public class MainCleanerFragment extends BaseFragment {
                 }
             }
         });
-        cleanerViewModel.cleanItem.observe(this, new Observer<PackageJunk>() {
+        cleanerViewModel.cleanItem.observe(getViewLifecycleOwner(), new Observer<PackageJunk>() {
             @Override
             public void onChanged(PackageJunk packageJunk) {
                 // Per-app progress is shown only while a scan is running. Once groups arrive,
@@ -396,8 +397,8 @@ public class MainCleanerFragment extends BaseFragment {
                 .setDuration(300).setInterpolator(new AccelerateInterpolator()).start();
 
         mTvOneKeyClean.setVisibility(View.INVISIBLE);
-        // The animation loops with no end. Nothing in this class stops it, so whatever ends the
-        // scan must.
+        // The animation loops with no end. The groups observer stops it when the scan results
+        // arrive.
         mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
         mLottieAnimationView.playAnimation();
     }
