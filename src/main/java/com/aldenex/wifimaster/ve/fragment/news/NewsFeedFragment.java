@@ -123,8 +123,8 @@ public class NewsFeedFragment extends BaseFragment {
                     return;
                 }
 
-                // Only the first tab gets an extra native ad slot.
-                if (NewsPagerFragment.TABS[0].order == channelId) {
+                // Only the first tab gets an extra native ad slot, and only on a non-empty page.
+                if (NewsPagerFragment.TABS[0].order == channelId && !ads.isEmpty()) {
                     boolean lockerScene = "locker".equals(feedsScene);
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLogger.log("cjaormcoj,vjhogjari");
@@ -134,8 +134,7 @@ public class NewsFeedFragment extends BaseFragment {
                         DebugLog.log("joajfger", "amvajroear");
                         AppUtils.check();
                     }
-                    // Inserts at index 1, after the first item. List.add throws
-                    // IndexOutOfBoundsException if the list is empty, and fails if it is
+                    // Inserts at index 1, after the first item. List.add fails if the list is
                     // unmodifiable. The "locker" scene selects the external-feeds ad scene; any
                     // other scene, null included, selects the internal one.
                     ads.add(1, new NativeAdData(lockerScene ? AdScene.NATIVE_EXTERNAL_FEEDS : AdScene.NATIVE_INTERNAL_FEEDS));
