@@ -181,6 +181,9 @@ public class NotificationCleanFragment extends BaseFragment {
             // The service can be running while the listener permission is still off, so the
             // permission is checked separately before reporting success.
             if (OptNotificationService.isListenerEnabled(requireContext())) {
+                mClPermission.setActivated(true);
+                mTvAction.setText("立即清理");
+                mTvState.setText("已开启");
                 EventBuilder.create("click_permission_visit_app_succeed")
                         .send();
                 if (Build.VERSION.SDK_INT < 21) {
@@ -321,6 +324,7 @@ public class NotificationCleanFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
         }
+        mLottieAnimationView.removeAllAnimatorListeners();
         mLottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
