@@ -125,9 +125,9 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
             System.out.println("hahaha");
         }
-        // The owner is the fragment itself, so updates keep arriving until the fragment is
+        // The owner is the fragment's view, so updates keep arriving until the view is
         // destroyed. If the list already holds a value, it is delivered right after registration.
-        angelModel.hosts.observe(WifiAntiRubDeviceListFragment.this, new Observer<List<HostBean>>() {
+        angelModel.hosts.observe(getViewLifecycleOwner(), new Observer<List<HostBean>>() {
             @Override
             public void onChanged(List<HostBean> hostBeans) {
                 // The list is handed over as delivered. No diff is computed, so a full
