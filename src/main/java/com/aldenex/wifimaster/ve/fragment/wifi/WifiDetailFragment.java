@@ -80,9 +80,9 @@ public class WifiDetailFragment extends BaseFragment {
     private boolean connecting;
 
     /**
-     * Posted 15000 ms (15 * 1000) after an attempt starts. Only the detailedState observer cancels
-     * it, on a failed or matching successful connection. If it fires, it clears both flags, shows
-     * a failure toast and closes the screen.
+     * Posted 15000 ms (15 * 1000) after an attempt starts. The detailedState observer cancels it
+     * on a failed or matching successful connection, and onDestroy cancels it as well. If it
+     * fires, it clears both flags, shows a failure toast and closes the screen.
      */
     private Runnable connectTimeoutTask = new Runnable() {
         @Override
@@ -264,6 +264,7 @@ public class WifiDetailFragment extends BaseFragment {
         }
 
         EventBusHelper.unregister(this);
+        ThreadUtils.removeCallbacks(connectTimeoutTask);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
