@@ -93,8 +93,8 @@ public class WifiMainFragment extends BaseFragment {
     }
 
     private void loadAd() {
-        // adLoading stops a second load while one is in flight. It is cleared only by the show or
-        // onRendered callbacks.
+        // adLoading stops a second load while one is in flight. It is cleared by the show,
+        // onRendered and onShowFailed callbacks, and when the loader is released.
         if (!RemoteSwitch.isAdEnabled() || adLoading) {
             return;
         }
@@ -139,6 +139,7 @@ public class WifiMainFragment extends BaseFragment {
 
             @Override
             public void onShowFailed(AdAdapter adInfo) {
+                adLoading = false;
                 // Passing true swaps the icon between the green and blue animations even though
                 // one is already set.
                 refreshLottieAds(true);
@@ -156,7 +157,7 @@ public class WifiMainFragment extends BaseFragment {
         StatusBarHelper.fitStatusBar(getActivity(), mIvSetting);
 
         // WiFi 状态
-        new ViewModelProvider(getActivity()).get(WifiViewModel.class).connectedWifi.observe(this, new Observer<WifiItem>() {
+        new ViewModelProvider(getActivity()).get(WifiViewModel.class).connectedWifi.observe(getViewLifecycleOwner(), new Observer<WifiItem>() {
             @Override
             public void onChanged(WifiItem wifiItem) {
                 adState = wifiItem;
@@ -283,6 +284,7 @@ public class WifiMainFragment extends BaseFragment {
         if (adLoader != null) {
             adLoader.releaseLoader();
         }
+        adLoading = false;
     }
 
     @Override
