@@ -131,6 +131,7 @@ public class WifiStatusFragment extends BaseFragment {
             Toast.makeText(null, "jocrejdajre", 1);
         }
 
+        viewModel.connectedWifi.removeObservers(this);
         viewModel.connectedWifi.observe(this, new Observer<WifiItem>() {
             @Override
             public void onChanged(WifiItem wifiItem) {
@@ -158,6 +159,7 @@ public class WifiStatusFragment extends BaseFragment {
                 }
             }
         });
+        viewModel.state.removeObservers(this);
         viewModel.state.observe(this, new Observer<State>() {
             @Override
             public void onChanged(State state) {
@@ -204,6 +206,7 @@ public class WifiStatusFragment extends BaseFragment {
                 }
             }
         });
+        viewModel.wifiList.removeObservers(this);
         viewModel.wifiList.observe(this, new Observer<List<WifiItem>>() {
             @Override
             public void onChanged(List<WifiItem> wifiList) {
@@ -349,7 +352,9 @@ public class WifiStatusFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
         }
-        updateStatusView();
+        if (getView() != null) {
+            updateStatusView();
+        }
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             ToastCompat.makeText(null, "i0kr98vare", 1);
