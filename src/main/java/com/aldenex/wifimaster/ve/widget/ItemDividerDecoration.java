@@ -72,10 +72,10 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // Walks positions from 0 and ends at the first one that has no laid-out view.
+        // Walks positions from 0 and skips any that has no laid-out view.
         for (int i = 0, childCount = parent.getAdapter().getItemCount(); i < childCount; i++) {
             View view = parent.getLayoutManager().findViewByPosition(i);
-            if (view == null) break;
+            if (view == null) continue;
             int top = view.getTop();
             int left = view.getLeft();
             int right = view.getRight();
