@@ -78,9 +78,9 @@ public class SwipeDisabledViewPager extends ViewPager {
                     System.out.println("kpopkcmlrj");
                 }
             }
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            // Lifting the finger re-enables paging for the next gesture. ACTION_CANCEL does not
-            // reset the flag; it keeps its last value until the next move or up.
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP
+                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            // Lifting the finger or a cancelled gesture re-enables paging for the next gesture.
             canSwipe = true;
             if (Build.VERSION.SDK_INT < 21) {
                 ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -108,8 +108,8 @@ public class SwipeDisabledViewPager extends ViewPager {
     }
 
     /**
-     * The value set here holds only until the next intercepted ACTION_MOVE or ACTION_UP, which
-     * overwrite it.
+     * The value set here holds only until the next intercepted ACTION_MOVE, ACTION_UP or
+     * ACTION_CANCEL, which overwrite it.
      */
     public void setCanSwipe(boolean canSwipe) {
         this.canSwipe = canSwipe;
