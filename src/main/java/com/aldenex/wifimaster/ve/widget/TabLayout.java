@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared by every instance: each constructor rewrites the wifi, feeds and video indices from its
- * own enabled tabs, while mineTabIndex keeps its initial value.
+ * Shared by every instance: each constructor rewrites the wifi, feeds, video and mine indices from
+ * its own enabled tabs.
  */
 public class TabLayout extends ConstraintLayout implements View.OnClickListener {
 
@@ -91,6 +91,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         feedsTabIndex = tabViews.indexOf(feedView);
         wifiTabIndex = tabViews.indexOf(wifiView);
         videoTabIndex = tabViews.indexOf(videoView);
+        mineTabIndex = tabViews.indexOf(mineView);
 
         feedsDot = findViewById(R.id.iv_feeds_dot);
         videoDot = findViewById(R.id.iv_video_dot);
