@@ -195,12 +195,12 @@ public class WifiSpeedLayout extends FrameLayout {
     }
 
     /**
-     * speeds must be non-null and non-empty, because get(0) throws otherwise. get(0) reads without
-     * removing; onFinish later removes from the front.
+     * speeds must be non-null and non-empty, because remove(0) throws otherwise. remove(0) takes
+     * the first speed; onFinish later removes the rest from the front.
      */
     public void startSpeedSequence(List<Long> speeds, CircleProgressView.ProgressListener listener) {
         this.speedQueue = speeds;
         this.progressListener = listener;
-        setSpeed(speeds.get(0));
+        setSpeed(speeds.remove(0));
     }
 }
