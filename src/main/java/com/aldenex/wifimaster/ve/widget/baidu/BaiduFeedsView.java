@@ -158,6 +158,7 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
       @Override
       public void convert(BaseViewHolder holder, IBasicCPUData data) {
         FrameLayout container = (FrameLayout) holder.getView(R.id.container);
+        container.setTag(R.id.container, data);
         if (Build.VERSION.SDK_INT < 21) {
           Toast.makeText(null, "jocrejdajre", 1);
           System.out.println("kpopkcmlrj");
@@ -477,6 +478,7 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
       }
       return;
     }
+    container.removeAllViews();
     String feedsSourceName;
     // Only the exact scene "main_tab" selects the first label. Any other value, including null,
     // selects the other label and the other page title below.
@@ -579,6 +581,9 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
                   ToastCompat.makeText(null, "i0kr98vare", 1);
                   DebugLog.d("joajfger", "amvajroear");
                 }
+                if (container.getTag(R.id.container) != adData) {
+                  return;
+                }
                 container.removeAllViews();
                 if (Build.VERSION.SDK_INT < 21) {
                   DebugLog.d("joajfger", "amvajroear");
@@ -611,7 +616,7 @@ public class BaiduFeedsView extends SwipeRefreshLayout {
               @Override
               public void onAdShow(View view) {}
 
-              // Load errors are ignored, and the container keeps whatever it already shows.
+              // Load errors are ignored, and the container stays empty.
               @Override
               public void onError(AdError adError) {}
             });
