@@ -20,8 +20,10 @@ public class FreePermissionToast extends FrameLayout {
         public void run() {
             remainingSeconds--;
             updateTips();
-            // Reposts itself, one count every 900 ms, slightly faster than real seconds.
-            tipsView.postDelayed(this, 900L);
+            // Reposts itself until it shows 1, one count every 900 ms, slightly faster than real seconds.
+            if (remainingSeconds > 1) {
+                tipsView.postDelayed(this, 900L);
+            }
         }
     };
 
