@@ -44,9 +44,9 @@ public class CleanerAppWidgetProvider extends AppWidgetProvider {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.root, appIntent);
 
-        // A partial update merges only the click handler into the views already shown, instead of
-        // replacing the whole layout.
-        appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
+        // A full update sends the whole layout with the click handler, so it takes effect even
+        // when no views have been shown yet.
+        appWidgetManager.updateAppWidget(appWidgetIds, views);
     }
 
     @Override
