@@ -1,6 +1,7 @@
 package com.lib.common.utils;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -96,6 +97,9 @@ public class DateUtils {
             uc.connect();
 
             long networkTime = uc.getDate();
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
 
             Date date = new Date(networkTime);
             String dt = "yyyy-MM-dd HH:mm:ss";
@@ -274,7 +278,7 @@ public class DateUtils {
 
     public static long parseToMillis(String date, String pattern) {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-        Date result = new Date();
+        Date result = new Date(0);
         try {
             result = formatter.parse(date);
         } catch (ParseException e) {
