@@ -144,7 +144,12 @@ public class DebugLog {
     private static void log(int level, String tag, Object... msg) {
         String content = joinArgs(msg);
 
-        StackTraceElement host = Thread.currentThread().getStackTrace()[4];
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        int index = 4;
+        while (index < trace.length - 1 && DebugLog.class.getName().equals(trace[index].getClassName())) {
+            index++;
+        }
+        StackTraceElement host = trace[index];
         String className = host.getFileName();
         String methodName = host.getMethodName();
         methodName = methodName.substring(0, 1).toUpperCase() + methodName.substring(1);
