@@ -123,16 +123,20 @@ public class AtNativeAdWrap extends NativeAdWrap {
                 }
 
             });
-            // A render failure is only logged; prepare and onAdShown still run afterwards.
+            // A render failure is logged and reported through onAdError; prepare and onAdShown are skipped.
             try {
                 nativeAd.renderAdView(adView, adRender);
             } catch (Exception e) {
                 Logger.error("ToSdk", TAG, "renderAdView", e);
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onAdError(new AdError(1, String.valueOf(-9991), "ad render error"));
+                }
+                return;
             }
             nativeAd.prepare(adView, adRender.getClickViews(), null);
-            // onAdShown is called directly here, not from an SDK callback, even if renderAdView
-            // threw.
+            // onAdShown is called directly here, not from an SDK callback, once renderAdView
+            // succeeded.
             if (listener != null) {
                 listener.onAdShown(adView, position);
             }
