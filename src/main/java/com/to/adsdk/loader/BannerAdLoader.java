@@ -76,17 +76,19 @@ public class BannerAdLoader extends BaseAdLoader<AtBannerAdWrap> {
         final ATBannerView atBannerView = adWrap.getBannerView();
         atBannerView.setBannerAdListener(new ATBannerListener() {
 
+            private boolean loadReported;
+
             @Override
             public void onBannerLoaded() {
                 Logger.d("ToSdk", TAG, "onBannerLoaded", getPlacementId());
-                // The result is built before the listener can be removed, while the view still
-                // reports its top ad.
+                // The result is built while the view still reports its top ad.
                 AdLoadResult adRet = buildResult(atBannerView.checkAdStatus().getATTopAdInfo());
-                // For a single-use loader the listener is dropped once the banner has loaded.
-                // Click, show, close and refresh events then stop reaching the wrapper.
-                if (isSingleUse()) {
-                    atBannerView.setBannerAdListener(null);
+                // For a single-use loader only the first load is reported to the load listener.
+                // Click, show, close and refresh events keep reaching the wrapper.
+                if (isSingleUse() && loadReported) {
+                    return;
                 }
+                loadReported = true;
                 if (listener != null) {
                     listener.onAdLoaded(adWrap, adRet, false);
                 }
