@@ -65,8 +65,8 @@ public class KsSplashWrap extends SplashAdWrapper<KsSplashScreenAd> {
 
     public void loadAd(final ViewGroup adContainer) {
         KsScene scene = new KsScene.Builder(sceneId).build();
-        // With no load manager, nothing is requested and no error is sent, yet onAdRequest below
-        // still fires.
+        // With no load manager, nothing is requested and the fallback or an error is sent, yet
+        // onAdRequest below still fires.
         if (KsAdSDK.getLoadManager() != null) {
             final long startTime = System.currentTimeMillis();
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
@@ -92,8 +92,16 @@ public class KsSplashWrap extends SplashAdWrapper<KsSplashScreenAd> {
                 public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ad) {
                     Logger.d("ToSdk", TAG, "loadSplashAd onSplashScreenAdLoad");
                     KsAdReporter.getInstance().reportLoadSuccess("10", adContext, System.currentTimeMillis() - startTime);
-                    // The parameter may be null and is still stored with onAdLoaded sent, so a
-                    // later show would then report -9992.
+                    // The parameter may be null; then the fallback or an error is sent instead of
+                    // onAdLoaded.
+                    if (ad == null) {
+                        if (adContext.shouldFallback()) {
+                            FallbackAdLoader.getInstance().load(activity, adContext, adContainer, callback);
+                        } else if (callback != null) {
+                            callback.onAdError(new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"), currentInfo());
+                        }
+                        return;
+                    }
                     splashAd = ad;
                     if (callback != null) {
                         callback.onAdLoaded(KsSplashWrap.this, currentInfo());
@@ -104,6 +112,11 @@ public class KsSplashWrap extends SplashAdWrapper<KsSplashScreenAd> {
             KsAdReporter.getInstance().report("9000000038", "10", adContext);
         } else {
             Logger.e("ToSdk", TAG, "KsAdSDK.getLoadManager() is null");
+            if (adContext.shouldFallback()) {
+                FallbackAdLoader.getInstance().load(activity, adContext, adContainer, callback);
+            } else if (callback != null) {
+                callback.onAdError(new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"), currentInfo());
+            }
         }
         // onAdRequest fires after the load call whether or not a request was actually made.
         if (callback != null) {
