@@ -87,7 +87,14 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() != null ? response.body().string() : "";
+                String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    Logger.log("HttpClient", "failure", request.action, e);
+                    deliver(request.callback, -1, null, String.valueOf(e.getMessage()));
+                    return;
+                }
                 Logger.log("HttpClient", "response", request.action, response.code(), body);
                 if (response.isSuccessful()) {
                     deliver(request.callback, response.code(), body, null);
