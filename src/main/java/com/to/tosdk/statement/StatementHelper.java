@@ -107,10 +107,12 @@ public class StatementHelper {
         SharedPreferences spf = context.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE);
         boolean agreedStatement = spf.getBoolean("sp_key_is_app_statement_agreed", false);
 
+        if (agreedStatement) {
+            StatementHelper.agreed = true;
+        }
         if (listener != null) {
             if (agreedStatement) {
                 Logger.log(TAG, "已同意过直接回调");
-                StatementHelper.agreed = true;
                 listener.onAgreed(false);
             } else {
                 pendingListener = listener;
