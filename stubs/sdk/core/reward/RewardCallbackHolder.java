@@ -20,7 +20,7 @@ public class RewardCallbackHolder {
 
         void onAdClosed(AdData data);
 
-        void onAdFailed(AdData data);
+        void onAdCompleted(AdData data);
 
         void onAdError(AdError error, AdData data);
 

@@ -164,7 +164,7 @@ public class RewardReceiveDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onAdCompleted(AdData order) {
                 if (RewardCallbackHolder.listener != null) {
-                    RewardCallbackHolder.listener.onAdFailed(order);
+                    RewardCallbackHolder.listener.onAdCompleted(order);
                 }
                 preloadAd();
             }
