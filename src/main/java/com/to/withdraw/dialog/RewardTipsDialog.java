@@ -26,8 +26,9 @@ public class RewardTipsDialog extends BaseCenterDialog implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // With no listener, the click returns before dismiss, so the dialog stays open.
+        // With no listener, the click only closes the dialog.
         if (listener == null) {
+            dismiss();
             return;
         }
         if (R.id.tv_no == v.getId()) {
