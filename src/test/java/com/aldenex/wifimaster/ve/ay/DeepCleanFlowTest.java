@@ -298,6 +298,16 @@ public class DeepCleanFlowTest {
     }
 
     @Test
+    public void imageTileListsCameraPhotosWithUpperCaseExtensions() throws Exception {
+        file("DCIM/Camera/IMG_0001.JPG", 800, 1);
+        open();
+        clickRow(activity.findViewById(R.id.fragment_deep_clean_main), R.id.recycler_view2, R.id.tv_title, "图片", 0);
+        List<String> sizes = texts(detail().requireView(), R.id.rcv_detail, R.id.tv_size);
+        Collections.sort(sizes);
+        assertEquals(Arrays.asList("600B", "800B"), sizes);
+    }
+
+    @Test
     public void deniedStoragePermissionClosesTheScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open();
