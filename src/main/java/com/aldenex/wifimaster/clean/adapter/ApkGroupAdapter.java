@@ -375,7 +375,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
                 FirstRunTracker.track();
             }
 
-            label = (String) appInfo.loadLabel(packageManager);
+            label = appInfo.loadLabel(packageManager).toString();
             if (Build.VERSION.SDK_INT < 21) {
                 AppUtils.init();
                 System.out.println("kpopkcmlrj");
