@@ -38,7 +38,8 @@ import app.sdk.core.config.SpeedTestConfig;
  * The speed test pings this machine with the stand-in stubs/bin/ping (the ping program setting),
  * downloads its file from a server here (the URL setting), the gauge plays, the ad loader never
  * answers, so the result page follows with the measured latency and speed; closing the page opens
- * the full-screen ad page. With the server gone, the download fails into the code's own error.
+ * the full-screen ad page. With the server gone, or answering with an error status, the download
+ * fails into the code's own error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WifiSpeedTestFlowTest {
@@ -58,6 +59,16 @@ public class WifiSpeedTestFlowTest {
                     out.flush();
                     Thread.sleep(20);
                 }
+            } catch (InterruptedException ignored) {
+            }
+        });
+        server.createContext("/busy", exchange -> {
+            downloads.incrementAndGet();
+            byte[] page = "<html><body>503 Service Unavailable</body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(503, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                Thread.sleep(20);
+                out.write(page);
             } catch (InterruptedException ignored) {
             }
         });
@@ -107,6 +118,18 @@ public class WifiSpeedTestFlowTest {
         assertEquals(-1L, (long) viewModel.downloadSpeed.getValue());
         assertEquals("网络不稳定，建议重新测速", ShadowToast.getTextOfLatestToast());
         assertEquals("--ms", ((TextView) activity.findViewById(R.id.tv_delay_v)).getText().toString());
+    }
+
+    @Test
+    public void downloadServerErrorEndsInTheErrorToast() throws Exception {
+        System.setProperty(SpeedTestConfig.PROPERTY_URL, "http://127.0.0.1:" + server.getAddress().getPort() + "/busy");
+        WifiSpeedTestActivity activity = startSpeedTest();
+
+        assertNull(waitForResultPage(activity));
+        assertEquals(1, downloads.get());
+        SpeedTestViewModel viewModel = new ViewModelProvider(activity).get(SpeedTestViewModel.class);
+        assertEquals(-1L, (long) viewModel.downloadSpeed.getValue());
+        assertEquals("网络不稳定，建议重新测速", ShadowToast.getTextOfLatestToast());
     }
 
     private WifiSpeedTestActivity startSpeedTest() {
