@@ -152,6 +152,14 @@ public class ChatCleanFlowTest {
         assertEquals("2.0KB", text(row(list, 3), R.id.tv_size));
     }
 
+    @Test
+    public void qqScanCountsACacheFileOnce() throws Exception {
+        file("Tencent/TMAssistantSDK/Download/com.tencent.mobileqq/d.tmp", 2048);
+        Activity a = open(2);
+        RecyclerView list = a.findViewById(R.id.rcv_cleaner);
+        assertEquals("2.0KB", text(row(list, 0), R.id.tv_cache_size));
+    }
+
     /** Opens the screen as ChatCleanActivity.startSelf does, over the files laid out so far. */
     private Activity open(int type) throws Exception {
         // The scanners are process-wide singletons that fix their paths when built: build them
