@@ -1,6 +1,7 @@
 package com.aldenex.wifimaster.ve.ay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,15 @@ public class LauncherShortcutTest {
         }
         assertEquals(Arrays.asList("accelerate.WifiOptimizeActivity", "accelerate.CoolingScanActivity",
                 "accelerate.AccelerateDetailActivity", WifiAntiRubNetActivity.class.getName()), opened);
+    }
+
+    @Test
+    public void withoutAnEntryOpensNoScreen() {
+        WiFiApp.privacyAgreed = true;
+        ShortCutActivity activity = Robolectric.buildActivity(ShortCutActivity.class,
+                new Intent(app, ShortCutActivity.class)).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
