@@ -475,6 +475,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         // State decides which panel is shown. DISABLED clears the rows and shows the disconnect
         // panel. ENABLED hides that panel and shows the grant panel only while fine location is
         // not granted. Other states leave the views unchanged.
+        viewModel.state.removeObservers(this);
         viewModel.state.observe(this, new Observer<State>() {
             @Override
             public void onChanged(State state) {
@@ -542,6 +543,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         // Rebuilds the rows only while the last stored state is ENABLED. DISABLED clears them.
         // Updates that arrive in any other state, or before any state has been stored, are
         // ignored, because wifiState is whatever the state observer last wrote.
+        viewModel.wifiList.removeObservers(this);
         viewModel.wifiList.observe(this, new Observer<List<WifiItem>>() {
             @Override
             public void onChanged(List<WifiItem> wifiItemList) {
