@@ -200,6 +200,8 @@ public class JunkCleanFlowTest {
         page.finish();
         main.onBackPressed(); // the clean page
         shadowOf(Looper.getMainLooper()).idle();
+        // The list page comes back with its rows: the kept game cache is still listed.
+        assertTrue(texts(detail.getView().findViewById(R.id.rcv), new ArrayList<>()).contains("Game"));
         assertTrue(detail.getView().findViewById(R.id.iv_left).performClick()); // the list's back arrow
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getView());
