@@ -68,6 +68,18 @@ public class CleanerWidgetTest {
     }
 
     @Test
+    public void tapOnAPlacedWidgetOpensTheApp() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(CleanerAppWidgetProvider.class, R.layout.cleaner_app_widget);
+        // The first update is the only one the widget gets; its root must carry the click.
+        widgets.getViewFor(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void wifiStatusCardAsksToPinWidgetAfterOptimization() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.setRequestPinAppWidgetSupported(true);
