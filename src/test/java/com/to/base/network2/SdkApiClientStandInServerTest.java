@@ -21,6 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import app.sdk.impl.SdkCore;
@@ -92,6 +100,46 @@ public class SdkApiClientStandInServerTest {
         assertEquals("doCommonUserInfo", request.action);
         assertEquals("demo_app", request.params.get("appId"));
         assertEquals(SdkApiClient.getAppUserId(), request.params.get("appUserId"));
+    }
+
+    @Test
+    public void connectionDroppedDuringTheAnswerReachesTheCallerAsAFailure() throws Exception {
+        // A server that sends the head of an answer and then closes the connection mid-body.
+        try (ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread serverThread = new Thread(() -> {
+                try (Socket socket = dropping.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    String line;
+                    while ((line = in.readLine()) != null && !line.isEmpty()) {
+                    }
+                    OutputStream out = socket.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"serverTime\":".getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                } catch (IOException ignored) {
+                }
+            });
+            serverThread.start();
+            System.setProperty("tosdk.server", "http://127.0.0.1:" + dropping.getLocalPort() + "/");
+            SdkApiClient.init("demo_app", 0, "test_channel");
+
+            final long[] time = {0};
+            final String[] error = {null};
+            ServerApi.fetchServerTime(new ServerApi.ServerTimeCallback() {
+                @Override
+                public void onServerTime(long serverTimeMs) {
+                    time[0] = serverTimeMs;
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    error[0] = code + " " + message;
+                }
+            });
+            waitFor(() -> time[0] != 0 || error[0] != null);
+            assertEquals(0, time[0]);
+            assertTrue(String.valueOf(error[0]), error[0] != null && error[0].startsWith("-1 "));
+            serverThread.join(5_000);
+        }
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
