@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** WeChat/QQ clean: scan and list, one-key clean, category delete (issue 14). */
+/** WeChat/QQ clean: scan and list, one-key clean, category delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatCleanFlowTest {
     private static final String HASH = "0123456789abcdef0123456789abcdef";
