@@ -47,8 +47,7 @@ public class ForegroundNotifications {
     private static final String CHANNEL_DESCRIPTION = "function_service";
 
     /**
-     * Every notify and cancel call below uses the literal 13691 rather than this constant. If this
-     * value changes, those literals must change with it, or the cancel will miss the posted
+     * Every notify and cancel call below uses this ID, so the cancel finds the posted
      * notification.
      */
     public static final int FOREGROUND_NOTIFICATION_ID = 13691;
@@ -80,9 +79,7 @@ public class ForegroundNotifications {
             AppUtils.ensureInit();
             DisplayHelper.dpToPx(32.0F);
         }
-        // The literal must stay equal to FOREGROUND_NOTIFICATION_ID and to the ID used in every
-        // notify call in this class.
-        notificationManager.cancel(13691);
+        notificationManager.cancel(FOREGROUND_NOTIFICATION_ID);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
@@ -466,7 +463,7 @@ public class ForegroundNotifications {
         }
         // buildForegroundNotification creates the channel on API 26+ before this notify runs. That
         // order is required, because a post to a channel that does not exist yet is dropped.
-        notificationManager.notify(13691, buildForegroundNotification());
+        notificationManager.notify(FOREGROUND_NOTIFICATION_ID, buildForegroundNotification());
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
@@ -507,7 +504,7 @@ public class ForegroundNotifications {
         }
         // Reusing ID 13691 updates the existing entry. Because the notification is ongoing, the
         // user cannot swipe it away between refreshes.
-        notificationManager.notify(13691, notification);
+        notificationManager.notify(FOREGROUND_NOTIFICATION_ID, notification);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -678,9 +675,7 @@ public class ForegroundNotifications {
             AppUtils.ensureInit();
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        // Same literal ID as every other notify in this class. Keep it equal to
-        // FOREGROUND_NOTIFICATION_ID.
-        notificationManager.notify(13691, buildWifiNotification(state, info));
+        notificationManager.notify(FOREGROUND_NOTIFICATION_ID, buildWifiNotification(state, info));
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             ToastCompat.makeText(null, "i0kr98vare", 1);
