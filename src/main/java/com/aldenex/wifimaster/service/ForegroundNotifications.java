@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -155,9 +156,9 @@ public class ForegroundNotifications {
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dpToPx(32.0F);
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the dot's space, so the row
-        // does not shift when the highlight moves to another shortcut.
-        remoteViews.setViewVisibility(R.id.iv_dot_main_clean, mainCleanHighlighted != 0 ? 0 : 4);
+        // INVISIBLE keeps the dot's space, so the row does not shift when the highlight moves to
+        // another shortcut.
+        remoteViews.setViewVisibility(R.id.iv_dot_main_clean, mainCleanHighlighted != 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.track();
@@ -217,7 +218,7 @@ public class ForegroundNotifications {
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        remoteViews.setViewVisibility(R.id.iv_dot_speedup, speedupHighlighted != 0 ? 0 : 4);
+        remoteViews.setViewVisibility(R.id.iv_dot_speedup, speedupHighlighted != 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
@@ -275,7 +276,7 @@ public class ForegroundNotifications {
             AppUtils.ensureInit();
             ReportHelper.report(null);
         }
-        remoteViews.setViewVisibility(R.id.iv_dot_anti_rub, antiRubHighlighted != 0 ? 0 : 4);
+        remoteViews.setViewVisibility(R.id.iv_dot_anti_rub, antiRubHighlighted != 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -324,7 +325,7 @@ public class ForegroundNotifications {
             DisplayHelper.dpToPx(32.0F);
             AppUtils.ensureInit();
         }
-        remoteViews.setViewVisibility(R.id.iv_dot_speed_test, speedTestHighlighted != 0 ? 0 : 4);
+        remoteViews.setViewVisibility(R.id.iv_dot_speed_test, speedTestHighlighted != 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             AppUtils.ensureInit();
@@ -385,7 +386,7 @@ public class ForegroundNotifications {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
         }
-        remoteViews.setViewVisibility(R.id.iv_dot_cool_down, coolDownHighlighted != 0 ? 0 : 4);
+        remoteViews.setViewVisibility(R.id.iv_dot_cool_down, coolDownHighlighted != 0 ? View.VISIBLE : View.INVISIBLE);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
