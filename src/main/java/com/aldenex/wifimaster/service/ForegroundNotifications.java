@@ -405,23 +405,22 @@ public class ForegroundNotifications {
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. Each rebuild replaces the extras on the
-        // existing PendingIntent for that request code, so the splash code set above is the one
-        // that gets delivered.
-        remoteViews.setOnClickPendingIntent(R.id.ll_main_clean, PendingIntent.getBroadcast(context, 1, intent, 134217728));
+        // Each rebuild replaces the extras on the existing PendingIntent for that request code, so
+        // the splash code set above is the one that gets delivered.
+        remoteViews.setOnClickPendingIntent(R.id.ll_main_clean, PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             FirstRunTracker.track();
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
         }
-        remoteViews.setOnClickPendingIntent(R.id.ll_speedup, PendingIntent.getBroadcast(context, 2, intent2, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.ll_speedup, PendingIntent.getBroadcast(context, 2, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        remoteViews.setOnClickPendingIntent(R.id.ll_anti_rub, PendingIntent.getBroadcast(context, 3, intent3, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.ll_anti_rub, PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
@@ -431,13 +430,13 @@ public class ForegroundNotifications {
         }
         // Request code 10 is also used by PendingIntent.getActivity in buildWifiRemoteViews. There
         // is no collision, because broadcast and activity PendingIntents are matched separately.
-        remoteViews.setOnClickPendingIntent(R.id.ll_speed_test, PendingIntent.getBroadcast(context, 10, intent4, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.ll_speed_test, PendingIntent.getBroadcast(context, 10, intent4, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.ensureInit();
         }
-        remoteViews.setOnClickPendingIntent(R.id.ll_cool_down, PendingIntent.getBroadcast(context, 5, intent5, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.ll_cool_down, PendingIntent.getBroadcast(context, 5, intent5, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.track();
@@ -937,7 +936,7 @@ public class ForegroundNotifications {
         }
         // Unlike the shortcut panel, this opens the activity directly. The whole card, lay_root,
         // is the click target.
-        remoteViews.setOnClickPendingIntent(R.id.lay_root, PendingIntent.getActivity(context, 10, intent, 134217728));
+        remoteViews.setOnClickPendingIntent(R.id.lay_root, PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
