@@ -518,16 +518,16 @@ public class ForegroundNotifications {
      * scheduleNotificationStat once.
      */
     public static Notification buildForegroundNotification() {
-        // setOngoing(true) keeps it from being swiped away. 2 is
-        // NotificationCompat.DEFAULT_VIBRATE, so vibration still comes from defaults while the
-        // sound is null. -1 is VISIBILITY_SECRET, which hides it on a secure lock screen.
+        // setOngoing(true) keeps it from being swiped away. With DEFAULT_VIBRATE, vibration still
+        // comes from defaults while the sound is null. VISIBILITY_SECRET hides it on a secure lock
+        // screen.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getInstance(), FOREGROUND_CHANNEL_ID)
                 .setSmallIcon(R.drawable.icon_top_0)
                 .setContent(buildForegroundRemoteViews())
                 .setOngoing(true)
                 .setSound(null)
-                .setDefaults(2)
-                .setVisibility(-1);
+                .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+                .setVisibility(NotificationCompat.VISIBILITY_SECRET);
         Notification notification = builder.build();
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
@@ -626,8 +626,8 @@ public class ForegroundNotifications {
                 .setContent(buildWifiRemoteViews(state, info))
                 .setOngoing(true)
                 .setSound(null)
-                .setDefaults(2)
-                .setVisibility(-1);
+                .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+                .setVisibility(NotificationCompat.VISIBILITY_SECRET);
         Notification notification = builder.build();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
