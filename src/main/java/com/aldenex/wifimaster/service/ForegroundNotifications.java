@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.view.View;
@@ -168,10 +169,9 @@ public class ForegroundNotifications {
             System.out.println("kpopkcmlrj");
             DisplayHelper.dpToPx(32.0F);
         }
-        // The colours are ARGB ints. -60653 is 0xFFFF1313 and -16777216 is 0xFF000000, opaque
-        // black. The same pair is used for all five labels, so changing one means changing all
-        // five to stay consistent.
-        remoteViews.setTextColor(R.id.tv_main_clean, mainCleanHighlighted != 0 ? -60653 : -16777216);
+        // The colours are ARGB ints. -60653 is 0xFFFF1313. The same pair is used for all five
+        // labels, so changing one means changing all five to stay consistent.
+        remoteViews.setTextColor(R.id.tv_main_clean, mainCleanHighlighted != 0 ? -60653 : Color.BLACK);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
@@ -228,7 +228,7 @@ public class ForegroundNotifications {
             FirstRunTracker.track();
             System.out.println("hahaha");
         }
-        remoteViews.setTextColor(R.id.tv_speedup, speedupHighlighted != 0 ? -60653 : -16777216);
+        remoteViews.setTextColor(R.id.tv_speedup, speedupHighlighted != 0 ? -60653 : Color.BLACK);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             FirstRunTracker.track();
@@ -284,7 +284,7 @@ public class ForegroundNotifications {
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
         }
-        remoteViews.setTextColor(R.id.tv_anti_rub, antiRubHighlighted != 0 ? -60653 : -16777216);
+        remoteViews.setTextColor(R.id.tv_anti_rub, antiRubHighlighted != 0 ? -60653 : Color.BLACK);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
@@ -338,7 +338,7 @@ public class ForegroundNotifications {
             ReportHelper.report(null);
             DisplayHelper.dpToPx(32.0F);
         }
-        remoteViews.setTextColor(R.id.tv_speed_test, speedTestHighlighted != 0 ? -60653 : -16777216);
+        remoteViews.setTextColor(R.id.tv_speed_test, speedTestHighlighted != 0 ? -60653 : Color.BLACK);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.ensureInit();
             FirstRunTracker.track();
@@ -397,7 +397,7 @@ public class ForegroundNotifications {
             Toast.makeText(null, "jocrejdajre", 1);
             FirstRunTracker.track();
         }
-        remoteViews.setTextColor(R.id.tv_cool_down, coolDownHighlighted != 0 ? -60653 : -16777216);
+        remoteViews.setTextColor(R.id.tv_cool_down, coolDownHighlighted != 0 ? -60653 : Color.BLACK);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
         }
