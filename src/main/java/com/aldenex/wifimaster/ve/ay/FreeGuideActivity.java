@@ -72,8 +72,8 @@ public class FreeGuideActivity extends CommonBaseActivity {
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        // -1 repeats without end. Only the cancel in onDestroy stops it.
-        fingerAnimator.setRepeatCount(-1);
+        // Repeats without end. Only the cancel in onDestroy stops it.
+        fingerAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
         }
