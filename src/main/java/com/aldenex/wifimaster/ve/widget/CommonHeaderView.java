@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -62,9 +63,9 @@ public class CommonHeaderView extends ConstraintLayout {
         // left icon, 1 right icon, 2 title, 3 title color.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderView);
         String title = arr.getString(2);
-        // The default -1 is 0xFFFFFFFF, opaque white, so a header with no title color attribute
-        // still gets white text rather than keeping the layout's color.
-        int titleColor = arr.getColor(3, -1);
+        // The default is opaque white, so a header with no title color attribute still gets white
+        // text rather than keeping the layout's color.
+        int titleColor = arr.getColor(3, Color.WHITE);
         // A missing icon attribute yields -1, which fails the drawableRes > 0 check in the
         // setters, so that icon is left as the layout defines it.
         int leftIcon = arr.getResourceId(0, -1);
