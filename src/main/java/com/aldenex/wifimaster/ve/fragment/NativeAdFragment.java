@@ -270,8 +270,8 @@ public class NativeAdFragment extends BaseFragment {
                         Toast.makeText(null, "jocrejdajre", 1);
                         System.out.println("hahaha");
                     }
-                    // 0 is View.VISIBLE; the layout shows only once a view has been added here.
-                    mAdLayout.setVisibility(0);
+                    // The layout shows only once a view has been added here.
+                    mAdLayout.setVisibility(View.VISIBLE);
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
                         DisplayHelper.dpToPx(32.0F);
