@@ -27,6 +27,7 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 import com.aldenex.wifimaster.splash.SplashSourceHelper;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,7 +78,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
             DisplayHelper.dpToPx(32.0F);
         }
         switch (fromFunc) {
-            case 1:
+            case CommonCleanResultFragment.FROM_FUNC_ACCELERATE:
                 page = AppSaPage.ACC_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
@@ -91,14 +92,14 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     AppUtils.exit();
                 }
                 break;
-            case 2:
+            case CommonCleanResultFragment.FROM_FUNC_COOLING:
                 page = AppSaPage.COOLING_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);
                     AppUtils.exit();
                 }
                 break;
-            case 4:
+            case CommonCleanResultFragment.FROM_FUNC_NET_OPTIMIZE:
                 page = AppSaPage.NET_OPT_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
@@ -112,7 +113,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     AppUtils.exit();
                 }
                 break;
-            case 5:
+            case CommonCleanResultFragment.FROM_FUNC_ANTI_RUB:
                 page = AppSaPage.ANTI_RUB_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);
@@ -121,7 +122,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     System.out.println("kpopkcmlrj");
                 }
                 break;
-            case 6:
+            case CommonCleanResultFragment.FROM_FUNC_SPEED_TEST:
                 page = AppSaPage.NET_NET_SPEED_TEST_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
@@ -133,7 +134,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     System.out.println("hahaha");
                 }
                 break;
-            case 7:
+            case CommonCleanResultFragment.FROM_FUNC_NOTIFICATION_CLEAN:
                 page = AppSaPage.NOTIFICATION_CLEAN_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.exit();
@@ -142,13 +143,13 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     DebugLogger.print("cjaormcoj,vjhogjari");
                 }
                 break;
-            case 8:
+            case CommonCleanResultFragment.FROM_FUNC_CCTV_DETECT:
                 page = AppSaPage.CCTV_DETECT_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                 }
                 break;
-            case 9:
+            case CommonCleanResultFragment.FROM_FUNC_WX_CLEAN:
                 page = AppSaPage.WX_CLEAN_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.debug("joajfger", "amvajroear");
@@ -161,7 +162,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                 }
                 break;
-            case 10:
+            case CommonCleanResultFragment.FROM_FUNC_QQ_CLEAN:
                 page = AppSaPage.QQ_CLEAN_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -169,7 +170,7 @@ public class NativeAdWithFullScreenActivity extends CommonBaseActivity {
                     DebugLog.debug("joajfger", "amvajroear");
                 }
                 break;
-            case 11:
+            case CommonCleanResultFragment.FROM_FUNC_SHORT_VIDEO_CLEAN:
                 page = AppSaPage.SHORT_VIDEO_CLEAN_RESULT_BACK;
                 if (Build.VERSION.SDK_INT < 21) {
                     FirstRunTracker.getAppId();
