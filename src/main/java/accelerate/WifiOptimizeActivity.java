@@ -290,7 +290,7 @@ public class WifiOptimizeActivity extends CommonBaseActivity {
             subTitle = getString(R.string.net_opt_result_subtitle_2);
         }
 
-        CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(title, subTitle, adScene, 4);
+        CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(title, subTitle, adScene, CommonCleanResultFragment.FROM_FUNC_NET_OPTIMIZE);
         // The transaction can be committed from ad or animation callbacks after state has been
         // saved. Allowing state loss avoids an exception there, but the fragment may be dropped on
         // restore.
@@ -320,7 +320,7 @@ public class WifiOptimizeActivity extends CommonBaseActivity {
         }
         // The full-screen native ad page opens only when the result page was reached.
         if (resultShown) {
-            NativeAdWithFullScreenActivity.start(this, pageId, 4);
+            NativeAdWithFullScreenActivity.start(this, pageId, CommonCleanResultFragment.FROM_FUNC_NET_OPTIMIZE);
         }
         EventBusHelper.post(new EventMessage(266));
         super.finish();

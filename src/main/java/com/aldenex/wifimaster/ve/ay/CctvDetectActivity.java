@@ -88,7 +88,7 @@ public class CctvDetectActivity extends CommonBaseActivity {
      */
     @Override
     public void finish() {
-        NativeAdWithFullScreenActivity.start(this, 0, 8);
+        NativeAdWithFullScreenActivity.start(this, 0, CommonCleanResultFragment.FROM_FUNC_CCTV_DETECT);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
             AppUtils.prepare();
@@ -204,7 +204,7 @@ public class CctvDetectActivity extends CommonBaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(
                         R.id.fragment_result,
-                        CommonCleanResultFragment.newInstance(Html.fromHtml(getString(R.string.cctv_result_title)), getString(R.string.cctv_result_desc), AdScene.NATIVE_INTERNAL, 8)
+                        CommonCleanResultFragment.newInstance(Html.fromHtml(getString(R.string.cctv_result_title)), getString(R.string.cctv_result_desc), AdScene.NATIVE_INTERNAL, CommonCleanResultFragment.FROM_FUNC_CCTV_DETECT)
                 )
                 .setCustomAnimations(R.anim.anim_alpha_in, R.anim.anim_alpha_out)
                 .commitAllowingStateLoss();

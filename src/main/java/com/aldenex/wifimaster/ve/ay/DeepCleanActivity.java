@@ -25,6 +25,7 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.ay.ad.NativeAdWithFullScreenActivity;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import app.sdk.core.report.ReportHelper;
@@ -88,14 +89,14 @@ public class DeepCleanActivity extends CommonBaseActivity {
   }
 
   /**
-   * Every close of this screen starts NativeAdWithFullScreenActivity with 0 and 3 before the
-   * activity ends. That includes back with no detail fragment shown, since the default back
-   * handling ends in finish.
+   * Every close of this screen starts NativeAdWithFullScreenActivity with 0 and
+   * FROM_FUNC_DEEP_CLEAN before the activity ends. That includes back with no detail fragment
+   * shown, since the default back handling ends in finish.
    */
   @Override
   public void finish() {
     // This launch comes before super.finish, so it is made while this activity is still running.
-    NativeAdWithFullScreenActivity.start(this, 0, 3);
+    NativeAdWithFullScreenActivity.start(this, 0, CommonCleanResultFragment.FROM_FUNC_DEEP_CLEAN);
     if (Build.VERSION.SDK_INT < 21) {
       DebugLog.debug("joajfger", "amvajroear");
       System.out.println("kpopkcmlrj");

@@ -113,7 +113,7 @@ public class NotificationManageActivity extends CommonBaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_result, CommonCleanResultFragment.newInstance(Html.fromHtml(getString(R.string.notification_clear_result_title)),
                         getString(R.string.notification_clear_result_subtitle),
-                        AdScene.NATIVE_INTERNAL, 7
+                        AdScene.NATIVE_INTERNAL, CommonCleanResultFragment.FROM_FUNC_NOTIFICATION_CLEAN
                 ))
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
                 .commitAllowingStateLoss();
@@ -193,7 +193,7 @@ public class NotificationManageActivity extends CommonBaseActivity {
         if (resultShown) {
             // 已显示清理结果，打开全屏广告页
             NativeAdWithFullScreenActivity.start(NotificationManageActivity.this,
-                    0, 7);
+                    0, CommonCleanResultFragment.FROM_FUNC_NOTIFICATION_CLEAN);
         }
         // Runs in both branches, so the activity always closes.
         super.finish();

@@ -458,7 +458,7 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
     }
 
     CommonCleanResultFragment fragment =
-      CommonCleanResultFragment.newInstance(title, subtitle, AdScene.NATIVE_INTERNAL, 11);
+      CommonCleanResultFragment.newInstance(title, subtitle, AdScene.NATIVE_INTERNAL, CommonCleanResultFragment.FROM_FUNC_SHORT_VIDEO_CLEAN);
     if (Build.VERSION.SDK_INT < 21) {
       DebugLogger.log("cjaormcoj,vjhogjari");
       DisplayHelper.dpToPx(32f);

@@ -267,7 +267,7 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
                 ds.setUnderlineText(true);
             }
         }, subTitle.length() - 6, subTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(title, subTitle, AD_SCENE, 5);
+        CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(title, subTitle, AD_SCENE, CommonCleanResultFragment.FROM_FUNC_ANTI_RUB);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -336,7 +336,7 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
         // The full-screen native ad follows only when the result was reached. Leaving mid-scan
         // skips it.
         if (scanFinished) {
-            NativeAdWithFullScreenActivity.start(this, sourceFrom, 5);
+            NativeAdWithFullScreenActivity.start(this, sourceFrom, CommonCleanResultFragment.FROM_FUNC_ANTI_RUB);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.d("joajfger", "amvajroear");
                 DisplayHelper.dp2px(32.0F);

@@ -126,8 +126,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
     @Override
     public void finish() {
         if (testFinished) {
-            // The 6 here is the same value passed to `CommonCleanResultFragment` in `showResult`.
-            NativeAdWithFullScreenActivity.start(this, fromType, 6);
+            NativeAdWithFullScreenActivity.start(this, fromType, CommonCleanResultFragment.FROM_FUNC_SPEED_TEST);
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -1030,7 +1029,7 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         CommonCleanResultFragment cleanResultFragment = CommonCleanResultFragment
-                .newInstance(title, subTitle, adScene, 6);
+                .newInstance(title, subTitle, adScene, CommonCleanResultFragment.FROM_FUNC_SPEED_TEST);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");

@@ -17,6 +17,7 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 import java.util.ArrayList;
 
@@ -87,8 +88,8 @@ public class CategoryCleanFragment extends CommonCleanFragment {
     @Override
     public void prepareCleanPage() {
 
-        // A clean type of 1 gives from = 9. Any other value gives 10.
-        int from = categoryViewModel.getCleanType() == 1 ? 9 : 10;
+        // A clean type of 1 gives the WeChat result. Any other value gives the QQ result.
+        int from = categoryViewModel.getCleanType() == 1 ? CommonCleanResultFragment.FROM_FUNC_WX_CLEAN : CommonCleanResultFragment.FROM_FUNC_QQ_CLEAN;
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLog.log("joajfger", "amvajroear");

@@ -20,6 +20,7 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 import app.sdk.core.FirstRunTracker;
 import app.sdk.core.report.ReportHelper;
@@ -101,8 +102,9 @@ public class ChatCleanFragment extends CommonCleanFragment {
     @Override
     public void prepareCleanPage() {
 
-        // A clean type of 1 gives from = 9. Any other value, such as 2, gives 10.
-        int from = typeViewModel.getCleanType() == 1 ? 9 : 10;
+        // A clean type of 1 gives the WeChat result. Any other value, such as 2, gives the QQ
+        // result.
+        int from = typeViewModel.getCleanType() == 1 ? CommonCleanResultFragment.FROM_FUNC_WX_CLEAN : CommonCleanResultFragment.FROM_FUNC_QQ_CLEAN;
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             ToastCompat.makeText(null, "i0kr98vare", 1);

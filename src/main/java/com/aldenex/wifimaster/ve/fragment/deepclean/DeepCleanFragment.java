@@ -18,6 +18,7 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 import app.sdk.core.report.ReportHelper;
 import app.sdk.core.FirstRunTracker;
@@ -169,7 +170,7 @@ public class DeepCleanFragment extends CommonCleanFragment {
      */
     @Override
     public void prepareCleanPage() {
-        CommonCleanResultActivity.startWithFunc(getActivity(), cleanSize, AdScene.NATIVE_INTERNAL.getAdSceneDesc(), 3);
+        CommonCleanResultActivity.startWithFunc(getActivity(), cleanSize, AdScene.NATIVE_INTERNAL.getAdSceneDesc(), CommonCleanResultFragment.FROM_FUNC_DEEP_CLEAN);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DebugLog.log("joajfger", "amvajroear");
