@@ -369,7 +369,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
 
         // The overlay must be set in both branches, because a recycled row may have shown it for a
         // different mode.
-        if (mode == 7) {
+        if (mode == FileScanViewModel.TYPE_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
@@ -449,7 +449,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             public void onClick(View v) {
                 // Only mode 9 uses the in-app preview. Every other mode gives the path and a
                 // ".to.fileprovider" authority suffix to FileOpener.
-                if (mode == 9) {
+                if (mode == FileScanViewModel.TYPE_IMAGE) {
                     PhotoViewActivity.startPreview(activity, file.getPath());
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");

@@ -501,7 +501,7 @@ public class DeepFileDetailFragment extends BaseFragment {
         }
         List<FileInfo> data = null;
         switch (fileType) {
-            case 6:
+            case FileScanViewModel.TYPE_AUDIO:
                 data = cleanViewModel.audioList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
@@ -513,7 +513,7 @@ public class DeepFileDetailFragment extends BaseFragment {
                     Toast.makeText(null, "jocrejdajre", 1);
                 }
                 break;
-            case 7:
+            case FileScanViewModel.TYPE_VIDEO:
                 data = cleanViewModel.videoList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
@@ -528,7 +528,7 @@ public class DeepFileDetailFragment extends BaseFragment {
                     AppUtils.init();
                 }
                 break;
-            case 8:
+            case FileScanViewModel.TYPE_DOC:
                 data = cleanViewModel.docList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.init();
@@ -541,7 +541,7 @@ public class DeepFileDetailFragment extends BaseFragment {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }
                 break;
-            case 9:
+            case FileScanViewModel.TYPE_IMAGE:
                 data = cleanViewModel.imageList.getValue();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
@@ -610,8 +610,8 @@ public class DeepFileDetailFragment extends BaseFragment {
     private void setupList(List<FileInfo> data) {
         switch (fileType) {
             // types 7 and 9 are shown as a grouped three-column grid
-            case 7:
-            case 9:
+            case FileScanViewModel.TYPE_VIDEO:
+            case FileScanViewModel.TYPE_IMAGE:
                 // Sorted largest first before grouping, so groupByFolder receives the files in
                 // size order. The sorted result replaces the local reference only.
                 data = cleanViewModel.sortBySizeDesc(data);
@@ -668,8 +668,8 @@ public class DeepFileDetailFragment extends BaseFragment {
                 }
                 break;
             // types 6 and 8 are shown as a plain list
-            case 6:
-            case 8:
+            case FileScanViewModel.TYPE_AUDIO:
+            case FileScanViewModel.TYPE_DOC:
                 // Types 6 and 8 keep the order the view model stored, with no sorting or grouping.
                 ViewModelListAdapter listAdapter = new ViewModelListAdapter(requireActivity(), data);
                 if (Build.VERSION.SDK_INT < 21) {

@@ -588,7 +588,7 @@ public class DeepFuncFragment extends BaseFragment {
     private void openVideoManager() {
         // Type 7 must match the video code used in items and in the videoList observer, so the
         // detail page works on the same selection.
-        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("视频管理", 7));
+        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("视频管理", FileScanViewModel.TYPE_VIDEO));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             ReportHelper.report(null);
@@ -602,7 +602,7 @@ public class DeepFuncFragment extends BaseFragment {
 
     private void openMusicManager() {
         // Type 6 must match the music code used in items and in the audioList observer.
-        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("音乐管理", 6));
+        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("音乐管理", FileScanViewModel.TYPE_AUDIO));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
@@ -618,7 +618,7 @@ public class DeepFuncFragment extends BaseFragment {
 
     private void openDocumentManager() {
         // Type 8 must match the document code used in items and in the docList observer.
-        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("文档管理", 8));
+        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("文档管理", FileScanViewModel.TYPE_DOC));
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
@@ -626,7 +626,7 @@ public class DeepFuncFragment extends BaseFragment {
 
     private void openPictureManager() {
         // Type 9 must match the picture code used in items and in the imageList observer.
-        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("图片管理", 9));
+        MainFragmentNavigator.getInstance().showMainDetailFragment(DeepFileDetailFragment.newInstance("图片管理", FileScanViewModel.TYPE_IMAGE));
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
         }

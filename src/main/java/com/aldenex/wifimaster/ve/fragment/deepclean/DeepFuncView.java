@@ -590,7 +590,7 @@ public class DeepFuncView extends FrameLayout {
     private void showMusicFragment() {
         // Opens the shared detail screen for type 6. The title is shown by that fragment, and the
         // type selects which files it lists.
-        replaceFragment(DeepFileDetailFragment.newInstance("音乐管理", 6));
+        replaceFragment(DeepFileDetailFragment.newInstance("音乐管理", FileScanViewModel.TYPE_AUDIO));
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             L11lll1_2.L11lll1(null);
@@ -610,7 +610,7 @@ public class DeepFuncView extends FrameLayout {
      */
     private void showVideoFragment() {
         // Opens the shared detail screen for type 7.
-        replaceFragment(DeepFileDetailFragment.newInstance("视频管理", 7));
+        replaceFragment(DeepFileDetailFragment.newInstance("视频管理", FileScanViewModel.TYPE_VIDEO));
         if (Build.VERSION.SDK_INT < 21) {
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
             L11lll1_2.L11lll1(null);
@@ -644,7 +644,7 @@ public class DeepFuncView extends FrameLayout {
      */
     private void showPictureFragment() {
         // Opens the shared detail screen for type 9.
-        replaceFragment(DeepFileDetailFragment.newInstance("图片管理", 9));
+        replaceFragment(DeepFileDetailFragment.newInstance("图片管理", FileScanViewModel.TYPE_IMAGE));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.d("joajfger", "amvajroear");
@@ -658,7 +658,7 @@ public class DeepFuncView extends FrameLayout {
      */
     private void showDocumentFragment() {
         // Opens the shared detail screen for type 8.
-        replaceFragment(DeepFileDetailFragment.newInstance("文档管理", 8));
+        replaceFragment(DeepFileDetailFragment.newInstance("文档管理", FileScanViewModel.TYPE_DOC));
         if (Build.VERSION.SDK_INT < 21) {
             me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
         }
