@@ -564,9 +564,8 @@ public class ForegroundNotifications {
      */
     private static void createForegroundChannel() {
         if (Build.VERSION.SDK_INT >= 26) {
-            // 3 is NotificationManager.IMPORTANCE_DEFAULT.
             NotificationChannel notificationChannel = new NotificationChannel(FOREGROUND_CHANNEL_ID,
-                    CHANNEL_NAME, 3);
+                    CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
                 DebugLog.log("joajfger", "amvajroear");
