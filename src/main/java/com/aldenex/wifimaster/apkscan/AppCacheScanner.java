@@ -231,8 +231,8 @@ public class AppCacheScanner implements JunkScanner {
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("hahaha");
                 }
-                // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so system apps are skipped.
-                if ((applicationInfo.flags & 1) != 0) {
+                // System apps are skipped.
+                if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     continue;
                 }
             } catch (PackageManager.NameNotFoundException e) {
