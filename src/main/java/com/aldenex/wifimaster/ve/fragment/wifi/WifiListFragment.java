@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.fragment.wifi;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -522,8 +523,8 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                         ToastCompat.makeText(null, "i0kr98vare", 1);
                         AppUtils.refresh();
                     }
-                    // 0 is PERMISSION_GRANTED, so any other result counts as not granted.
-                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                    // Any result other than PERMISSION_GRANTED counts as not granted.
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         mGrantPermissionLay.setVisibility(View.VISIBLE);
                         if (Build.VERSION.SDK_INT < 21) {
                             System.out.println("kpopkcmlrj");
