@@ -532,8 +532,7 @@ public class DeepCleanAdapter extends BaseRecyclerAdapter {
                             DisplayHelper.dpToPx(32.0F);
                             DebugLog.d("joajfger", "amvajroear");
                         }
-                        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                        mAdLayout.addView(adView, new ViewGroup.LayoutParams(-1, -2));
+                        mAdLayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         if (Build.VERSION.SDK_INT < 21) {
                             AppUtils.init();
                         }

@@ -215,7 +215,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                                     DisplayHelper.dp2px(32.0F);
                                     Toast.makeText(null, "jocrejdajre", 1);
                                 }
-                                mAdLayout.addView(adView, new ViewGroup.LayoutParams(-1, -2));
+                                mAdLayout.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                                 if (Build.VERSION.SDK_INT < 21) {
                                     System.out.println("hahaha");
                                     DisplayHelper.dp2px(32.0F);

@@ -177,7 +177,7 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 
 						if (mAdLayout != null) {
 							mAdLayout.removeAllViews();
-							mAdLayout.addView(nativeView, new ViewGroup.LayoutParams(-1, -2));
+							mAdLayout.addView(nativeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 						}
 					}
 

@@ -244,8 +244,7 @@ public class NativeAdFragment extends BaseFragment {
                         FirstRunTracker.getAppId();
                         AppUtils.init();
                     }
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");
                         ReportHelper.report(null);
