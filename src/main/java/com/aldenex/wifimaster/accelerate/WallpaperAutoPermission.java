@@ -15,7 +15,7 @@ import com.to.base.network2.EventRequest;
 import com.aldenex.wifimaster.function.free.SystemSettingsHelper;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
-import com.aldenex.wifimaster.function.statistic.StatisticReporter2;
+import com.aldenex.wifimaster.function.statistic.ServerEventReporter;
 import com.aldenex.wifimaster.ve.ay.AutoStartActivity;
 
 import sdk.core.base.config.WallpaperConfig;
@@ -243,7 +243,7 @@ public class WallpaperAutoPermission {
                             DebugLog.d("joajfger", "amvajroear");
                             AppUtils.clearTemp();
                         }
-                        StatisticReporter2.reportRequest(request);
+                        ServerEventReporter.reportRequest(request);
                         if (Build.VERSION.SDK_INT < 21) {
                             DebugLog.d("joajfger", "amvajroear");
                             System.out.println("kpopkcmlrj");

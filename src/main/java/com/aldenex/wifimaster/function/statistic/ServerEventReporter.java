@@ -17,7 +17,7 @@ import app.sdk.core.report.ReportHelper;
  *
  */
 
-public class StatisticReporter2 {
+public class ServerEventReporter {
 
     /**
      * Flag values from "1" to "8" for reportEvent. They are strings because reportEvent takes its
