@@ -47,7 +47,7 @@ public class ToSdk {
 
         // preInit runs before consent. The consent-dependent step, initAfterAgreed, runs only from
         // onAgreed.
-        AdEventListener2.preInit(application, config);
+        SdkInitializer.preInit(application, config);
 
         StatementHelper.init(application, config, new StatementListener() {
             @Override
@@ -64,7 +64,7 @@ public class ToSdk {
                 // Set before initAfterAgreed and the caller's onAgreed so both see it. This also
                 // runs when StatementHelper.init finds agreement already stored.
                 StatementHelper.agreedFromDialog = true;
-                AdEventListener2.initAfterAgreed(application, config);
+                SdkInitializer.initAfterAgreed(application, config);
                 if (listener != null) {
                     listener.onAgreed(showStatement);
                 }

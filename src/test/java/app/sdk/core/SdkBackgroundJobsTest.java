@@ -19,7 +19,7 @@ import com.aldenex.wifimaster.ve.ay.AboutActivity;
 import com.to.base.network2.HttpClient;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.server.SdkStandInServer;
-import com.to.tosdk.AdEventListener2;
+import com.to.tosdk.SdkInitializer;
 import com.to.tosdk.R;
 import com.to.tosdk.statement.ServiceSuspensionDialog;
 
@@ -77,7 +77,7 @@ public class SdkBackgroundJobsTest {
             location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
             location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
             // Process-wide state left by the earlier tests of this class; a new process has none.
-            ReflectionHelpers.setStaticField(AdEventListener2.class, "started", false);
+            ReflectionHelpers.setStaticField(SdkInitializer.class, "started", false);
             ReflectionHelpers.setStaticField(SdkApiClient.class, "initInProgress", false);
             ReflectionHelpers.<List<?>>getStaticField(SdkApiClient.class, "pendingRequests").clear();
             ReflectionHelpers.setField(SdkCore.getActivityTracker(), "startedCount", 0);

@@ -37,7 +37,7 @@ import com.lib.common.utils.SharedPrefs;
 import com.lib.common.utils.ThrottleGate;
 import com.to.base.network2.HttpClient;
 import com.to.base.network2.server.SdkStandInServer;
-import com.to.tosdk.AdEventListener2;
+import com.to.tosdk.SdkInitializer;
 import com.to.tosdk.statement.StatementHelper;
 
 import org.junit.AfterClass;
@@ -78,7 +78,7 @@ public class MineTabFlowTest {
             getSharedPreferences("sp_name_tosdk", MODE_PRIVATE).edit()
                     .putBoolean("sp_key_is_app_statement_agreed", true).commit();
             // Process-wide state left by earlier tests' applications; a new process has none.
-            ReflectionHelpers.setStaticField(AdEventListener2.class, "started", false);
+            ReflectionHelpers.setStaticField(SdkInitializer.class, "started", false);
             ReflectionHelpers.<Map<?, ?>>getStaticField(SharedPrefs.class, "instances").clear();
             ReflectionHelpers.setStaticField(ThrottleGate.class, "instance", null);
             ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);

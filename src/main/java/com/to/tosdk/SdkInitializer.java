@@ -18,7 +18,7 @@ import app.sdk.impl.SdkCore;
  * is given: it fetches the user info (trace id) and remote parameters, starts the heartbeat and
  * location, and starts the ad module.
  */
-public class AdEventListener2 {
+public class SdkInitializer {
     private static final int HEART_BEAT_SECONDS = 30;
     private static boolean started;
 
