@@ -25,7 +25,7 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.clean.rubbish.JunkGroup;
-import com.aldenex.wifimaster.antirub.viewmodel.JunkScanViewModel2;
+import com.aldenex.wifimaster.antirub.viewmodel.ShortVideoJunkViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -327,7 +327,7 @@ public class ShortVideoCleanActivity extends CommonBaseActivity {
     });
 
     // Scoped to this activity, so the same view model instance survives a configuration change.
-    final JunkScanViewModel2 junkScanViewModel = new ViewModelProvider(this).get(JunkScanViewModel2.class);
+    final ShortVideoJunkViewModel junkScanViewModel = new ViewModelProvider(this).get(ShortVideoJunkViewModel.class);
     // The observer is registered before loadJunkGroups, so the first result reaches this callback.
     junkScanViewModel.junkGroups.observe(this, new Observer<List<JunkGroup>>() {
       @Override

@@ -24,7 +24,7 @@ import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.data.TimedLabelRecord;
-import com.aldenex.wifimaster.antirub.viewmodel.JunkScanViewModel2;
+import com.aldenex.wifimaster.antirub.viewmodel.ShortVideoJunkViewModel;
 import com.aldenex.wifimaster.chatclean.QqCleaner;
 import com.aldenex.wifimaster.chatclean.WeChatCleaner;
 import com.aldenex.wifimaster.clean.entry.EntryConfig;
@@ -370,8 +370,8 @@ public class MainEntryFragment extends BaseFragment {
             new WeChatCleaner().addListener(null);
             new QqCleaner().addListener(null);
             // The ViewModel is scoped to the activity, so this call loads into the instance shared
-            // with anything else asking for JunkScanViewModel2 from the same activity.
-            new ViewModelProvider(requireActivity()).get(JunkScanViewModel2.class).loadJunkGroups();
+            // with anything else asking for ShortVideoJunkViewModel from the same activity.
+            new ViewModelProvider(requireActivity()).get(ShortVideoJunkViewModel.class).loadJunkGroups();
         }
     }
 

@@ -11,7 +11,7 @@ import com.lib.common.utils.DebugLog;
 import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
-import com.aldenex.wifimaster.antirub.viewmodel.JunkScanViewModel2;
+import com.aldenex.wifimaster.antirub.viewmodel.ShortVideoJunkViewModel;
 import com.aldenex.wifimaster.clean.rubbish.JunkFile;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -24,11 +24,11 @@ import me.drakeet.support.toast.ToastCompat;
 
 /**
  * Clean-progress page for short videos. It reads the freed size and each removed file from the
- * activity-scoped JunkScanViewModel2 that the list page also uses.
+ * activity-scoped ShortVideoJunkViewModel that the list page also uses.
  */
 public class ShortVideoCleanFragment extends CommonCleanFragment {
 
-    private JunkScanViewModel2 viewModel;
+    private ShortVideoJunkViewModel viewModel;
 
     private long cleanSize2;
 
@@ -81,7 +81,7 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
     public void onCleanStart() {
         // Scoped to the activity, not this fragment, so it holds the selection made on the list
         // page.
-        viewModel = new ViewModelProvider(getActivity()).get(JunkScanViewModel2.class);
+        viewModel = new ViewModelProvider(getActivity()).get(ShortVideoJunkViewModel.class);
         if(Build.VERSION.SDK_INT < 21){
             DisplayHelper.dpToPx(32.0F);
             System.out.println("kpopkcmlrj");

@@ -23,7 +23,7 @@ import com.to.base.common.AppUtils;
 import com.to.base.common.DebugLogger;
 import com.to.base.common.DisplayHelper;
 import com.aldenex.wifimaster.clean.rubbish.JunkGroup;
-import com.aldenex.wifimaster.antirub.viewmodel.JunkScanViewModel2;
+import com.aldenex.wifimaster.antirub.viewmodel.ShortVideoJunkViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
@@ -140,7 +140,7 @@ public class ShortVideoListFragment extends BaseFragment implements VideoGroupAd
         }
         // The same activity-scoped ViewModel as the clean page, so the group selection made here
         // is what deleteSelected works on there.
-        JunkScanViewModel2 model = new ViewModelProvider(getActivity()).get(JunkScanViewModel2.class);
+        ShortVideoJunkViewModel model = new ViewModelProvider(getActivity()).get(ShortVideoJunkViewModel.class);
         if(Build.VERSION.SDK_INT < 21){
             ToastCompat.makeText(null,"i0kr98v"+"are",Toast.LENGTH_LONG);
             System.out.println("h"+"a"+"ha"+"ha");

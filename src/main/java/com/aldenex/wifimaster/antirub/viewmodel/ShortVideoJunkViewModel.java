@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Holds the scanned video-cache groups and the results of deleting them. junkGroups is replaced on
  * each finished load. freedSize and removedFile report what deleteSelected did.
  */
-public class JunkScanViewModel2 extends ViewModel {
+public class ShortVideoJunkViewModel extends ViewModel {
     public final MutableLiveData<List<JunkGroup>> junkGroups;
     public final MutableLiveData<Long> freedSize;
     /**
@@ -60,7 +60,7 @@ public class JunkScanViewModel2 extends ViewModel {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public JunkScanViewModel2() {
+    public ShortVideoJunkViewModel() {
         junkGroups = new MutableLiveData<>();
         freedSize = new MutableLiveData<>();
         removedFile = new MutableLiveData<>();
