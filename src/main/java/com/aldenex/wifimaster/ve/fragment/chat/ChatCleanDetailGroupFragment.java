@@ -24,7 +24,7 @@ import com.aldenex.wifimaster.chatclean.CleanGroup;
 import com.aldenex.wifimaster.antirub.viewmodel.CleanerViewModel;
 import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanerViewModel;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.clean.adapter.CleanDetailAdapter2;
+import com.aldenex.wifimaster.clean.adapter.MediaDateGroupAdapter;
 import com.aldenex.wifimaster.clean.adapter.CleanDetailAdapter4;
 import com.aldenex.wifimaster.clean.adapter.ItemTypeAdapter;
 import com.aldenex.wifimaster.chatclean.FileInfo;
@@ -205,7 +205,7 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
                     if (Build.VERSION.SDK_INT < 21) {
                         DebugLog.log("joajfger", "amvajroear");
                     }
-                    CleanDetailAdapter2 adapter2 = new CleanDetailAdapter2(getActivity(), categoryType, subType,
+                    MediaDateGroupAdapter adapter2 = new MediaDateGroupAdapter(getActivity(), categoryType, subType,
                             groupList);
                     if (Build.VERSION.SDK_INT < 21) {
                         Toast.makeText(null, "jocrejdajre", 1);

@@ -26,7 +26,7 @@ import java.util.List;
  * Grouped list with one header per CleanGroup and its files as children. The list passed in is
  * mutated in place, so the caller's list loses pruned files and groups too.
  */
-public class CleanDetailAdapter2 extends GroupedRecyclerViewAdapter {
+public class MediaDateGroupAdapter extends GroupedRecyclerViewAdapter {
     private Activity activity;
     private List<CleanGroup> groups;
     private int mediaType;
@@ -34,7 +34,7 @@ public class CleanDetailAdapter2 extends GroupedRecyclerViewAdapter {
     private ChatCleanerViewModel cleanViewModel;
     private CleanerViewModel checkViewModel;
 
-    public CleanDetailAdapter2(FragmentActivity activity, int mediaType, int groupKey, List<CleanGroup> groups) {
+    public MediaDateGroupAdapter(FragmentActivity activity, int mediaType, int groupKey, List<CleanGroup> groups) {
         super(activity);
         this.activity = activity;
         this.mediaType = mediaType;
