@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.antirub.viewmodel.CleanerViewModel;
 import com.aldenex.wifimaster.antirub.viewmodel.ChatCleanerViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.adapter.MediaDateGroupAdapter;
-import com.aldenex.wifimaster.clean.adapter.CleanDetailAdapter4;
+import com.aldenex.wifimaster.clean.adapter.MediaGridAdapter;
 import com.aldenex.wifimaster.clean.adapter.ItemTypeAdapter;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 
@@ -237,7 +237,7 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
                         DebugLog.log("joajfger", "amvajroear");
                     }
                 } else {
-                    adapter = new CleanDetailAdapter4(getActivity(), categoryType, subType, infoList);
+                    adapter = new MediaGridAdapter(getActivity(), categoryType, subType, infoList);
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("hahaha");
                     }

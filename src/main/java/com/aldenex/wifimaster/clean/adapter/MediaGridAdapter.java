@@ -32,7 +32,7 @@ import app.sdk.core.FirstRunTracker;
 import me.drakeet.support.toast.ToastCompat;
 
 // Image and video items of the clean detail page
-public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
+public class MediaGridAdapter extends BaseListAdapter<FileInfo> {
 
     /**
      * Ties this adapter to one group. Events from the shared view models that carry a different
@@ -48,7 +48,7 @@ public class CleanDetailAdapter4 extends BaseListAdapter<FileInfo> {
      * The view models come from the activity, so every adapter in that activity shares them and
      * has to filter by groupType. The observers live as long as the activity, not the adapter.
      */
-    public CleanDetailAdapter4(FragmentActivity context, int mode, int groupType, List<FileInfo> data) {
+    public MediaGridAdapter(FragmentActivity context, int mode, int groupType, List<FileInfo> data) {
         super(context, R.layout.item_clean_detail_videoimg, data);
         this.activity = context;
         this.mode = mode;
