@@ -22,7 +22,7 @@ import app.sdk.core.FirstRunTracker;
  * Adapter for one clean-item type. Both view models are scoped to the activity, so every adapter
  * in it shares the same state and events.
  */
-public class ItemTypeAdapter extends CleanDetailAdapter3 {
+public class ItemTypeAdapter extends CheckableFileAdapter {
 
     private int itemType;
     private ChatCleanerViewModel stateViewModel;

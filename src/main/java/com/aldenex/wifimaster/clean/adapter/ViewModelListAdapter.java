@@ -22,7 +22,7 @@ import me.drakeet.support.toast.ToastCompat;
  * Holds the activity-scoped view models, so its state is shared with any other component in the
  * same activity.
  */
-public class ViewModelListAdapter extends CleanDetailAdapter3 {
+public class ViewModelListAdapter extends CheckableFileAdapter {
 
     private SortOptionViewModel sortViewModel;
     private FileScanViewModel fileScanViewModel;

@@ -32,9 +32,9 @@ import report.sdk.core.util.ReportUtils;
  * Abstract adapter for file rows with a per-row check toggle. Subclasses learn of toggles through
  * onSelectionChanged and can drop rows with removeCheckedItems.
  */
-public abstract class CleanDetailAdapter3 extends BaseAdapter<FileInfo> {
+public abstract class CheckableFileAdapter extends BaseAdapter<FileInfo> {
 
-    public CleanDetailAdapter3(FragmentActivity context, List<FileInfo> dataList) {
+    public CheckableFileAdapter(FragmentActivity context, List<FileInfo> dataList) {
         super(context, R.layout.item_clean_detail, dataList);
         // Each row's URI is derived from its file path through FileOpener, using the
         // ".to.fileprovider" suffix.
