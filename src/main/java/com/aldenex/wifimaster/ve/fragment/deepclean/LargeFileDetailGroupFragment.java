@@ -19,7 +19,7 @@ import com.to.base.common.DebugLogger;
 import com.aldenex.wifimaster.antirub.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.chatclean.FileInfo;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.clean.adapter.CleanDetailAdapter5;
+import com.aldenex.wifimaster.clean.adapter.LargeFileAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -139,7 +139,7 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
         }
         List<FileInfo> newList = sortList(infoList, groupType);
         mDetailRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new CleanDetailAdapter5(getActivity(), newList);
+        adapter = new LargeFileAdapter(getActivity(), newList);
         mDetailRcv.setItemAnimator(null);
         mDetailRcv.setAdapter(adapter);
     }

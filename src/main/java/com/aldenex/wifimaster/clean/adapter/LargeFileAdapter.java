@@ -33,12 +33,12 @@ import llLi1LL.IIillI.IIillI.Ll1l.L11lll1_2;
  * Lists FileInfo rows with a type icon, name, size and a check icon. The check state shown and
  * toggled is the isHidden() flag of each FileInfo.
  */
-public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
+public class LargeFileAdapter extends BaseAdapter<FileInfo> {
 
     private FileScanViewModel cleanViewModel;
     private SortOptionViewModel selectionViewModel;
 
-    public CleanDetailAdapter5(FragmentActivity activity, List<FileInfo> list) {
+    public LargeFileAdapter(FragmentActivity activity, List<FileInfo> list) {
         super(activity, R.layout.item_clean_detail, list);
         this.cleanViewModel = new ViewModelProvider(activity).get(FileScanViewModel.class);
         this.selectionViewModel = new ViewModelProvider(activity).get(SortOptionViewModel.class);
@@ -121,7 +121,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                 }
                 // Rebinds all rows, not only this one, which refreshes the check icon through
                 // convert.
-                CleanDetailAdapter5.this.notifyDataSetChanged();
+                LargeFileAdapter.this.notifyDataSetChanged();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");
                     DebugLog.log("joajfger", "amvajroear");
@@ -137,7 +137,7 @@ public class CleanDetailAdapter5 extends BaseAdapter<FileInfo> {
                 // Posts whether any row is still checked, so unchecking one row posts true while
                 // others stay checked. postValue dispatches later on the
                 // main thread, so only the last of several quick posts may reach observers.
-                CleanDetailAdapter5.this.selectionViewModel.hasSelection.postValue(hasCheckedItem());
+                LargeFileAdapter.this.selectionViewModel.hasSelection.postValue(hasCheckedItem());
                 if (Build.VERSION.SDK_INT < 21) {
                     me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
