@@ -128,7 +128,7 @@ public class WifiOptimizeActivity extends CommonBaseActivity {
         isAuto = getIntent().getBooleanExtra(IS_AUTO_KEY, false);
         // This records that an automatic acceleration has run at least once.
         if (isAuto) {
-            SharedPrefs.getInstance("cleaner_cache").putBoolean2("sp_key_has_auto_start_acc", true);
+            SharedPrefs.getInstance("cleaner_cache").putBoolean("sp_key_has_auto_start_acc", true);
         }
         pageId = SplashSourceHelper.getSplashFrom(getIntent());
         toolbar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {

@@ -107,7 +107,7 @@ public class FuncGuideHelper {
         BasePrefs.put("SP_KEY_SHOW_FUNC_GUIDE_TIMES", times + 1);
         // 3.记录当前时间(供判断间隔)
         SharedPrefs.getInstance("cleaner_cache")
-                .putLong2("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME", System.currentTimeMillis());
+                .putLong("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME", System.currentTimeMillis());
     }
 
     /**

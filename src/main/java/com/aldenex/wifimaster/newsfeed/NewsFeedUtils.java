@@ -269,7 +269,7 @@ public class NewsFeedUtils {
             }
             // Stored before returning, so every later call reads back this same id instead of
             // making a new one.
-            sp.putString2("SP_KEY_BAI_DU_FEEDS_UUID", uuid);
+            sp.putString("SP_KEY_BAI_DU_FEEDS_UUID", uuid);
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 ToastCompat.makeText(null, "i0kr98vare", 1);

@@ -356,7 +356,7 @@ public class ResidentNotificationHelper {
             LowApiWarningHelper.upload();
         }
 
-        sharedPrefs.putString2("SP_KEY_NOTIFICATION_RED_DOT", DateUtils.getCurrentDate() + SEPARATOR + state);
+        sharedPrefs.putString("SP_KEY_NOTIFICATION_RED_DOT", DateUtils.getCurrentDate() + SEPARATOR + state);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");

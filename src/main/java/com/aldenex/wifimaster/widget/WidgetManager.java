@@ -88,7 +88,7 @@ public class WidgetManager {
                         if (recordTime) {
                             // Wall-clock milliseconds, stored only when recordTime is true and the
                             // guide condition holds.
-                            SharedPrefs.getInstance(CLEANER_SP).putLong2("sp_key_auto_widget_time", System.currentTimeMillis());
+                            SharedPrefs.getInstance(CLEANER_SP).putLong("sp_key_auto_widget_time", System.currentTimeMillis());
                         }
                     }
                 } catch (Exception e) {
@@ -114,7 +114,7 @@ public class WidgetManager {
         }
         // The flag is written before the event is posted. Keep this order if subscribers read
         // isWidgetAdded.
-        sharedPrefs.putBoolean2(IS_WIDGET_ADDED, true);
+        sharedPrefs.putBoolean(IS_WIDGET_ADDED, true);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("kpopkcmlrj");
@@ -154,7 +154,7 @@ public class WidgetManager {
             AppUtils.init();
         }
         // Cleared before event 261 is posted, for the same ordering reason as the add path.
-        sharedPrefs.putBoolean2(IS_WIDGET_ADDED, false);
+        sharedPrefs.putBoolean(IS_WIDGET_ADDED, false);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.recordLaunch();
             AppUtils.init();
@@ -205,7 +205,7 @@ public class WidgetManager {
             System.out.println("kpopkcmlrj");
             AppUtils.init();
         }
-        sharedPrefs.putBoolean2(IS_WIDGET_ADDED, true);
+        sharedPrefs.putBoolean(IS_WIDGET_ADDED, true);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0f);
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);

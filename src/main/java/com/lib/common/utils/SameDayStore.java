@@ -22,7 +22,7 @@ public class SameDayStore {
         TimedValue tv = new TimedValue(value, System.currentTimeMillis());
 
         SharedPrefs.getInstance(PREFS_NAME)
-                .putString2(key, JsonConverter.toJson(tv));
+                .putString(key, JsonConverter.toJson(tv));
     }
 
 

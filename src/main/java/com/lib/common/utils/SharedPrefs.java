@@ -50,7 +50,7 @@ public class SharedPrefs {
         return prefs.getString(key, null);
     }
 
-    public void putFloat2(String key, float value) {
+    public void putFloat(String key, float value) {
         edit().putFloat(key, value).apply();
     }
 
@@ -60,7 +60,7 @@ public class SharedPrefs {
 
     public void increment(String key) {
         int i = getIntOrDefault(key, 0);
-        putInt2(key, i + 1);
+        putInt(key, i + 1);
     }
 
     public SharedPreferences getPrefs() {
@@ -85,7 +85,7 @@ public class SharedPrefs {
         return edit().putBoolean(key, value).commit();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value).apply();
     }
 
@@ -93,7 +93,7 @@ public class SharedPrefs {
         return edit().putInt(key, value).commit();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         edit().putInt(key, value).apply();
     }
 
@@ -101,7 +101,7 @@ public class SharedPrefs {
         return edit().putLong(key, value).commit();
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         edit().putLong(key, value).apply();
     }
 
@@ -109,7 +109,7 @@ public class SharedPrefs {
         return edit().putString(key, value).commit();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         edit().putString(key, value).apply();
     }
 
@@ -121,7 +121,7 @@ public class SharedPrefs {
         return edit().putFloat(key, value).commit();
     }
 
-    public void clear2() {
+    public void clear() {
         edit().clear().commit();
     }
 

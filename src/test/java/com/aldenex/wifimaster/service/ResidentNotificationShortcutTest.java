@@ -35,7 +35,7 @@ public class ResidentNotificationShortcutTest {
     @After
     public void clearCache() {
         // SharedPrefs keeps its preferences objects across tests; the red dot lives there.
-        SharedPrefs.getInstance("cleaner_cache").clear2();
+        SharedPrefs.getInstance("cleaner_cache").clear();
     }
 
     /** The posted resident notification's panel, as the status bar inflates it. */

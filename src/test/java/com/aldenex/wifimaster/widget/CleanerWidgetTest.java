@@ -44,7 +44,7 @@ public class CleanerWidgetTest {
     @After
     public void clearCache() {
         // SharedPrefs keeps its preferences objects across tests.
-        SharedPrefs.getInstance("cleaner_cache").clear2();
+        SharedPrefs.getInstance("cleaner_cache").clear();
     }
 
     @Test

@@ -46,7 +46,7 @@ public class InterstitialAdManager {
         prefs = SharedPrefs.getInstance("cleaner_cache");
         isFirstEnter = prefs.getBooleanOrDefault("sp_key_first_enter_main", true);
         if (isFirstEnter) {
-            prefs.putBoolean2("sp_key_first_enter_main", false);
+            prefs.putBoolean("sp_key_first_enter_main", false);
         }
         // Loads for the WIFI tab at construction. On first enter this is skipped by the
         // isFirstEnter check.
@@ -84,8 +84,8 @@ public class InterstitialAdManager {
         }
         // The count is zeroed before the day is stored. If only the day were written, yesterday's
         // count would carry over.
-        prefs.putInt2("sp_key_interstitial_ad_show_times", 0);
-        prefs.putString2("sp_key_interstitial_ad_today_str", str);
+        prefs.putInt("sp_key_interstitial_ad_show_times", 0);
+        prefs.putString("sp_key_interstitial_ad_today_str", str);
         return 0;
     }
 
@@ -412,7 +412,7 @@ public class InterstitialAdManager {
      * 记录本次展示时间并累加今日展示次数
      */
     public void recordShow() {
-        prefs.putLong2("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
+        prefs.putLong("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
@@ -430,7 +430,7 @@ public class InterstitialAdManager {
         }
 
         // A read-modify-write with no locking. For example, a stored 2 becomes 3.
-        prefs.putInt2("sp_key_interstitial_ad_show_times", times + 1);
+        prefs.putInt("sp_key_interstitial_ad_show_times", times + 1);
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLogger.log("cjaormcoj,vjhogjari");

@@ -38,7 +38,7 @@ public class MainEntryAdapter extends BaseListAdapter<EntryConfig> {
         // setDescription reads this same key from the same file, so any positive value stored here
         // makes the entry show the "can clean" text.
         SharedPrefs.getInstance(PREF_FILE_CACHE)
-                .putLong2(title, lastCleanTime);
+                .putLong(title, lastCleanTime);
 
         // If no entry matches, position 0 is still refreshed. If several match, only the last
         // match's position is refreshed.

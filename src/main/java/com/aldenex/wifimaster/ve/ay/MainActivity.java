@@ -487,7 +487,7 @@ public class MainActivity extends CommonBaseActivity implements WallpaperAutoPer
                     AppUtils.prepare();
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }
-                cleanerCachePrefs.putLong2("sp_key_permission_guide_last_time", System.currentTimeMillis());
+                cleanerCachePrefs.putLong("sp_key_permission_guide_last_time", System.currentTimeMillis());
                 if (Build.VERSION.SDK_INT < 21) {
                     ReportHelper.report(null);
                     DebugLogger.log("cjaormcoj,vjhogjari");

@@ -123,9 +123,9 @@ public class SettingsActivity2 extends CommonBaseActivity {
         pushAdapter.notifyItemChanged(position);
         int titleRes = item.titleRes;
         if (R.string.setting_ad == titleRes) {
-            prefs.putBoolean2("sp_key_settings_ad_switch", item.toggled);
+            prefs.putBoolean("sp_key_settings_ad_switch", item.toggled);
         } else if (R.string.setting_notification == titleRes) {
-            prefs.putBoolean2("sp_key_settings_notification_switch", item.toggled);
+            prefs.putBoolean("sp_key_settings_notification_switch", item.toggled);
             // Keeps the foreground notification in step with the value just stored.
             if (item.toggled) {
                 ForegroundNotifications.showForegroundNotification();

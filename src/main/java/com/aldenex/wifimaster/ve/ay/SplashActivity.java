@@ -128,7 +128,7 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public void onGoNext() {
-        SharedPrefs.getInstance("cleaner_cache").putBoolean2("sp_key_first_enter", false);
+        SharedPrefs.getInstance("cleaner_cache").putBoolean("sp_key_first_enter", false);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             AppUtils.refresh();

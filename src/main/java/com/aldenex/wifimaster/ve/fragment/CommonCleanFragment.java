@@ -599,7 +599,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
             System.out.println("kpopkcmlrj");
         }
         // Saved on every pass, even when cleanSize is zero.
-        sp.putLong2("key_all_clean_size", totalSize);
+        sp.putLong("key_all_clean_size", totalSize);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             DebugLogger.log("cjaormcoj,vjhogjari");

@@ -546,7 +546,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             // the same id is sent on every launch. An empty stored value counts as not yet
             // created.
             randomUserId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            sp.putString2(SP_KEY_BAI_DU_FEEDS_UUID, randomUserId);
+            sp.putString(SP_KEY_BAI_DU_FEEDS_UUID, randomUserId);
         }
         // 初始化百度 SDK
         cpuManager = new NativeCPUManager(getActivity(), "your_baidu_app_id", new BaseCpuAdListener() {

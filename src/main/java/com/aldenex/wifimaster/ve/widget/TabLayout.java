@@ -126,7 +126,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
             // On a new day the record is reset, so the sequence starts over from the feeds dot.
             feedsDot.setVisibility(VISIBLE);
             videoDot.setVisibility(INVISIBLE);
-            sp.putString2("sp_key_feeds_video_tab_red_dot",
+            sp.putString("sp_key_feeds_video_tab_red_dot",
                     today + SEPARATOR + NO_RECORD);
         }
     }
@@ -154,13 +154,13 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         if (oldTabIndex == NO_RECORD && tabIndex == feedsTabIndex) {
             feedsDot.setVisibility(INVISIBLE);
             videoDot.setVisibility(VISIBLE);
-            sp.putString2("sp_key_feeds_video_tab_red_dot",
+            sp.putString("sp_key_feeds_video_tab_red_dot",
                     today + SEPARATOR + tabIndex);
             // click video tab
         } else if (oldTabIndex == feedsTabIndex && tabIndex == videoTabIndex) {
             feedsDot.setVisibility(INVISIBLE);
             videoDot.setVisibility(INVISIBLE);
-            sp.putString2("sp_key_feeds_video_tab_red_dot",
+            sp.putString("sp_key_feeds_video_tab_red_dot",
                     today + SEPARATOR + tabIndex);
         }
     }

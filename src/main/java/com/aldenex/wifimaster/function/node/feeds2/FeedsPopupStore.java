@@ -17,14 +17,14 @@ public class FeedsPopupStore {
     static void recordShown() {
         // The time is in epoch milliseconds. The shown count starts from 0 when none is stored
         // yet.
-        cacheStore.putLong2("sp_key_node_feeds_popup_time", System.currentTimeMillis());
+        cacheStore.putLong("sp_key_node_feeds_popup_time", System.currentTimeMillis());
         int count = getPopupCount();
-        cacheStore.putInt2("sp_key_node_feeds_popup_count", count + 1);
+        cacheStore.putInt("sp_key_node_feeds_popup_count", count + 1);
     }
 
     static void resetTriggerCount() {
         // Only the trigger count is cleared here; the shown count and the last show time stay.
-        cacheStore.putInt2("sp_key_node_feeds_popup_trigger_count", 0);
+        cacheStore.putInt("sp_key_node_feeds_popup_trigger_count", 0);
     }
 
     static int getTriggerCount() {
@@ -33,7 +33,7 @@ public class FeedsPopupStore {
 
     static void incrementTriggerCount() {
         int count = getTriggerCount();
-        cacheStore.putInt2("sp_key_node_feeds_popup_trigger_count", count + 1);
+        cacheStore.putInt("sp_key_node_feeds_popup_trigger_count", count + 1);
     }
 
     /**

@@ -454,7 +454,7 @@ public class MainCleanerFragment extends BaseFragment {
             if (!hasUsedOneKeyClean) {
                 hasUsedOneKeyClean = true;
                 SharedPrefs sp = SharedPrefs.getInstance("cleaner_cache");
-                sp.putBoolean2("sp_key_has_used_one_key_clean", true);
+                sp.putBoolean("sp_key_has_used_one_key_clean", true);
                 if (mFingerGuideVs != null) {
                     mFingerGuideVs.setVisibility(View.GONE);
                 }

@@ -102,7 +102,7 @@ public class NewsFeedFragment extends BaseFragment {
                 DebugLogger.log("cjaormcoj,vjhogjari");
             }
             // Stored so later launches send the same user id instead of a new one each time.
-            prefs.putString2("SP_KEY_BAI_DU_FEEDS_UUID", bdSdkUserId);
+            prefs.putString("SP_KEY_BAI_DU_FEEDS_UUID", bdSdkUserId);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
                 System.out.println("hahaha");

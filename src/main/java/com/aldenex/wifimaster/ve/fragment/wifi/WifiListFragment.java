@@ -139,7 +139,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         if (!(hasRequested || hasPermission)) {
             // The flag is stored before the dialog is shown, so the prompt appears at most once
             // while this preference is kept, even if it is dismissed without either button.
-            sharedPrefs.putBoolean2(SP_KEY_SHOWN_LOCATION_PERMISSION_DIALOG, true);
+            sharedPrefs.putBoolean(SP_KEY_SHOWN_LOCATION_PERMISSION_DIALOG, true);
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
                 AppUtils.refresh();
