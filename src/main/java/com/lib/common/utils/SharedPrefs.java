@@ -135,26 +135,26 @@ public class SharedPrefs {
         }
     }
 
-    public String getStringOrDefault(String key, String default2) {
-        return prefs.getString(key, default2);
+    public String getStringOrDefault(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
     }
 
     public boolean getBoolean(String key) {
         return prefs.getBoolean(key, false);
     }
 
-    public boolean getBooleanOrDefault(String key, boolean default2) {
-        return prefs.getBoolean(key, default2);
+    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
 
     }
 
-    public int getIntOrDefault(String key, int default2) {
-        return prefs.getInt(key, default2);
+    public int getIntOrDefault(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
 
     }
 
-    public long getLongOrDefault(String key, long default2) {
-        return prefs.getLong(key, default2);
+    public long getLongOrDefault(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
 
     }
 
