@@ -194,7 +194,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
      */
     private void showLogoutDialog() {
         AlertDialogFragment.DialogBuilder builder = new AlertDialogFragment.DialogBuilder()
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setTitle(getString(R.string.setting_logout))
                 .setMessage(getString(R.string.setting_logout_desc))
                 .setNegativeText("注销")
@@ -227,7 +227,7 @@ public class SettingsActivity2 extends CommonBaseActivity {
      */
     private void showLogoutConfirmDialog() {
         AlertDialogFragment.DialogBuilder builder = new AlertDialogFragment.DialogBuilder()
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setTitle(getString(R.string.setting_logout_confirm))
                 .setMessage(getString(R.string.setting_logout_confirm_desc))
                 .setNegativeText("确认")

@@ -178,7 +178,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
     public static void showWithOptions(FragmentManager manager, String title,
                                        boolean cancelable, DialogListener listener) {
         DialogBuilder builder = new DialogBuilder().setMessage(title)
-                .setCancelable2(cancelable);
+                .setCancelable(cancelable);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
@@ -344,7 +344,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
         private String title;
         private String message;
         /**
-         * Dialogs are cancelable unless setCancelable2(false) is called.
+         * Dialogs are cancelable unless setCancelable(false) is called.
          */
         private boolean cancelable = true;
         private String positiveText;
@@ -377,7 +377,7 @@ public class AlertDialogFragment extends BaseDialogFragment {
             return this;
         }
 
-        public DialogBuilder setCancelable2(boolean cancelable) {
+        public DialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
