@@ -93,6 +93,6 @@ public class HostDiscoveryTask extends DiscoveryTask {
     @Override
     protected void onPostExecute(Integer count) {
         WifiAntiRubViewModel vm = viewModel.get();
-        if (vm != null) vm.finishDiscovering2();
+        if (vm != null) vm.finishDiscovering();
     }
 }

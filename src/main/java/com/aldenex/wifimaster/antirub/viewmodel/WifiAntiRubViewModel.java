@@ -74,7 +74,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         scanner.addListener((DiscoveryListener) this);
     }
 
-    public void startDiscovering2() {
+    public void startDiscovering() {
         startTimeMs = System.currentTimeMillis();
         DebugLog.log(logTag, "startDiscovering()");
         discoveryTask = new HostDiscoveryTask(this);
@@ -96,7 +96,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
             Log.i(logTag, "Network info has changed");
             // Cancel any running discovery before the range fields change, so a task does not keep
             // scanning the old range.
-            stopDiscovering2();
+            stopDiscovering();
             this.networkAddress = NetworkHelper.ipToLong(networkHelper.ip);
             if (preferences.getBoolean("ip_custom", false)) {
                 String ipStart = preferences.getString("ip_start", "0.0.0.0");
@@ -130,7 +130,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         }
     }
 
-    public void stopDiscovering2() {
+    public void stopDiscovering() {
         DebugLog.log(logTag, "stopDiscovering()");
         if (discoveryTask != null) {
             discoveryTask.cancel(true);
@@ -138,9 +138,9 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         }
     }
 
-    public void finishDiscovering2() {
+    public void finishDiscovering() {
         DebugLog.log(logTag, "finishDiscovering()", "cost time = " + (System.currentTimeMillis() - startTimeMs));
-        // Clearing the reference keeps a later stopDiscovering2 from cancelling a task that has
+        // Clearing the reference keeps a later stopDiscovering from cancelling a task that has
         // already finished.
         discoveryTask = null;
         discoveryFinished.setValue(true);
@@ -157,7 +157,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements
         if (disposable != null) {
             disposable.dispose();
         }
-        stopDiscovering2();
+        stopDiscovering();
     }
 
     /**

@@ -579,7 +579,7 @@ public class WifiAntiRubNetActivity extends CommonBaseActivity {
                 }
                 // Discovery is started only here, and only after wifiNetwork has been stored.
                 // showResult() depends on wifiNetwork for its subtitle.
-                viewModel.startDiscovering2();
+                viewModel.startDiscovering();
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.getContext();
                     ReportHelper.report(null);
