@@ -48,7 +48,7 @@ public class AppScanViewModel extends AndroidViewModel {
 
     public AppScanViewModel(@NonNull Application application) {
         super(application);
-        registerReceiver2(getApplication());
+        registerReceiver(getApplication());
     }
 
     private void removeApp(final String packageName) {
@@ -357,7 +357,7 @@ public class AppScanViewModel extends AndroidViewModel {
     }
 
 
-    public void registerReceiver2(Context context) {
+    public void registerReceiver(Context context) {
         IntentFilter appIntentFilter = new IntentFilter();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.refresh();
