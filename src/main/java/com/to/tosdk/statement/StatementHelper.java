@@ -17,7 +17,7 @@ import app.sdk.core.AppConfigManager;
 
 /**
  * Static state for the privacy-statement flow. init records fallbacks and the caller's listener,
- * and start2 shows the dialog once config is available.
+ * and start shows the dialog once config is available.
  */
 public class StatementHelper {
     public static StatementListener pendingListener;
@@ -121,16 +121,16 @@ public class StatementHelper {
     }
 
     /**
-     * Makes showDialog run once per start2 call. start2 resets it, so a second start2 can show the
+     * Makes showDialog run once per start call. start resets it, so a second start can show the
      * dialog again.
      */
     private static boolean showing = false;
 
-    public static void start2(Context context, FragmentManager fragmentManager, StatementListener listener) {
+    public static void start(Context context, FragmentManager fragmentManager, StatementListener listener) {
         showing = false;
         SharedPreferences spf = context.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE);
         boolean agreedStatement = spf.getBoolean("sp_key_is_app_statement_agreed", false);
-        // Stored agreement skips the dialog. Only the start2 listener is told on this path, not
+        // Stored agreement skips the dialog. Only the start listener is told on this path, not
         // pendingListener.
         if (agreedStatement) {
             if (listener != null) {
@@ -183,7 +183,7 @@ public class StatementHelper {
 
         Logger.log(TAG, "展示弹窗");
         // Agree goes through markAgreed so the flag is persisted before any listener hears of it.
-        // Every other event goes to both pendingListener and the start2 listener.
+        // Every other event goes to both pendingListener and the start listener.
         StatementDialog.setListener(new StatementListener() {
             @Override
             public void onDisagreedAgain() {
@@ -235,7 +235,7 @@ public class StatementHelper {
 
     /**
      * apply() writes asynchronously, and the in-memory flag answers isAgreed in the meantime.
-     * pendingListener is cleared so it gets onAgreed once; the start2 listener is not cleared.
+     * pendingListener is cleared so it gets onAgreed once; the start listener is not cleared.
      */
     private static void markAgreed(boolean showStatement, SharedPreferences spf, StatementListener listener) {
         spf.edit().putBoolean("sp_key_is_app_statement_agreed", true).apply();

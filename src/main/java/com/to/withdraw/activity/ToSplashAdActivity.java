@@ -90,7 +90,7 @@ public abstract class ToSplashAdActivity extends AppCompatActivity {
             LayoutInflater.from(this).inflate(getNoAdLayoutResId(), content, true);
         }
 
-        StatementHelper.start2(this, getSupportFragmentManager(), new StatementListener() {
+        StatementHelper.start(this, getSupportFragmentManager(), new StatementListener() {
             @Override
             public void onAgreed(boolean showStatement) {
                 requestAdPermissions();
