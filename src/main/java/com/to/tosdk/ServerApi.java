@@ -14,7 +14,7 @@ import com.to.base.network2.SdkApiClient;
 public class ServerApi {
 
     public interface RequestCallback {
-        void onSuccess2(int code, String response);
+        void onSuccess(int code, String response);
         void onFailure(int code, String message);
     }
 
@@ -28,7 +28,7 @@ public class ServerApi {
             @Override
             public void onSuccess(int code, String response) {
                 if (callback != null) {
-                    callback.onSuccess2(code, response);
+                    callback.onSuccess(code, response);
                 }
             }
 
