@@ -18,7 +18,7 @@ import com.to.adsdk.report.TaAdReporter;
 import java.util.List;
 
 /**
- * Accessors return null until L11lll1(Context, TANativeAdData) has found a renderer, or when the
+ * Accessors return null until createView(Context, TANativeAdData) has found a renderer, or when the
  * factory returns none.
  */
 public class TaNativeAdViewRender implements TANativeAdRender {

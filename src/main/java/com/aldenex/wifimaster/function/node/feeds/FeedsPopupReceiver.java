@@ -197,7 +197,7 @@ public final class FeedsPopupReceiver extends BroadcastReceiver implements View.
                 handler.sendEmptyMessageDelayed(MSG_OPEN_APP, 500);
                 scene.state = 101;
                 PayloadHolder payload = new PayloadHolder(scene);
-                // The updated scene is wrapped and passed to the default EventBus through llLi1LL.
+                // The updated scene is wrapped and posted to the default EventBus.
                 EventBus.getDefault().post(payload);
             }
         }
