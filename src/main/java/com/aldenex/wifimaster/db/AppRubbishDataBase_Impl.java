@@ -33,7 +33,7 @@ public final class AppRubbishDataBase_Impl extends AppRubbishDataBase {
                 if (AppRubbishDataBase_Impl.this.mCallbacks != null) {
                     int size = AppRubbishDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppRubbishDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        AppRubbishDataBase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -43,7 +43,7 @@ public final class AppRubbishDataBase_Impl extends AppRubbishDataBase {
                 if (AppRubbishDataBase_Impl.this.mCallbacks != null) {
                     int size = AppRubbishDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppRubbishDataBase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        AppRubbishDataBase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -55,7 +55,7 @@ public final class AppRubbishDataBase_Impl extends AppRubbishDataBase {
                 if (AppRubbishDataBase_Impl.this.mCallbacks != null) {
                     int size = AppRubbishDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AppRubbishDataBase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        AppRubbishDataBase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }

@@ -37,7 +37,7 @@ public final class TestDataBase_Impl extends TestDataBase {
                 if (TestDataBase_Impl.this.mCallbacks != null) {
                     int size = TestDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TestDataBase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                        TestDataBase_Impl.this.mCallbacks.get(i).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
@@ -47,7 +47,7 @@ public final class TestDataBase_Impl extends TestDataBase {
                 if (TestDataBase_Impl.this.mCallbacks != null) {
                     int size = TestDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TestDataBase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
+                        TestDataBase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public final class TestDataBase_Impl extends TestDataBase {
                 if (TestDataBase_Impl.this.mCallbacks != null) {
                     int size = TestDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TestDataBase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
+                        TestDataBase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
