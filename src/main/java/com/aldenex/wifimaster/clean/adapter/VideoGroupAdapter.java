@@ -227,20 +227,18 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         } else {
             holder.setImageResource(R.id.iv_icon, R.drawable.ic_clean_video_default);
         }
-        ImageView view = holder.get(R.id.iv_more);
-        final ImageView imageView = view;
+        ImageView imageView = holder.get(R.id.iv_more);
         // The arrow is rotated 90 degrees while the group is expanded. The group's selected flag is
         // the expanded state, as in the child count above.
         imageView.setRotation(group.isSelected() ? 90 : 0);
         // The header shows the selected size, not the group total.
         holder.setText(R.id.tv_size, FileSizeFormatter.format(group.getSelectedSize()));
 
-        final CheckBox view2 = holder.get(R.id.checkbox);
-        final CheckBox checkBox = view2;
+        final CheckBox checkBox = holder.get(R.id.checkbox);
         // The listener is attached before setChecked below. A programmatic setChecked does not
         // fire an OnClickListener, so rebinding never rewrites the selection. On a real click the
         // CheckBox has already toggled, so isChecked() holds the new state.
-        view2.setOnClickListener(new View.OnClickListener() {
+        checkBox.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -292,8 +290,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         }
         final JunkFile file = groupItems.get(groupPosition).getItems().get(childPosition);
         holder.setText(R.id.tv_size, FileSizeFormatter.format(file.size));
-        final ImageView view = holder.get(R.id.iv_img);
-        final ImageView imageView = view;
+        final ImageView imageView = holder.get(R.id.iv_img);
         // The file name is the model Glide loads the thumbnail from.
         Glide.with(imageView.getContext()).load(file.name).into(imageView);
         // The play button only forwards the file name to the listener's onError.
@@ -317,9 +314,8 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         });
         // The positions used below are captured at bind time. If the list changes without a
         // rebind, they can point at a different file. Only out-of-range indices are caught.
-        final CheckBox view2 = holder.get(R.id.checkbox);
-        final CheckBox checkBox = view2;
-        view2.setOnClickListener(new View.OnClickListener() {
+        final CheckBox checkBox = holder.get(R.id.checkbox);
+        checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setChildChecked(checkBox.isChecked(), groupPosition, childPosition);
@@ -331,7 +327,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         });
         // A tap on the thumbnail goes through performClick, so it takes the same toggle and
         // listener path as tapping the box.
-        view.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkBox.performClick();
