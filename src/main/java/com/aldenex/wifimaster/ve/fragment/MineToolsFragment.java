@@ -189,12 +189,11 @@ public class MineToolsFragment extends BaseFragment implements OnItemClickListen
 
 	// Wiggles the permission icon endlessly while it is shown
 	private void shakePermissionIcon() {
-		final ImageView icon = mIvPermissions;
-		if (icon.getVisibility() == View.VISIBLE) {
+		if (mIvPermissions.getVisibility() == View.VISIBLE) {
 			if (permissionAnimator != null) {
 				permissionAnimator.cancel();
 			}
-			ObjectAnimator animator = ObjectAnimator.ofFloat(icon, "rotation",
+			ObjectAnimator animator = ObjectAnimator.ofFloat(mIvPermissions, "rotation",
 					0f, 15f, -15f, 15f, -15f, 15f, 0, 0);
 			animator.setDuration(1200);
 			animator.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -258,13 +258,12 @@ public class WifiMainFragment extends BaseFragment {
     }
 
     private void shakePermissionIcon() {
-        final ImageView toolbarfeedbackView = mIvPermissions;
         // Only a visible icon is animated. The animation is not restarted if visibility changes
         // later.
-        if (toolbarfeedbackView.getVisibility() == View.VISIBLE) {
+        if (mIvPermissions.getVisibility() == View.VISIBLE) {
             // There are eight keyframes, so seven segments of about 171 ms in the 1200 ms cycle.
             // The last segment goes from 0 to 0, giving a pause at rest before each repeat.
-            ObjectAnimator oa = ObjectAnimator.ofFloat(toolbarfeedbackView, "rotation", 0, 15, -15, 15, -15, 15, 0, 0);
+            ObjectAnimator oa = ObjectAnimator.ofFloat(mIvPermissions, "rotation", 0, 15, -15, 15, -15, 15, 0, 0);
             oa.setDuration(1200);
             oa.setInterpolator(new AccelerateDecelerateInterpolator());
             oa.setRepeatCount(ValueAnimator.INFINITE);
