@@ -30,10 +30,9 @@ public class CpuUtils {
             }
         }
 
-        float temper = temp;
-        DebugLog.log(TAG, "getCpuTemperature", temper);
+        DebugLog.log(TAG, "getCpuTemperature", temp);
 
-        return temper;
+        return temp;
     }
 
     /**

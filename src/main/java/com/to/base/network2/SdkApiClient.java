@@ -524,8 +524,7 @@ public class SdkApiClient {
     }
 
     public static <T> BatchRequest createBatch(BatchItem<T>... items) {
-        BatchRequest<T> batch = new BatchRequest<>(items);
-        return batch;
+        return new BatchRequest<>(items);
     }
 
     public static void doBindingUser(String appIdValue, String originGoldValue, String headImgUrl, String nickname, String openId, String unionId, int type, ResponseCallback<String> callback) {

@@ -80,8 +80,7 @@ public class CleanerViewModel extends AndroidViewModel {
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
-        int type = tabType;
-        switch ( type ) {
+        switch ( tabType ) {
             case 4:
                 arr.add(new CleanCategory(0, getApplication().getString(R.string.cleaner_image_chat)));
                 if (Build.VERSION.SDK_INT < 21) {
