@@ -59,13 +59,13 @@ public class InterstitialAdManager {
     private int getTodayShowTimes() {
         // Reading the count also resets it. When the stored day differs from today, the count is
         // set to 0 and today is stored.
-        String str = DateUtils.getCurrentDate();
+        String today = DateUtils.getCurrentDate();
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.d("joajfger", "amvajroear");
             AppUtils.check();
         }
 
-        String str2 = prefs.getString("sp_key_interstitial_ad_today_str");
+        String storedDay = prefs.getString("sp_key_interstitial_ad_today_str");
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             FirstRunTracker.track();
@@ -79,13 +79,13 @@ public class InterstitialAdManager {
         // equalsIgnoreCase returns false for null, so a stored day that is missing or different
         // falls through to the reset. For example, stored "yesterday" with count 3 writes 0 and
         // returns 0.
-        if (str.equalsIgnoreCase(str2)) {
+        if (today.equalsIgnoreCase(storedDay)) {
             return prefs.getInt("sp_key_interstitial_ad_show_times");
         }
         // The count is zeroed before the day is stored. If only the day were written, yesterday's
         // count would carry over.
         prefs.putInt("sp_key_interstitial_ad_show_times", 0);
-        prefs.putString("sp_key_interstitial_ad_today_str", str);
+        prefs.putString("sp_key_interstitial_ad_today_str", today);
         return 0;
     }
 
