@@ -92,9 +92,9 @@ public class MediaTypes
   }
   
   public static boolean isImageFile(String fileName) {
-    MediaTypes.MediaEntry normalString2 = getEntry(fileName);
-    if (normalString2 != null) {
-      return isImageType(normalString2.type);
+    MediaTypes.MediaEntry mediaEntry = getEntry(fileName);
+    if (mediaEntry != null) {
+      return isImageType(mediaEntry.type);
     }
     return false;
   }
@@ -103,9 +103,9 @@ public class MediaTypes
    * Later registrations overwrite earlier ones for the same MIME type. For example, MP4 (21) and
    * then M4V (22) both use "video/mp4", so getTypeForMime("video/mp4") returns 22.
    */
-  static void register(String string1, int n, String string2) {
-    MediaTypes.entriesByExtension.put(string1, new MediaTypes.MediaEntry(n, string2));
-    MediaTypes.typeByMime.put(string2, new Integer(n));
+  static void register(String extension, int type, String mimeType) {
+    MediaTypes.entriesByExtension.put(extension, new MediaTypes.MediaEntry(type, mimeType));
+    MediaTypes.typeByMime.put(mimeType, new Integer(type));
   }
   
   public static boolean isAudioFile(final String path) {
