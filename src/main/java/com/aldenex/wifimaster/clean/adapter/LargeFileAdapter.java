@@ -52,7 +52,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClicked(int itemId, Object itemData) {
-                FileInfo fileInfo5 = (FileInfo) itemData;
+                FileInfo fileInfo = (FileInfo) itemData;
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     Toast.makeText(null, "jocrejdajre", 1);
@@ -62,7 +62,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
                 }
                 // Opens the tapped row's path. The authority suffix is passed as given, so it must
                 // stay in step with whatever FileOpener resolves it against.
-                FileOpener.openFile(activity, fileInfo5.getPath(), ".to.fileprovider");
+                FileOpener.openFile(activity, fileInfo.getPath(), ".to.fileprovider");
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     AppUtils.update();
@@ -168,7 +168,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
             System.out.println("hahaha");
             DisplayHelper.dpToPx(32.0f);
         }
-        TextView textView2 = (TextView) baseViewHolder.getView(R.id.tv_size);
+        TextView sizeView = (TextView) baseViewHolder.getView(R.id.tv_size);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -180,11 +180,11 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
         }
-        ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.iv_check_status);
+        ImageView checkView = (ImageView) baseViewHolder.getView(R.id.iv_check_status);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
-        imageView2.setTag(fileInfo);
+        checkView.setTag(fileInfo);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -214,11 +214,11 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
             me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
             L11lll1_2.L11lll1(null);
         }
-        textView2.setText(FileSizeFormatter.format(fileInfo.getLength()));
+        sizeView.setText(FileSizeFormatter.format(fileInfo.getLength()));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
         }
-        setCheckIcon(imageView2, fileInfo.isHidden());
+        setCheckIcon(checkView, fileInfo.isHidden());
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
