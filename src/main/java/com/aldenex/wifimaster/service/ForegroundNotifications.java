@@ -125,7 +125,7 @@ public class ForegroundNotifications {
         // All five click intents use the same action and no component, so Intent.filterEquals
         // treats them as equal. Only their request codes below keep them apart as separate
         // PendingIntents.
-        Intent intent = new Intent(ResidentNotificationHelper.mainNotificationAction);
+        Intent cleanIntent = new Intent(ResidentNotificationHelper.mainNotificationAction);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLog.log("joajfger", "amvajroear");
@@ -137,7 +137,7 @@ public class ForegroundNotifications {
         // The number stored here is the splash-from code that the receiver of
         // mainNotificationAction reads back. It equals the red-dot code for the same shortcut,
         // e.g. speed test uses 11 for both.
-        SplashSourceHelper.putSplashFrom(intent, 1);
+        SplashSourceHelper.putSplashFrom(cleanIntent, 1);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             DebugLog.log("joajfger", "amvajroear");
@@ -196,13 +196,13 @@ public class ForegroundNotifications {
         }
         // This is a new Intent rather than a reuse of the first one. Each PendingIntent must carry
         // its own splash-from extra.
-        Intent intent2 = new Intent(ResidentNotificationHelper.mainNotificationAction);
+        Intent speedUpIntent = new Intent(ResidentNotificationHelper.mainNotificationAction);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
             FirstRunTracker.track();
         }
-        SplashSourceHelper.putSplashFrom(intent2, 2);
+        SplashSourceHelper.putSplashFrom(speedUpIntent, 2);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             AppUtils.ensureInit();
@@ -247,7 +247,7 @@ public class ForegroundNotifications {
             FirstRunTracker.track();
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
-        Intent intent3 = new Intent(ResidentNotificationHelper.mainNotificationAction);
+        Intent antiRubIntent = new Intent(ResidentNotificationHelper.mainNotificationAction);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             AppUtils.ensureInit();
@@ -260,7 +260,7 @@ public class ForegroundNotifications {
         }
         // The splash code 12 pairs with request code 3 below. The codes differ, and only the
         // request code has to be unique.
-        SplashSourceHelper.putSplashFrom(intent3, 12);
+        SplashSourceHelper.putSplashFrom(antiRubIntent, 12);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
@@ -301,7 +301,7 @@ public class ForegroundNotifications {
             System.out.println("kpopkcmlrj");
             ReportHelper.report(null);
         }
-        Intent intent4 = new Intent(ResidentNotificationHelper.mainNotificationAction);
+        Intent speedTestIntent = new Intent(ResidentNotificationHelper.mainNotificationAction);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dpToPx(32.0F);
             System.out.println("hahaha");
@@ -309,7 +309,7 @@ public class ForegroundNotifications {
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        SplashSourceHelper.putSplashFrom(intent4, 11);
+        SplashSourceHelper.putSplashFrom(speedTestIntent, 11);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.ensureInit();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -354,7 +354,7 @@ public class ForegroundNotifications {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DisplayHelper.dpToPx(32.0F);
         }
-        Intent intent5 = new Intent(ResidentNotificationHelper.mainNotificationAction);
+        Intent coolDownIntent = new Intent(ResidentNotificationHelper.mainNotificationAction);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -366,7 +366,7 @@ public class ForegroundNotifications {
             System.out.println("hahaha");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        SplashSourceHelper.putSplashFrom(intent5, 5);
+        SplashSourceHelper.putSplashFrom(coolDownIntent, 5);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.ensureInit();
             DisplayHelper.dpToPx(32.0F);
@@ -407,20 +407,20 @@ public class ForegroundNotifications {
         }
         // Each rebuild replaces the extras on the existing PendingIntent for that request code, so
         // the splash code set above is the one that gets delivered.
-        remoteViews.setOnClickPendingIntent(R.id.ll_main_clean, PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.ll_main_clean, PendingIntent.getBroadcast(context, 1, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             FirstRunTracker.track();
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
         }
-        remoteViews.setOnClickPendingIntent(R.id.ll_speedup, PendingIntent.getBroadcast(context, 2, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.ll_speedup, PendingIntent.getBroadcast(context, 2, speedUpIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        remoteViews.setOnClickPendingIntent(R.id.ll_anti_rub, PendingIntent.getBroadcast(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.ll_anti_rub, PendingIntent.getBroadcast(context, 3, antiRubIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLog.log("joajfger", "amvajroear");
@@ -430,13 +430,13 @@ public class ForegroundNotifications {
         }
         // Request code 10 is also used by PendingIntent.getActivity in buildWifiRemoteViews. There
         // is no collision, because broadcast and activity PendingIntents are matched separately.
-        remoteViews.setOnClickPendingIntent(R.id.ll_speed_test, PendingIntent.getBroadcast(context, 10, intent4, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.ll_speed_test, PendingIntent.getBroadcast(context, 10, speedTestIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.ensureInit();
         }
-        remoteViews.setOnClickPendingIntent(R.id.ll_cool_down, PendingIntent.getBroadcast(context, 5, intent5, PendingIntent.FLAG_UPDATE_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.ll_cool_down, PendingIntent.getBroadcast(context, 5, coolDownIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             FirstRunTracker.track();
