@@ -469,12 +469,12 @@ public class QqCacheScanner {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
 
-        List<String> list5 = new ArrayList<String>();
+        List<String> chatPicturePaths = new ArrayList<String>();
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
         }
 
-        list5.add(resolvePath("/tencent/MobileQQ/chatpic"));//聊天图片路径
+        chatPicturePaths.add(resolvePath("/tencent/MobileQQ/chatpic"));//聊天图片路径
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.getContext();
             FirstRunTracker.track();
@@ -487,12 +487,12 @@ public class QqCacheScanner {
             DisplayHelper.dp2px(32.0F);
             DebugLog.log("joajfger", "amvajroear");
         }
-        list5.add(resolvePath("/tencent/MobileQQ/shortvideo/thumbs"));//短视频缩略图路径
+        chatPicturePaths.add(resolvePath("/tencent/MobileQQ/shortvideo/thumbs"));//短视频缩略图路径
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
         }
 
-        list5.add(resolvePath("/Android/data/com.tencent.mobileqq/tencent/MobileQQ/shortvideo/thumbs"));
+        chatPicturePaths.add(resolvePath("/Android/data/com.tencent.mobileqq/tencent/MobileQQ/shortvideo/thumbs"));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -504,7 +504,7 @@ public class QqCacheScanner {
 
 
         //chatpic
-        list5.add(resolvePath("/Android/data/com.tencent.mobileqq/Tencent/MobileQQ/chatpic"));
+        chatPicturePaths.add(resolvePath("/Android/data/com.tencent.mobileqq/Tencent/MobileQQ/chatpic"));
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -518,13 +518,13 @@ public class QqCacheScanner {
 
         // Key 4 also gets an extra scan of the QQ_Images directory in scanAll. Its suffix is
         // empty, so every file matches.
-        pathsByType.put(4, list5);
+        pathsByType.put(4, chatPicturePaths);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
 
-        List<String> list6 = new ArrayList<String>();
+        List<String> shortVideoPaths = new ArrayList<String>();
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -533,14 +533,14 @@ public class QqCacheScanner {
             System.out.println("kpopkcmlrj");
             ToastCompat.makeText(null, "i0kr98vare", 1);
         }
-        list6.add(resolvePath("/tencent/MobileQQ/shortvideo"));//短视频路径
+        shortVideoPaths.add(resolvePath("/tencent/MobileQQ/shortvideo"));//短视频路径
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             System.out.println("kpopkcmlrj");
             DebugLog.log("joajfger", "amvajroear");
             ReportHelper.report(null);
         }
-        list6.add(resolvePath("/Android/data/com.tencent.mobileqq/tencent/MobileQQ/shortvideo"));//短视频路径
+        shortVideoPaths.add(resolvePath("/Android/data/com.tencent.mobileqq/tencent/MobileQQ/shortvideo"));//短视频路径
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             AppUtils.getContext();
@@ -549,7 +549,7 @@ public class QqCacheScanner {
             Toast.makeText(null, "jocrejdajre", 1);
         }
 
-        list6.add(resolvePath("/Android/data/com.tencent.mobileqq/cache/superplayer"));//短视频路径
+        shortVideoPaths.add(resolvePath("/Android/data/com.tencent.mobileqq/cache/superplayer"));//短视频路径
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DisplayHelper.dp2px(32.0F);
@@ -564,7 +564,7 @@ public class QqCacheScanner {
 
         // Key 5 is the only type with a suffix, ".mp4". Files in these directories are reported
         // only when their absolute path ends with it.
-        pathsByType.put(5, list6);
+        pathsByType.put(5, shortVideoPaths);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
@@ -572,7 +572,7 @@ public class QqCacheScanner {
             ReportHelper.report(null);
         }
 
-        List<String> list7 = new ArrayList<String>();
+        List<String> receivedFilePaths = new ArrayList<String>();
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             FirstRunTracker.track();
@@ -583,14 +583,14 @@ public class QqCacheScanner {
             System.out.println("kpopkcmlrj");
             DisplayHelper.dp2px(32.0F);
         }
-        list7.add(resolvePath("/tencent/QQfile_recv"));
+        receivedFilePaths.add(resolvePath("/tencent/QQfile_recv"));
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLog.log("joajfger", "amvajroear");
         }
 
-        list7.add(resolvePath("/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv"));
+        receivedFilePaths.add(resolvePath("/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv"));
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("kpopkcmlrj");
@@ -607,7 +607,7 @@ public class QqCacheScanner {
 
         // Key 3 has no extra root directory and no suffix, so it reports everything under the two
         // receive directories.
-        pathsByType.put(3, list7);
+        pathsByType.put(3, receivedFilePaths);
         if (Build.VERSION.SDK_INT < 21) {
             DisplayHelper.dp2px(32.0F);
             ReportHelper.report(null);
@@ -619,7 +619,7 @@ public class QqCacheScanner {
         }
 
 
-        List<String> list8 = new ArrayList<String>();
+        List<String> voicePaths = new ArrayList<String>();
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             ReportHelper.report(null);
@@ -631,7 +631,7 @@ public class QqCacheScanner {
             Toast.makeText(null, "jocrejdajre", 1);
         }
         // ******** 为数字账号目录占位，扫描时替换
-        list8.add(resolvePath("/tencent/MobileQQ/********/ptt"));//语音
+        voicePaths.add(resolvePath("/tencent/MobileQQ/********/ptt"));//语音
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -640,7 +640,7 @@ public class QqCacheScanner {
         // Key 6 holds a path that still contains the "********" placeholder. scanAll expands it
         // once for every digit-named directory listListNumericDirs returns. If there are none,
         // this type reports nothing but still counts as finished.
-        pathsByType.put(6, list8);
+        pathsByType.put(6, voicePaths);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.getContext();
             DebugLogger.log("cjaormcoj,vjhogjari");
