@@ -485,25 +485,25 @@ public class FileScanViewModel extends AndroidViewModel {
                 }
                 break;
             case TYPE_VIDEO:
-                List<FileInfo> items2 = this.videoList.getValue();
-                if (items2 != null && !items2.isEmpty()) {
-                    for (FileInfo item : items2) {
+                List<FileInfo> videos = this.videoList.getValue();
+                if (videos != null && !videos.isEmpty()) {
+                    for (FileInfo item : videos) {
                         total += item.getLength();
                     }
                 }
                 break;
             case TYPE_IMAGE:
-                List<FileInfo> items3 = this.imageList.getValue();
-                if (items3 != null && !items3.isEmpty()) {
-                    for (FileInfo item : items3) {
+                List<FileInfo> images = this.imageList.getValue();
+                if (images != null && !images.isEmpty()) {
+                    for (FileInfo item : images) {
                         total += item.getLength();
                     }
                 }
                 break;
             case TYPE_DOC:
-                List<FileInfo> items4 = this.docList.getValue();
-                if (items4 != null && !items4.isEmpty()) {
-                    for (FileInfo item : items4) {
+                List<FileInfo> docs = this.docList.getValue();
+                if (docs != null && !docs.isEmpty()) {
+                    for (FileInfo item : docs) {
                         total += item.getLength();
                     }
                 }
@@ -1274,9 +1274,9 @@ public class FileScanViewModel extends AndroidViewModel {
                 }
                 break;
             case TYPE_APK:
-                List<PackageJunk> items2 = this.groupList.getValue();
-                if (items2 != null && !items2.isEmpty()) {
-                    return items2.size();
+                List<PackageJunk> apkGroups = this.groupList.getValue();
+                if (apkGroups != null && !apkGroups.isEmpty()) {
+                    return apkGroups.size();
                 }
                 break;
         }
