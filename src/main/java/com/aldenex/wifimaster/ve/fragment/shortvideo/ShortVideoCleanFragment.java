@@ -30,7 +30,7 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
 
     private ShortVideoJunkViewModel viewModel;
 
-    private long cleanSize2;
+    private long lastFreedSize;
 
     /**
      * The fragment is always created with an empty argument bundle.
@@ -64,13 +64,13 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
     }
 
     /**
-     * Hands the last freed size to the activity. cleanSize2 is still 0 if freedSize has not
+     * Hands the last freed size to the activity. lastFreedSize is still 0 if freedSize has not
      * emitted yet. The cast throws ClassCastException unless the host is a
      * ShortVideoCleanActivity.
      */
     @Override
     public void prepareCleanPage() {
-        ((ShortVideoCleanActivity) getActivity()).showCleanResult(cleanSize2);
+        ((ShortVideoCleanActivity) getActivity()).showCleanResult(lastFreedSize);
         if(Build.VERSION.SDK_INT < 21){
             DisplayHelper.dpToPx(32.0F);
             AppUtils.refresh();
@@ -101,7 +101,7 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
             public void onChanged(Long aLong) {
                 // Kept for prepareCleanPage. A null value would throw NullPointerException on
                 // unboxing to long.
-                cleanSize2 = aLong;
+                lastFreedSize = aLong;
                 if(Build.VERSION.SDK_INT < 21){
                     ReportHelper.report(null);
                     System.out.println("kpopkcmlrj");
