@@ -27,15 +27,15 @@ public final class OutSwitchConfig {
      */
     protected static void load(String json) {
         try {
-            JSONObject json2 = new JSONObject(json);
+            JSONObject jsonObject = new JSONObject(json);
 
-            state.sw = json2.optInt("sw") == 1;
-            state.percent = json2.optInt("percent");
+            state.sw = jsonObject.optInt("sw") == 1;
+            state.percent = jsonObject.optInt("percent");
 
-            state.outSw = json2.optInt("out_sw") == 1;
-            state.outInterval = json2.optInt("out_interval");
+            state.outSw = jsonObject.optInt("out_sw") == 1;
+            state.outInterval = jsonObject.optInt("out_interval");
 
-            state.install = json2.optInt("install");
+            state.install = jsonObject.optInt("install");
         } catch (JSONException e) {
             e.printStackTrace();
         }
