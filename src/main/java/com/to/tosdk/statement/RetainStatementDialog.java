@@ -111,8 +111,8 @@ public class RetainStatementDialog extends BaseDialogFragment implements View.On
         String privacyText = getString(R.string.to_privacy_policy);
         // Both link labels must appear verbatim in to_wd_statement_retain, because indexOf returns
         // -1 when a label is absent.
-        int startIndex1 = text.indexOf(userAgreementText);
-        int startIndex2 = text.indexOf(privacyText);
+        int agreementStart = text.indexOf(userAgreementText);
+        int privacyStart = text.indexOf(privacyText);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -124,7 +124,7 @@ public class RetainStatementDialog extends BaseDialogFragment implements View.On
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(0xFF188BFF);
             }
-        }, startIndex1, startIndex1 + userAgreementText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, agreementStart, agreementStart + userAgreementText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -136,7 +136,7 @@ public class RetainStatementDialog extends BaseDialogFragment implements View.On
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(0xFF188BFF);
             }
-        }, startIndex2, startIndex2 + privacyText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, privacyStart, privacyStart + privacyText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         jumpView.setText(spannableString);
         // A transparent highlight hides the tap flash. LinkMovementMethod is needed for the

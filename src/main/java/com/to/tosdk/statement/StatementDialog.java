@@ -127,8 +127,8 @@ public class StatementDialog extends BaseDialogFragment implements View.OnClickL
         String privacyText = getString(R.string.to_privacy_policy);
         // Both link labels must appear verbatim in to_wd_statement_jump, because indexOf returns
         // -1 when a label is absent.
-        int startIndex1 = text.indexOf(userAgreementText);
-        int startIndex2 = text.indexOf(privacyText);
+        int agreementStart = text.indexOf(userAgreementText);
+        int privacyStart = text.indexOf(privacyText);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -140,7 +140,7 @@ public class StatementDialog extends BaseDialogFragment implements View.OnClickL
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(0xFF188BFF);
             }
-        }, startIndex1, startIndex1 + userAgreementText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, agreementStart, agreementStart + userAgreementText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -152,7 +152,7 @@ public class StatementDialog extends BaseDialogFragment implements View.OnClickL
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(0xFF188BFF);
             }
-        }, startIndex2, startIndex2 + privacyText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        }, privacyStart, privacyStart + privacyText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         jumpView.setText(spannableString);
         jumpView.setHighlightColor(Color.TRANSPARENT);
