@@ -639,29 +639,29 @@ public class WifiSpeedTestActivity extends CommonBaseActivity {
         mLottieUpload.playAnimation();
         mTvUpload.setText(null);
         Random random = new Random();
-        int l1 = random.nextInt(512);
-        int l2 = random.nextInt(256);
+        int wideJitter = random.nextInt(512);
+        int narrowJitter = random.nextInt(256);
         // 下载和上传的比例大概是3:1
         long average = (long) (testDownloadSpeed * 0.333333);
         // 平均值不低于随机波动幅度
-        long minSpeed = 1024L * (512 + l1);
+        long minSpeed = 1024L * (512 + wideJitter);
         // The floor equals the larger downward swing below. That keeps `average - 1024 * (512 +
-        // l1)` at zero or more. The smaller swing is at most 523,264 and the floor is at least
-        // 524,288, so no value in the sequence is negative.
+        // wideJitter)` at zero or more. The smaller swing is at most 523,264 and the floor is at
+        // least 524,288, so no value in the sequence is negative.
         if (average < minSpeed) {
             average = minSpeed;
         }
         // The sequence is 0, the average, then a wide swing up and down, a narrow swing up and
         // down, and finally the average. For example, download 3,000,000 gives an average of
-        // 999,999. With l1 = 100 and l2 = 50 the sequence is 0, 999,999, 1,626,687, 373,311,
-        // 1,313,343, 686,655, 999,999.
+        // 999,999. With wideJitter = 100 and narrowJitter = 50 the sequence is 0, 999,999,
+        // 1,626,687, 373,311, 1,313,343, 686,655, 999,999.
         List<Long> list = new ArrayList<>();
         list.add(0L);
         list.add(average);
-        list.add(average + 1024 * (512 + l1));
-        list.add(average - 1024 * (512 + l1));
-        list.add(average + 1024 * (256 + l2));
-        list.add(average - 1024 * (256 + l2));
+        list.add(average + 1024 * (512 + wideJitter));
+        list.add(average - 1024 * (512 + wideJitter));
+        list.add(average + 1024 * (256 + narrowJitter));
+        list.add(average - 1024 * (256 + narrowJitter));
         list.add(average);
         String displaySpeed = FormatUtils.formatSpeed(average);
         // The current-speed label shows the final value at once, while the dial is still animating
