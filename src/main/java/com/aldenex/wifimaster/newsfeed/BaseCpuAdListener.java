@@ -14,7 +14,7 @@ public abstract class BaseCpuAdListener implements NativeCPUManager.CPUAdListene
     }
 
     @Override
-    public void onAdError(String msg, int arg1) {
+    public void onAdError(String msg, int code) {
 
     }
 
