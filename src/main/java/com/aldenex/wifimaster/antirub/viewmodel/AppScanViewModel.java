@@ -236,7 +236,7 @@ public class AppScanViewModel extends AndroidViewModel {
                     }
 
                     if (size < 50 * 1024 * 1024) {
-                        int size2 = new Random().nextInt(10);
+                        int extraMegabytes = new Random().nextInt(10);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             Toast.makeText(null, "jocrejdajre", 1);
                             DisplayHelper.dpToPx(32.0F);
@@ -249,8 +249,8 @@ public class AppScanViewModel extends AndroidViewModel {
                             DebugLog.log("joajfger", "");
                             AppUtils.refresh();
                         }
-                        size2 += 15;
-                        size = 3 * size + size2 * 1024 * 1024;
+                        extraMegabytes += 15;
+                        size = 3 * size + extraMegabytes * 1024 * 1024;
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             DebugLog.log("joajfger", "");
                             Toast.makeText(null, "jocrejdajre", 1);
