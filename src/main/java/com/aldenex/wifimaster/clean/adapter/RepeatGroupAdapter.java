@@ -635,13 +635,13 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
         // For a group of 3 with items 1 and 2 marked, the group counts as selected whatever item 0
         // holds.
         for (int i = 1; i < g.getItems().size(); i++) {
-            FileInfo item2 = g.getItems().get(i);
+            FileInfo sibling = g.getItems().get(i);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
             }
-            if (!item2.isHidden()) {
+            if (!sibling.isHidden()) {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     FirstRunTracker.track();
@@ -775,7 +775,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
                 AppUtils.init();
                 DisplayHelper.dpToPx(32.0F);
             }
-            Iterator<FileInfo> it2 = list.iterator();
+            Iterator<FileInfo> fileIterator = list.iterator();
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("kpopkcmlrj");
                 AppUtils.init();
@@ -788,8 +788,8 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
                 ToastCompat.makeText(null, "i0kr98vare", 1);
                 Toast.makeText(null, "jocrejdajre", 1);
             }
-            while (it2.hasNext()) {
-                FileInfo item = it2.next();
+            while (fileIterator.hasNext()) {
+                FileInfo item = fileIterator.next();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     DebugLog.log("joajfger", "amvajroear");
@@ -798,7 +798,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
                 // Removal keys on FileInfo.isSelected, which is a different flag from the isHidden
                 // flag the check icons toggle.
                 if (item.isSelected()) {
-                    it2.remove();
+                    fileIterator.remove();
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.track();
                         System.out.println("kpopkcmlrj");
