@@ -83,8 +83,8 @@ public class JunkScanViewModel extends ViewModel{
                         // kept in the field and not added to the list.
                         int idx = -1;
                         for (int i = 0; i < items.size(); i++) {
-                            ScanGroup group1 = items.get(i);
-                            if(group1.getName().endsWith(group.getName())) {
+                            ScanGroup existing = items.get(i);
+                            if(existing.getName().endsWith(group.getName())) {
                                 idx = i;
                                 break;
                             }
@@ -173,8 +173,8 @@ public class JunkScanViewModel extends ViewModel{
                         // Same suffix match as in startScan: replaces in place, never appends.
                         int idx = -1;
                         for (int i = 0; i < items.size(); i++) {
-                            ScanGroup group1 = items.get(i);
-                            if(group1.getName().endsWith(group.getName())) {
+                            ScanGroup existing = items.get(i);
+                            if(existing.getName().endsWith(group.getName())) {
                                 idx = i;
                                 break;
                             }
