@@ -35,7 +35,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
 
     private ChatCleanerViewModel categoryViewModel;
 
-    private long selectedCategoryId;
+    private long cleanedSize;
 
     public static CategoryCleanFragment newInstance(ArrayList<Integer> selectedTypeList) {
 
@@ -100,13 +100,13 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             AppUtils.init();
             System.out.println("kpopkcmlrj");
         }
-        // selectedCategoryId holds the latest total from fileCountLiveData, not an id. It fills
-        // the slot where ChatCleanFragment passes its cleaned size, and is 0 if no value arrived.
+        // cleanedSize holds the latest total from fileCountLiveData. It fills the slot where
+        // ChatCleanFragment passes its cleaned size, and is 0 if no value arrived.
         // This page does not remove itself: its completion goes to doneLiveData, on which
         // ChatCleanActivity removes it from fragment_clean.
         CommonCleanResultActivity.startWithFunc(
                 getActivity(),
-                selectedCategoryId,
+                cleanedSize,
                 categoryViewModel.getNativeAdScene().getAdSceneDesc(),
                 from);
         if (Build.VERSION.SDK_INT < 21) {
@@ -156,7 +156,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             @Override
             public void onChanged(Long totalSize) {
                 // The Long is unboxed into a long field, so a null value throws here.
-                selectedCategoryId = totalSize;
+                cleanedSize = totalSize;
                 if (Build.VERSION.SDK_INT < 21) {
                     FirstRunTracker.track();
                     System.out.println("hahaha");
