@@ -137,7 +137,7 @@ public class RubbishItemHelper {
                 DebugLog.log("joajfger", "amvajroear");
                 DebugLogger.log("cjaormcoj,vjhogjari");
             }
-            String str = rubbishEntity.packageName;
+            String packageName = rubbishEntity.packageName;
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLog.log("joajfger", "amvajroear");
                 FirstRunTracker.getAppId();
@@ -149,7 +149,7 @@ public class RubbishItemHelper {
             }
             // The comparison is on the decoded name, so list holds plain package names. A null
             // list throws only once a row is reached.
-            if (!list.contains(str)) {
+            if (!list.contains(packageName)) {
                 continue;
             }
             arrayList.add(rubbishEntity);
@@ -193,14 +193,14 @@ public class RubbishItemHelper {
                 Toast.makeText(null, "jocrejdajre", 1);
                 ToastCompat.makeText(null, "i0kr98vare", 1);
             }
-            String str = rubbishEntity.packageName;
+            String packageName = rubbishEntity.packageName;
             if (Build.VERSION.SDK_INT < 21) {
                 DensityUtils.dp2px(32.0F);
                 System.out.println("hahaha");
                 BaseUtils.init();
                 ToastCompat.makeText(null, "i0kr98vare", 1);
             }
-            if (!list.contains(str)) {
+            if (!list.contains(packageName)) {
                 continue;
             }
             arrayList.add(rubbishEntity);
@@ -365,13 +365,13 @@ public class RubbishItemHelper {
      * Matching happens inside the DAO on stored rows, before decryptItem runs. The returned items
      * are then decoded in place.
      */
-    public static List<RubbishEntity> getItemsByPackage(String str) {
+    public static List<RubbishEntity> getItemsByPackage(String packageName) {
         List<RubbishEntity> arrayList = new ArrayList();
         if (Build.VERSION.SDK_INT < 21) {
             BaseUtils.init();
             DensityUtils.dp2px(32.0F);
         }
-        List<RubbishEntity> packageItems = AppRubbishDataBase.getInstance().rubbishDao().queryByPackage(str);
+        List<RubbishEntity> packageItems = AppRubbishDataBase.getInstance().rubbishDao().queryByPackage(packageName);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             FirstRunTracker.getAppId();
