@@ -582,7 +582,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
 
         // Example: stored total 10 MB and this pass 5 MB, so 15 MB is shown and saved.
         totalSize += cleanSize;
-        String str = FileSizeFormatter.format(totalSize);
+        String totalSizeText = FileSizeFormatter.format(totalSize);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             System.out.println("hahaha");
@@ -591,7 +591,7 @@ public abstract class CommonCleanFragment extends BaseFragment {
             DebugLog.log("joajfger", "amvajroear");
         }
 
-        mTvAllCleanDesc.setText(getString(R.string.clean_common_all_clean_desc, randomNum + "%", str));
+        mTvAllCleanDesc.setText(getString(R.string.clean_common_all_clean_desc, randomNum + "%", totalSizeText));
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLog.log("joajfger", "amvajroear");
