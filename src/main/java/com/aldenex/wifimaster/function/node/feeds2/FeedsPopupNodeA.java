@@ -27,9 +27,7 @@ public class FeedsPopupNodeA implements FeedsNodeView {
         // The node and position id are ignored, so every node looks the same. With no parent, the
         // root's layout attributes in the XML are dropped and the container that adds it sets the
         // size.
-        View view = View.inflate(BaseApplication.getInstance(), R.layout.view_feeds_popup_node_a, null);
-
-        return view;
+        return View.inflate(BaseApplication.getInstance(), R.layout.view_feeds_popup_node_a, null);
     }
 
     @Override
