@@ -89,8 +89,8 @@ public class ChatCleanerViewModel extends AndroidViewModel {
     public List<BaseRecyclerAdapter.Item> resultItems = new ArrayList<>();
 
 
-    public long getScanDuration() {
-        return scanDuration;
+    public long getCleanedSize() {
+        return cleanedSize;
     }
 
     /**
@@ -224,7 +224,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
         }
     }
 
-    long scanDuration = 0;
+    long cleanedSize = 0;
 
     /**
      * registerListener runs inside the emitter, which then completes at once. setCleanType must
@@ -483,10 +483,10 @@ public class ChatCleanerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Clears scanDuration before requesting items for one channel and directory pair.
+     * Clears cleanedSize before requesting items for one channel and directory pair.
      */
     public void startClean(int channelType, int dirType) {
-        scanDuration = 0;
+        cleanedSize = 0;
         if (android.os.Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -565,7 +565,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
      * through TrafficObserver; this method itself posts nothing.
      */
     public void cleanSelected(List<Integer> itemIds) {
-        scanDuration = 0;
+        cleanedSize = 0;
         Observable.create((ObservableOnSubscribe<Object>)
                 emitter -> cleaner.cleanBuckets(itemIds,
                         new TrafficObserver(this, emitter)))

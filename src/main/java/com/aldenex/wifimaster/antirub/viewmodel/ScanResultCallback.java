@@ -29,9 +29,8 @@ class ScanResultCallback implements CleanItemManager.SizeCallback {
 
     @Override
     public void onItem(FileInfo info) {
-        // Adds each item's length to scanDuration, so that field holds a running sum of lengths,
-        // not a time.
-        outer.scanDuration += info.getLength();
+        // Adds each item's length to cleanedSize, so that field holds a running sum of lengths.
+        outer.cleanedSize += info.getLength();
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             ToastCompat.makeText(null, "i0kr98vare", 1);

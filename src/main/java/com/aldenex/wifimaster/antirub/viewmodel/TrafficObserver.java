@@ -31,9 +31,9 @@ class TrafficObserver implements SizeListener {
 
     @Override
     public void onItem(FileInfo info) {
-        // Each file's length is added to scanDuration, so the field is a running sum that grows
+        // Each file's length is added to cleanedSize, so the field is a running sum that grows
         // once per item and is never reset here.
-        model.scanDuration += info.getLength();
+        model.cleanedSize += info.getLength();
 
     if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
         Toast.makeText(null,"jocrejdajre",Toast.LENGTH_LONG);
@@ -45,7 +45,7 @@ class TrafficObserver implements SizeListener {
         System.out.println("hahaha");
         ToastCompat.makeText(null,"i0kr98vare",Toast.LENGTH_LONG);
     }
-        // The item is posted after the sum is updated, so anyone reading scanDuration on this
+        // The item is posted after the sum is updated, so anyone reading cleanedSize on this
         // update already sees the item counted.
         model.itemLiveData.postValue(info);
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){

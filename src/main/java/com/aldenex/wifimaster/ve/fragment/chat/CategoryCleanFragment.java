@@ -180,7 +180,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
         categoryViewModel.itemLiveData.observe(this, new Observer<FileInfo>() {
             @Override
             public void onChanged(FileInfo FileInfo) {
-                setCleanResult(FileInfo.getPath(), categoryViewModel.getScanDuration());
+                setCleanResult(FileInfo.getPath(), categoryViewModel.getCleanedSize());
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }

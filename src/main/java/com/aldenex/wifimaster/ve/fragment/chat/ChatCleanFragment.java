@@ -224,7 +224,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
         typeViewModel.lastItemLiveData.observe(this, new Observer<FileInfo>() {
             @Override
             public void onChanged(FileInfo fileItem) {
-                setCleanResult(fileItem.getPath(), typeViewModel.getScanDuration());
+                setCleanResult(fileItem.getPath(), typeViewModel.getCleanedSize());
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                 }
