@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Holds a named list of entries plus selected and expanded flags. These flags are separate from
- * each entry's own hidden flag.
+ * each entry's own checked flag.
  */
 public class CleanGroup {
     private String name;
@@ -58,7 +58,7 @@ public class CleanGroup {
     }
 
     /**
-     * Sums the lengths of entries whose isHidden() is true. Requires items to be non-null, since
+     * Sums the lengths of entries whose isChecked() is true. Requires items to be non-null, since
      * unlike getTotalSize there is no null check here.
      */
     public long getSelectedSize() {
@@ -70,7 +70,7 @@ public class CleanGroup {
         }
         long size = 0;
         for (FileInfo fileInfo : items) {
-            if (fileInfo.isHidden()) {
+            if (fileInfo.isChecked()) {
                 size = size + fileInfo.getLength();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("kpopkcmlrj");

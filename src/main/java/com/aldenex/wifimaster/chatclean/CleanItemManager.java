@@ -47,7 +47,7 @@ public class CleanItemManager {
 
     // 取消所有分类下条目的选择
     public void unselectAll() {
-        // Clears the hidden flag on every entry. Nothing is removed and totalSize stays the same.
+        // Clears the checked flag on every entry. Nothing is removed and totalSize stays the same.
         for (Integer key : itemsByType.keySet()) {
             List<FileInfo> items = getItems(key);
             if (Build.VERSION.SDK_INT < 21) {
@@ -56,7 +56,7 @@ public class CleanItemManager {
             }
             if (items != null) {
                 for (FileInfo item : items) {
-                    item.setHidden(false);
+                    item.setChecked(false);
                     if (Build.VERSION.SDK_INT < 21) {
                         System.out.println("kpopkcmlrj");
                         AppUtils.refresh();
@@ -105,7 +105,7 @@ public class CleanItemManager {
 
     // 选择功能  把下级也要选择上的
     public void setTypeSelected(int mode, boolean select) {
-        // Sets hidden to select on every entry of the mode. Does nothing for an unknown mode.
+        // Sets checked to select on every entry of the mode. Does nothing for an unknown mode.
         List<FileInfo> items = getItems(mode);
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
@@ -115,7 +115,7 @@ public class CleanItemManager {
         }
         if (items != null) {
             for (FileInfo item : items) {
-                item.setHidden(select);
+                item.setChecked(select);
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("hahaha");
@@ -149,15 +149,15 @@ public class CleanItemManager {
     }
 
     public void removeSelected(int mode ,SizeCallback callback) {
-        // Removes only the entries whose isHidden() is true.
+        // Removes only the entries whose isChecked() is true.
         removeItems(mode, callback, false);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
         }
     }
 
-    // 移除该分类中选中的条目，removeHidden 为 true 时全部移除
-    public void removeItems(int mode, SizeCallback callback, boolean removeHidden) {
+    // 移除该分类中选中的条目，removeAll 为 true 时全部移除
+    public void removeItems(int mode, SizeCallback callback, boolean removeAll) {
         // For each removed entry the steps run in this order: onItem, delete the file at
         // getPath(), setSelected(true), remove from the list, add the length. So the callback sees
         // the entry before its file is deleted. Removal has to go through the iterator; calling
@@ -191,8 +191,8 @@ public class CleanItemManager {
                     ReportHelper.report(null);
                     ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
                 }
-                // Keeps the entry unless removeHidden is true or the entry is hidden.
-                if (!(removeHidden || fileInfo.isHidden())) {
+                // Keeps the entry unless removeAll is true or the entry is checked.
+                if (!(removeAll || fileInfo.isChecked())) {
                     continue;
                 }
                 if (callback != null) {
@@ -266,7 +266,7 @@ public class CleanItemManager {
     }
 
     /**
-     * Counts the hidden entries of one mode and sums their lengths.
+     * Counts the checked entries of one mode and sums their lengths.
      */
     public void countSelected(int mode, CountCallback callback) {
         int count = 0;
@@ -299,7 +299,7 @@ public class CleanItemManager {
         }
         if (items != null) {
             for (FileInfo item : items) {
-                if (item.isHidden()) {
+                if (item.isChecked()) {
                     count++;
                     if (Build.VERSION.SDK_INT < 21) {
                         ToastCompat.makeText(null, "i0kr98vare", Toast.LENGTH_LONG);
@@ -327,7 +327,7 @@ public class CleanItemManager {
             }
         }
         if (callback != null) {
-            // size here sums only the hidden entries, not totalSize. An unknown mode reports (0,
+            // size here sums only the checked entries, not totalSize. An unknown mode reports (0,
             // 0, false).
             callback.onCount(count, size, selectedAll); // 这个size是总的
             if (Build.VERSION.SDK_INT < 21) {

@@ -26,7 +26,7 @@ public class FileInfo {
     private long lastModified;
     private String fileName;
     private boolean selected;
-    private boolean hidden;
+    private boolean checked;
 
     public int getMode() {
         return mode;
@@ -51,8 +51,8 @@ public class FileInfo {
         return selected;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isChecked() {
+        return checked;
     }
 
     public long getLength() {
@@ -102,8 +102,8 @@ public class FileInfo {
         return fileName;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.initialize();
             System.out.println("hahaha");

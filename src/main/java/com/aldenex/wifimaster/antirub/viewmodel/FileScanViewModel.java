@@ -52,7 +52,7 @@ import java.util.Map;
 
 /**
  * Holds scan results per category as LiveData. Selection is carried on the items themselves:
- * FileInfo.isHidden for files and PackageJunk.isFinished for groups. The delete methods act on
+ * FileInfo.isChecked for files and PackageJunk.isFinished for groups. The delete methods act on
  * those flags.
  */
 public class FileScanViewModel extends AndroidViewModel {
@@ -626,9 +626,9 @@ public class FileScanViewModel extends AndroidViewModel {
                 for (int i = 0; i < items.size(); i++) {
                     FileInfo info = items.get(i);
                     if (i == 0) {
-                        info.setHidden(false);
+                        info.setChecked(false);
                     } else {
-                        info.setHidden(checked);
+                        info.setChecked(checked);
                     }
                 }
             }
@@ -762,10 +762,10 @@ public class FileScanViewModel extends AndroidViewModel {
                     Iterator<FileInfo> itemsIt = items.iterator();
                     while (itemsIt.hasNext()) {
                         FileInfo item = itemsIt.next();
-                        // isHidden() is the mark that picks a file for deletion; setTypeChecked
+                        // isChecked() is the mark that picks a file for deletion; setTypeChecked
                         // and setFolderChecked set it. Each removed item is then flagged with
                         // setSelected(true).
-                        if (item.isHidden()) {
+                        if (item.isChecked()) {
                             String path = item.getPath();
                             if (!FileSizeFormatter.deleteFile(path)) {
                                 continue;
@@ -1304,7 +1304,7 @@ public class FileScanViewModel extends AndroidViewModel {
                     Iterator<FileInfo> itemsIt = items.iterator();
                     while (itemsIt.hasNext()) {
                         FileInfo item = itemsIt.next();
-                        if (item.isHidden()) {
+                        if (item.isChecked()) {
                             String path = item.getPath();
                             // Bytes are counted only when the delete went through.
                             if (!FileSizeFormatter.deleteFile(path)) {
@@ -1369,7 +1369,7 @@ public class FileScanViewModel extends AndroidViewModel {
         if (items != null && !items.isEmpty()) {
             totalCount = items.size();
             for (FileInfo item : items) {
-                if (item != null && item.isHidden()) {
+                if (item != null && item.isChecked()) {
                     selectedCount++;
                     selectedSize += item.getLength();
                 }
@@ -1401,7 +1401,7 @@ public class FileScanViewModel extends AndroidViewModel {
         if (items != null && !items.isEmpty()) {
             for (FileInfo item : items) {
                 if (item != null) {
-                    item.setHidden(checked);
+                    item.setChecked(checked);
                 }
             }
         }
@@ -1427,12 +1427,12 @@ public class FileScanViewModel extends AndroidViewModel {
                     // A marked first file still counts toward count and size, but it clears
                     // selectAll.
                     if (j == 0) {
-                        if (item.isHidden()) {
+                        if (item.isChecked()) {
                             selectedCount++;
                             selectedSize += item.getLength();
                             selectAll = false;
                         }
-                    } else if (item.isHidden()) {
+                    } else if (item.isChecked()) {
                         selectedCount++;
                         selectedSize += item.getLength();
                     } else {

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Grouped list of APK files offered for cleaning. A file's hidden flag drives its check mark, a
+ * Grouped list of APK files offered for cleaning. A file's checked flag drives its check mark, a
  * group's selected flag drives the group check mark, and the expanded flag decides whether
  * children are shown. The list passed in is kept by reference, so removals made here are seen by
  * the caller, and changes made by the caller are seen here.
@@ -439,8 +439,8 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
             DebugLog.log("joajfger", "amvajroear");
             DisplayHelper.dp2px(32.0F);
         }
-        // The child check mark follows the file's hidden flag, not isSelected.
-        checkStatus.setImageResource(fileInfo.isHidden() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+        // The child check mark follows the file's checked flag, not isSelected.
+        checkStatus.setImageResource(fileInfo.isChecked() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -457,7 +457,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
                 // The flag is read at click time, so repeated taps toggle. The positions used here
                 // are those of this bind and stay correct only until the lists change;
                 // notifyDataSetChanged then rebinds with new ones.
-                final boolean selected = !fileInfo.isHidden();
+                final boolean selected = !fileInfo.isChecked();
                 if (Build.VERSION.SDK_INT < 21) {
                     FirstRunTracker.track();
                     DebugLogger.log("cjaormcoj,vjhogjari");
@@ -587,7 +587,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
                     System.out.println("hahaha");
                     ReportHelper.report(null);
                 }
-                // Only isSelected decides removal here; the hidden flag shown as the check mark is
+                // Only isSelected decides removal here; the checked flag shown as the check mark is
                 // not consulted.
                 if (mediaFile.isSelected()) {
                     fileIterator.remove();
@@ -645,7 +645,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     /**
-     * Sets the group flag and every file's hidden flag to the same value. For an empty group only
+     * Sets the group flag and every file's checked flag to the same value. For an empty group only
      * the group's own flag changes.
      */
     private void setGroupChecked(boolean checked, int groupPosition) {
@@ -671,7 +671,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
             Toast.makeText(null, "jocrejdajre", 1);
         }
         for (FileInfo file : group.getItems()) {
-            file.setHidden(checked);
+            file.setChecked(checked);
             if (Build.VERSION.SDK_INT < 21) {
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 AppUtils.init();
@@ -712,8 +712,8 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Marks one file, then recomputes the group flag as true only when every file in the group is
-     * hidden. Example: with 3 files of which 2 are hidden, hiding the third sets the group
-     * selected; unhiding any one clears it.
+     * checked. Example: with 3 files of which 2 are checked, checking the third sets the group
+     * selected; unchecking any one clears it.
      */
     private void setChildChecked(boolean checked, int groupPosition, int childPosition) {
         CleanGroup group = groups.get(groupPosition);
@@ -730,7 +730,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             AppUtils.init();
         }
-        file.setHidden(checked);
+        file.setChecked(checked);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -749,7 +749,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
         // An empty group counts as all checked.
         boolean allChecked = true;
         for (FileInfo info : group.getItems()) {
-            if (!info.isHidden()) {
+            if (!info.isChecked()) {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     ReportHelper.report(null);
@@ -801,7 +801,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     /**
-     * Only the group flags change. The files' hidden flags, which drive the child check icons and
+     * Only the group flags change. The files' checked flags, which drive the child check icons and
      * setChildChecked's recount, are left as they are; a full rebind follows.
      */
     public void selectAll(boolean selected) {

@@ -68,9 +68,8 @@ public abstract class CheckableFileAdapter extends BaseAdapter<FileInfo> {
                 if (Build.VERSION.SDK_INT < 21) {
                     TextHelper.handle("cjaormcoj,vjhogjari");
                 }
-                // The check state lives in the hidden flag: hidden true is shown as checked by
-                // updateCheckStatus.
-                boolean hidden = !bean.isHidden();
+                // The checked flag is flipped; updateCheckStatus shows true as checked.
+                boolean checked = !bean.isChecked();
                 if (Build.VERSION.SDK_INT < 21) {
                     EnvHelper.refresh();
                     System.out.println("hahaha");
@@ -80,7 +79,7 @@ public abstract class CheckableFileAdapter extends BaseAdapter<FileInfo> {
                     Toast.makeText(null, "jocrejdajre", 1);
                     TextHelper.handle("cjaormcoj,vjhogjari");
                 }
-                bean.setHidden(hidden);
+                bean.setChecked(checked);
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     ReportHelper.report(null);
@@ -99,8 +98,8 @@ public abstract class CheckableFileAdapter extends BaseAdapter<FileInfo> {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     System.out.println("hahaha");
                 }
-                // Receives the new hidden value, so true means the row has just become checked.
-                onSelectionChanged(hidden);
+                // Receives the new checked value, so true means the row has just become checked.
+                onSelectionChanged(checked);
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -181,8 +180,8 @@ public abstract class CheckableFileAdapter extends BaseAdapter<FileInfo> {
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        // The check icon follows isHidden(), the same flag the click listener flips.
-        updateCheckStatus(ivCkStatus, fileInfo.isHidden());
+        // The check icon follows isChecked(), the same flag the click listener flips.
+        updateCheckStatus(ivCkStatus, fileInfo.isChecked());
         if (Build.VERSION.SDK_INT < 21) {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             Toast.makeText(null, "jocrejdajre", 1);

@@ -408,7 +408,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             public void onClick(View v) {
                 // As with the group box, the state is read at click time so that each tap inverts
                 // the file's current state.
-                boolean checked = !file.isHidden();
+                boolean checked = !file.isChecked();
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     System.out.println("hahaha");
@@ -435,7 +435,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         });
         // Set from the model on every bind so recycled rows do not carry another file's check
         // icon.
-        checkView.setImageResource(file.isHidden() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+        checkView.setImageResource(file.isChecked() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -524,7 +524,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
     private boolean hasAnyChecked() {
         for (CleanGroup group : groups) {
             for (FileInfo file : group.getItems()) {
-                if (file.isHidden()) {
+                if (file.isChecked()) {
                     return true;
                 }
             }
@@ -551,7 +551,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             Toast.makeText(null, "jocrejdajre", 1);
             System.out.println("hahaha");
         }
-        child.setHidden(checked);
+        child.setChecked(checked);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
         }
@@ -566,7 +566,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         // An empty file list leaves isAllChecked true, so a group with no files would be marked
         // checked.
         for (FileInfo file : section.getItems()) {
-            if (!file.isHidden()) {
+            if (!file.isChecked()) {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     System.out.println("hahaha");
@@ -621,7 +621,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         // Runs once per file, so cost grows with the size of the group, and an empty group changes
         // only its own flag.
         for (FileInfo file : section.getItems()) {
-            file.setHidden(checked);
+            file.setChecked(checked);
             if (Build.VERSION.SDK_INT < 21) {
                 AppUtils.init();
                 ReportHelper.report(null);

@@ -31,7 +31,7 @@ import llLi1LL.IIillI.IIillI.Ll1l.L11lll1_2;
 
 /**
  * Lists FileInfo rows with a type icon, name, size and a check icon. The check state shown and
- * toggled is the isHidden() flag of each FileInfo.
+ * toggled is the isChecked() flag of each FileInfo.
  */
 public class LargeFileAdapter extends BaseAdapter<FileInfo> {
 
@@ -99,9 +99,9 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
                     System.out.println("kpopkcmlrj");
                     DebugLog.log("joajfger", "amvajroear");
                 }
-                // For example, isHidden() false gives true here: the row becomes checked and
+                // For example, isChecked() false gives true here: the row becomes checked and
                 // hasSelection receives true.
-                boolean isSelected = !fileInfo.isHidden();
+                boolean isSelected = !fileInfo.isChecked();
                 if (Build.VERSION.SDK_INT < 21) {
                     L11lll1_2.L11lll1(null);
                     llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
@@ -111,7 +111,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
                     me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0f);
                 }
-                fileInfo.setHidden(isSelected);
+                fileInfo.setChecked(isSelected);
                 if (Build.VERSION.SDK_INT < 21) {
                     me.drakeet.support.toast.ToastCompat.makeText(null, "i0kr98vare", 1);
                     DisplayHelper.dpToPx(32.0f);
@@ -218,7 +218,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
         }
-        setCheckIcon(checkView, fileInfo.isHidden());
+        setCheckIcon(checkView, fileInfo.isChecked());
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
@@ -226,7 +226,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
 
     private boolean hasCheckedItem() {
         for (FileInfo item : this.data) {
-            if (item.isHidden()) {
+            if (item.isChecked()) {
                 return true;
             }
         }
@@ -234,7 +234,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
     }
 
     private void setCheckIcon(ImageView imageView, boolean checked) {
-        // The selected drawable goes with true, which here comes from isHidden().
+        // The selected drawable goes with true, which here comes from isChecked().
         imageView.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             llLi1LL.IIillI.IIillI.ll.IIillI_2.L11lll1();
@@ -260,7 +260,7 @@ public class LargeFileAdapter extends BaseAdapter<FileInfo> {
     }
 
     /**
-     * Removes rows whose isSelected() is true. This is a different flag from the isHidden() one
+     * Removes rows whose isSelected() is true. This is a different flag from the isChecked() one
      * that the check icon toggles. The list is modified in place, so the caller's list shrinks
      * too.
      */

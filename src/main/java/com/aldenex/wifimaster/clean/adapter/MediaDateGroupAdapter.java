@@ -129,9 +129,8 @@ public class MediaDateGroupAdapter extends GroupedRecyclerViewAdapter {
         ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A file's checked state is stored in its hidden flag. The icon is flipped here
-                // directly because no rebind follows the click.
-                boolean checked = !fileInfo.isHidden();
+                // The icon is flipped here directly because no rebind follows the click.
+                boolean checked = !fileInfo.isChecked();
                 ivCheck.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
 
                 setChildChecked(checked, groupPosition, childPosition);
@@ -139,7 +138,7 @@ public class MediaDateGroupAdapter extends GroupedRecyclerViewAdapter {
         });
         // This is set on every bind so that a recycled holder shows this file's state, not the
         // previous occupant's.
-        ivCheck.setImageResource(fileInfo.isHidden() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+        ivCheck.setImageResource(fileInfo.isChecked() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,7 +212,7 @@ public class MediaDateGroupAdapter extends GroupedRecyclerViewAdapter {
         List<FileInfo> fileInfos = group.getItems();
 
         for (FileInfo file : fileInfos) {
-            file.setHidden(checked);
+            file.setChecked(checked);
         }
         notifyGroupChanged(groupPosition);
 
@@ -230,12 +229,12 @@ public class MediaDateGroupAdapter extends GroupedRecyclerViewAdapter {
     private void setChildChecked(boolean checked, int groupPosition, int childPosition) {
         CleanGroup group = groups.get(groupPosition);
         FileInfo file = group.getItems().get(childPosition);
-        file.setHidden(checked);
+        file.setChecked(checked);
 
         // The group counts as checked only when every file in it is checked
         boolean sub = true;
         for (FileInfo fileInfo : group.getItems()) {
-            if (!fileInfo.isHidden()) {
+            if (!fileInfo.isChecked()) {
                 sub = false;
                 break;
             }

@@ -152,8 +152,8 @@ public class MediaGridAdapter extends BaseListAdapter<FileInfo> {
         // The listener is replaced on every bind, so a recycled row toggles the item it currently
         // shows and not one bound earlier.
         iv_check.setOnClickListener(v -> {
-            // The checked state is kept in the item's hidden flag, and each click inverts it.
-            boolean isSelected = !fileInfo.isHidden();
+            // The item's checked flag is inverted on each click.
+            boolean isSelected = !fileInfo.isChecked();
             if (Build.VERSION.SDK_INT < 21) {
                 System.out.println("hahaha");
             }
@@ -163,7 +163,7 @@ public class MediaGridAdapter extends BaseListAdapter<FileInfo> {
                 ToastCompat.makeText(null, "i0kr98vare", 1);
                 FirstRunTracker.track();
             }
-            fileInfo.setHidden(isSelected);
+            fileInfo.setChecked(isSelected);
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");
@@ -207,7 +207,7 @@ public class MediaGridAdapter extends BaseListAdapter<FileInfo> {
         }
         // The icon is reset from the stored flag on each bind, so a recycled row does not keep the
         // previous item's icon.
-        updateCheckIcon(iv_check, fileInfo.isHidden());
+        updateCheckIcon(iv_check, fileInfo.isChecked());
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             System.out.println("hahaha");

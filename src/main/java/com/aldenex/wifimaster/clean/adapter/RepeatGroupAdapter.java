@@ -425,9 +425,9 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
         iv_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // For a file row, the isHidden flag is the check state: the icon, setChildSelected
+                // For a file row, the isChecked flag is the check state: the icon, setChildSelected
                 // and setGroupSelected all read or write it, not isSelected.
-                boolean select = !file.isHidden();
+                boolean select = !file.isChecked();
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.init();
                     DisplayHelper.dpToPx(32.0F);
@@ -457,7 +457,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
 
         // Applied on every bind so a recycled file row never shows the check state of a file it
         // showed before.
-        iv_check.setImageResource(file.isHidden() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+        iv_check.setImageResource(file.isChecked() ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             FirstRunTracker.track();
@@ -515,7 +515,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
 
 
     /**
-     * Only the group flags change here. The per-file isHidden flags keep their values, so file
+     * Only the group flags change here. The per-file isChecked flags keep their values, so file
      * icons can disagree with the group icon after this runs.
      */
     private void setAllSelected(boolean select) {
@@ -572,7 +572,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
                 DisplayHelper.dpToPx(32.0F);
                 System.out.println("hahaha");
             }
-            item.setHidden(select);
+            item.setChecked(select);
             if (Build.VERSION.SDK_INT < 21) {
                 FirstRunTracker.track();
                 AppUtils.init();
@@ -622,7 +622,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
             FirstRunTracker.track();
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
-        item.setHidden(select);
+        item.setChecked(select);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
         }
@@ -641,7 +641,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
                 ToastCompat.makeText(null, "i0kr98vare", 1);
                 DebugLog.log("joajfger", "amvajroear");
             }
-            if (!sibling.isHidden()) {
+            if (!sibling.isChecked()) {
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLog.log("joajfger", "amvajroear");
                     FirstRunTracker.track();
@@ -681,7 +681,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
         boolean anyChecked = select;
         for (int gi = 0; !anyChecked && gi < groups.size(); gi++) {
             for (FileInfo f : groups.get(gi).getItems()) {
-                if (f.isHidden()) {
+                if (f.isChecked()) {
                     anyChecked = true;
                     break;
                 }
@@ -735,7 +735,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Reads the expanded flag, not the check flag; the check state lives in CleanGroup.isSelected
-     * and FileInfo.isHidden.
+     * and FileInfo.isChecked.
      */
     private boolean isGroupSelected(int groupPosition) {
         return groups.get(groupPosition).isExpanded();
@@ -795,7 +795,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
                     DebugLog.log("joajfger", "amvajroear");
                     FirstRunTracker.track();
                 }
-                // Removal keys on FileInfo.isSelected, which is a different flag from the isHidden
+                // Removal keys on FileInfo.isSelected, which is a different flag from the isChecked
                 // flag the check icons toggle.
                 if (item.isSelected()) {
                     fileIterator.remove();

@@ -513,7 +513,7 @@ public class ApkFileDetailFragment extends BaseFragment {
             // Groups with a null item list are left as they are and not iterated.
             if (items != null) {
                 for (FileInfo fileInfo : items) {
-                    fileInfo.setHidden(false);
+                    fileInfo.setChecked(false);
                     if (Build.VERSION.SDK_INT < 21) {
                         FirstRunTracker.getAppId();
                         System.out.println("kpopkcmlrj");
