@@ -1,14 +1,14 @@
 package com.aldenex.wifimaster.data;
 
-/** EventBus event: a main entry (name) has a new value (timestamp) and active state. */
+/** EventBus event: a main entry (name) has a new size to clean and active state. */
 public class TimedLabelRecord {
     public final String name;
-    public final long timestamp;
+    public final long size;
     public final boolean active;
 
-    public TimedLabelRecord(String name, long timestamp, boolean active) {
+    public TimedLabelRecord(String name, long size, boolean active) {
         this.name = name;
-        this.timestamp = timestamp;
+        this.size = size;
         this.active = active;
     }
 }

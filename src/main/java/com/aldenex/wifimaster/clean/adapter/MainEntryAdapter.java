@@ -33,12 +33,12 @@ public class MainEntryAdapter extends BaseListAdapter<EntryConfig> {
 
     public void markCleaned(TimedLabelRecord info) {
         String title = info.name;
-        long lastCleanTime = info.timestamp;
+        long size = info.size;
         boolean checkable = info.active;
         // setDescription reads this same key from the same file, so any positive value stored here
         // makes the entry show the "can clean" text.
         SharedPrefs.getInstance(PREF_FILE_CACHE)
-                .putLong(title, lastCleanTime);
+                .putLong(title, size);
 
         // If no entry matches, position 0 is still refreshed. If several match, only the last
         // match's position is refreshed.

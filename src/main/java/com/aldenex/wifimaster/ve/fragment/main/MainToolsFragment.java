@@ -160,9 +160,9 @@ public class MainToolsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEntryChanged(TimedLabelRecord label) {
         // Only records named key_main_entry_qq update the adapter. The constant-first equals
-        // tolerates a null name. The record's timestamp field is what the adapter receives.
+        // tolerates a null name. The record's size field is what the adapter receives.
         if(adapter != null && "key_main_entry_qq".equals(label.name)){
-            adapter.updateQqCleanerSize(label.timestamp);
+            adapter.updateQqCleanerSize(label.size);
             if(Build.VERSION.SDK_INT<21){
                 DebugLogger.log("cjaormcoj,vjhogjari");
                 FirstRunTracker.getAppId();
