@@ -252,7 +252,7 @@ public abstract class ChatCleanModel {
      * Returns true for an unknown bucket; otherwise returns whatever isTypeEmpty(type) reports for
      * it.
      */
-    public boolean canDelete(int bucket, int type) {
+    public boolean isTypeEmpty(int bucket, int type) {
         CleanItemManager m = getBucket(bucket);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");

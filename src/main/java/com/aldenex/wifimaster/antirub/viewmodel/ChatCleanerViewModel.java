@@ -300,10 +300,10 @@ public class ChatCleanerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Asks the cleaner whether this channel and directory pair may be deleted.
+     * Asks the cleaner whether this channel and directory pair holds nothing.
      */
-    public boolean canClean(int channelType, int dirType) {
-        return cleaner.canDelete(channelType, dirType);
+    public boolean isTypeEmpty(int channelType, int dirType) {
+        return cleaner.isTypeEmpty(channelType, dirType);
     }
 
     public String getSummary() {

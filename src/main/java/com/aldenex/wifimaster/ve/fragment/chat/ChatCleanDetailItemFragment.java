@@ -213,7 +213,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
      * only on the content path, and exactly once per view creation.
      */
     private void updateEmptyState() {
-        if (cleanDataViewModel.canClean(categoryType, subType)) {
+        if (cleanDataViewModel.isTypeEmpty(categoryType, subType)) {
             mEmptyLay.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
@@ -332,7 +332,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
      */
     private void observeSelection() {
         selectionViewModel.loadingState.observe(this, b -> {
-            cleanDataViewModel.queryItems(categoryType, subType, (selected, totalSize, hasUnchecked) -> {
+            cleanDataViewModel.queryItems(categoryType, subType, (selected, totalSize, allSelected) -> {
                 if (selected > 0) {
                     // The formatted size is kept so the confirm dialog can show the same text as
                     // this button without querying again.
@@ -413,7 +413,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
 
                 // The third callback value becomes allChecked and picks the icon. The next tap on
                 // the check-all row sends its negation to setAllChecked.
-                updateCheckIcon(hasUnchecked);
+                updateCheckIcon(allSelected);
                 if (Build.VERSION.SDK_INT < 21) {
                     DebugLogger.log("cjaormcoj,vjhogjari");
                     DebugLog.d("joajfger", "amvajroear");
