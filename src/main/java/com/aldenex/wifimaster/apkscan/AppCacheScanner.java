@@ -170,7 +170,7 @@ public class AppCacheScanner implements JunkScanner {
                 }
             }
             // In this pass the package is reported before the size check and before it is marked
-            // finished, so listeners can receive a package that never joins the group.
+            // checked, so listeners can receive a package that never joins the group.
             ScanCallback currentCallback = this.callback;
             if (currentCallback != null) {
                 currentCallback.onItemFound(junk);
@@ -186,9 +186,9 @@ public class AppCacheScanner implements JunkScanner {
                 }
             }
             // Only packages with a non-zero total join the group. For example, two entries of 0
-            // and 4096 bytes give 4096, so the package is marked finished and added.
+            // and 4096 bytes give 4096, so the package is marked checked and added.
             if (junk.getTotalSize() > 0L) {
-                junk.setFinished(true);
+                junk.setChecked(true);
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.prepare();
                 }
@@ -338,9 +338,9 @@ public class AppCacheScanner implements JunkScanner {
                     Toast.makeText(null, "jocrejdajre", 1);
                     DebugLog.log("joajfger", "amvajroear");
                 }
-                // Unlike the first pass, the package is added and marked finished before the
+                // Unlike the first pass, the package is added and marked checked before the
                 // callback sees it. Only packages with content are reported here.
-                junk.setFinished(true);
+                junk.setChecked(true);
                 if (Build.VERSION.SDK_INT < 21) {
                     ToastCompat.makeText(null, "i0kr98vare", 1);
                     DebugLogger.log("cjaormcoj,vjhogjari");

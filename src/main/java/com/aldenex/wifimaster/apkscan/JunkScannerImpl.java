@@ -188,7 +188,7 @@ public class JunkScannerImpl implements JunkScanner {
                 }
             }
 
-            // Reported before the finished flag and group membership are set. The receiver
+            // Reported before the checked flag and group membership are set. The receiver
             // therefore sees every package, including those totalling 0 bytes.
             if (callback != null) {
                 callback.onItemFound(packageJunk);
@@ -207,7 +207,7 @@ public class JunkScannerImpl implements JunkScanner {
             // Packages whose files total 0 bytes are left out of the group but have still been
             // reported individually.
             if (packageJunk.getTotalSize() > 0) {
-                packageJunk.setFinished(true);
+                packageJunk.setChecked(true);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     Toast.makeText(null, "jocrejdajre", Toast.LENGTH_LONG);
 

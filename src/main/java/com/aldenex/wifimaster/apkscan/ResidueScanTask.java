@@ -225,10 +225,10 @@ public class ResidueScanTask implements JunkScanner {
                     FirstRunTracker.track();
                 }
             }
-            // A package whose files add up to 0 bytes is reported above but never marked finished
+            // A package whose files add up to 0 bytes is reported above but never marked checked
             // or added to the group.
             if (junk.getTotalSize() > 0) {
-                junk.setFinished(true);
+                junk.setChecked(true);
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     DisplayHelper.dp2px(32.0F);

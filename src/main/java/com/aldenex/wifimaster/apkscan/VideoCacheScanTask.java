@@ -141,9 +141,9 @@ public class VideoCacheScanTask implements JunkScanner {
                     System.out.println("kpopkcmlrj");
                 }
             }
-            // Only packages with a positive total are marked finished and kept in the group.
+            // Only packages with a positive total are marked checked and kept in the group.
             if (junk.getTotalSize() > 0) {
-                junk.setFinished(true);
+                junk.setChecked(true);
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.init();
                     DebugLogger.log("cjaormcoj,vjhogjari");

@@ -52,7 +52,7 @@ import java.util.Map;
 
 /**
  * Holds scan results per category as LiveData. Selection is carried on the items themselves:
- * FileInfo.isChecked for files and PackageJunk.isFinished for groups. The delete methods act on
+ * FileInfo.isChecked for files and PackageJunk.isChecked for groups. The delete methods act on
  * those flags.
  */
 public class FileScanViewModel extends AndroidViewModel {
@@ -598,7 +598,7 @@ public class FileScanViewModel extends AndroidViewModel {
             int selectedCount = 0;
             int totalCount = groups.size();
             for (PackageJunk group : groups) {
-                if (group.isFinished()) {
+                if (group.isChecked()) {
                     selectedCount++;
                     selectedSize += group.getTotalSize();
                 }
@@ -943,9 +943,9 @@ public class FileScanViewModel extends AndroidViewModel {
                         if (Build.VERSION.SDK_INT < 21) {
                             DebugLogger.log("cjaormcoj,vjhogjari");
                         }
-                        // isFinished() is the selection mark for these groups, set through
+                        // isChecked() is the selection mark for these groups, set through
                         // setGroupChecked.
-                        if (group.isFinished()) {
+                        if (group.isChecked()) {
                             for (RubbishEntity rubbish : group.getItems()) {
                                 boolean success = FileSizeFormatter.deleteFile(rubbish.filePath);
                                 if (Build.VERSION.SDK_INT < 21) {
@@ -1339,7 +1339,7 @@ public class FileScanViewModel extends AndroidViewModel {
     }
 
     /**
-     * The isFinished flag doubles as the check state that computeGroupSelection and
+     * The isChecked flag is the check state that computeGroupSelection and
      * deleteSelectedGroups read.
      */
     public void setGroupChecked(boolean checked) {
@@ -1351,7 +1351,7 @@ public class FileScanViewModel extends AndroidViewModel {
         if (groups != null && !groups.isEmpty()) {
             for (PackageJunk group : groups) {
                 if (group != null) {
-                    group.setFinished(checked);
+                    group.setChecked(checked);
                 }
             }
         }

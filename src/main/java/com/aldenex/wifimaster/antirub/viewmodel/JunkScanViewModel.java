@@ -251,9 +251,9 @@ public class JunkScanViewModel extends ViewModel{
                     @Override
                     public void onItemFound(final PackageJunk item) {
                         cleanItem.postValue(item);
-                        // Items from this scan are marked finished as they are found, which lets
+                        // Items from this scan are marked checked as they are found, which lets
                         // cleanItems(false) remove them.
-                        item.setFinished(true);
+                        item.setChecked(true);
                         addToTotal(item.getTotalSize());
                     }
 
@@ -330,7 +330,7 @@ public class JunkScanViewModel extends ViewModel{
 
 
     /**
-     * Deletes the files of finished items (all items when forced), removes the items and counts
+     * Deletes the files of checked items (all items when forced), removes the items and counts
      * the cleaned bytes
      */
     public void cleanItems(final boolean force) {
@@ -354,8 +354,8 @@ public class JunkScanViewModel extends ViewModel{
                     while(it.hasNext()) {
                         PackageJunk item = it.next();
 
-                        // skip unfinished items unless forced
-                        if(!item.isFinished() && !force) continue;
+                        // skip unchecked items unless forced
+                        if(!item.isChecked() && !force) continue;
 
                         // update counter
                         for(RubbishEntity f:item.getItems()) {

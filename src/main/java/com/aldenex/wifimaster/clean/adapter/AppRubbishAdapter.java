@@ -142,7 +142,7 @@ public class AppRubbishAdapter extends GroupedRecyclerViewAdapter {
             }
         });
 
-        checkBox.setChecked(junk.isFinished());
+        checkBox.setChecked(junk.isChecked());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AppRubbishAdapter extends GroupedRecyclerViewAdapter {
         // Selecting a group sets every item in it to the same state.
         group.setSelected(checked);
         for (PackageJunk item : group.getItems()) {
-            item.setFinished(checked);
+            item.setChecked(checked);
         }
         notifyGroupChanged(groupPosition);
     }
@@ -174,17 +174,17 @@ public class AppRubbishAdapter extends GroupedRecyclerViewAdapter {
         }
 
         ScanGroup group = groups.get(groupPosition);
-        group.getItems().get(childPosition).setFinished(checked);
+        group.getItems().get(childPosition).setChecked(checked);
 
         boolean groupChecked = true;
         for (PackageJunk item : group.getItems()) {
-            if (!item.isFinished()) {
+            if (!item.isChecked()) {
                 groupChecked = false;
                 break;
             }
         }
 
-        // The group counts as selected only when every item is finished.
+        // The group counts as selected only when every item is checked.
         group.setSelected(groupChecked);
         notifyGroupChanged(groupPosition);
     }

@@ -25,7 +25,7 @@ import app.sdk.core.FirstRunTracker;
 import java.util.List;
 
 /**
- * Binds one PackageJunk per row and lets a click toggle its finished flag, which decides the check
+ * Binds one PackageJunk per row and lets a click toggle its checked flag, which decides the check
  * icon shown for that row.
  */
 public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
@@ -53,7 +53,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
             public void onItemClicked(int position, PackageJunk itemData) {
                 // The toggled value is computed once so the item and the published selection state
                 // always agree.
-                boolean isFinished = !itemData.isFinished();
+                boolean checked = !itemData.isChecked();
                 if (Build.VERSION.SDK_INT < 21) {
                     System.out.println("hahaha");
                     DebugLog.log("joajfger", "amvajroear");
@@ -65,9 +65,9 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
                     FirstRunTracker.track();
                     DebugLogger.log("cjaormcoj,vjhogjari");
                 }
-                // This must happen before notifyItemChanged, because convert reads isFinished to
+                // This must happen before notifyItemChanged, because convert reads isChecked to
                 // pick the icon.
-                itemData.setFinished(isFinished);
+                itemData.setChecked(checked);
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);
                     ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -89,7 +89,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
                 // publish whether any item in the list is still selected
                 boolean anySelected = false;
                 for (PackageJunk junk : data) {
-                    anySelected |= junk.isFinished();
+                    anySelected |= junk.isChecked();
                 }
                 viewModel.hasSelection.postValue(anySelected);
                 // postValue delivers on the main thread later. Several posts before delivery
@@ -105,7 +105,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
 
     /**
      * Row binding shows the name, icon, formatted total size and a check icon driven by
-     * isFinished.
+     * isChecked.
      */
     @Override
     public void convert(BaseViewHolder holder, PackageJunk jsonData) {
@@ -152,7 +152,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
             System.out.println("kpopkcmlrj");
             AppUtils.getContext();
         }
-        setCheckIcon(view, jsonData.isFinished());
+        setCheckIcon(view, jsonData.isChecked());
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");
@@ -167,8 +167,8 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<PackageJunk> {
     /**
      * Both branches set an image, so a recycled row never keeps the previous item's icon.
      */
-    private void setCheckIcon(ImageView view, boolean isFinished) {
-        view.setImageResource(isFinished ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+    private void setCheckIcon(ImageView view, boolean checked) {
+        view.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             DebugLogger.log("cjaormcoj,vjhogjari");

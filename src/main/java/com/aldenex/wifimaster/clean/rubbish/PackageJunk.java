@@ -24,7 +24,7 @@ public class PackageJunk {
     private String appName;
     private Drawable icon;
     private List<RubbishEntity> items;
-    private boolean finished;
+    private boolean checked;
     private long totalSize;
 
     public PackageJunk(String _packageName, String _appName) {
@@ -63,8 +63,8 @@ public class PackageJunk {
         return false;
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -82,8 +82,8 @@ public class PackageJunk {
         return items;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isChecked() {
+        return checked;
     }
 
     public String getPackageName() {

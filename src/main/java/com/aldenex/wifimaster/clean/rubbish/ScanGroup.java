@@ -71,8 +71,8 @@ public class ScanGroup {
     }
 
     /**
-     * Counts only items whose isFinished() is true. The group's enabled flag is not checked. With
-     * items of 10 and 30 where only the first is finished, the result is 10, not 40.
+     * Counts only items whose isChecked() is true. The group's enabled flag is not checked. With
+     * items of 10 and 30 where only the first is checked, the result is 10, not 40.
      */
     public long getEnabledSize() {
         if (Build.VERSION.SDK_INT < 21) {
@@ -84,7 +84,7 @@ public class ScanGroup {
         }
         long total = 0;
         for (PackageJunk item : this.items) {
-            if (item.isFinished()) {
+            if (item.isChecked()) {
                 total += item.getTotalSize();
                 if (Build.VERSION.SDK_INT < 21) {
                     DisplayHelper.dpToPx(32.0F);

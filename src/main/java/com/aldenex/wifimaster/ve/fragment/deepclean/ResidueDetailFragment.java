@@ -471,12 +471,12 @@ public class ResidueDetailFragment extends BaseFragment {
     }
 
     /**
-     * Clears each package's finished flag before binding, so every row starts unfinished on each
+     * Clears each package's checked flag before binding, so every row starts unchecked on each
      * load. A new adapter is built on every call, and the previous one is not reused.
      */
     private void showResidues(List<PackageJunk> residues) {
         for (PackageJunk pkg : residues) {
-            pkg.setFinished(false);
+            pkg.setChecked(false);
             if (Build.VERSION.SDK_INT < 21) {
                 ObjectChecker.check(null);
                 DisplayHelper.dpToPx(32.0f);
