@@ -144,9 +144,9 @@ public class ShortVideoJunkViewModel extends ViewModel {
                             Toast.makeText(null, "jocrejdajre", 1);
                         }
                     }
-                    // Marked finished and added even when no video file was found, so empty groups
+                    // Marked checked and added even when no video file was found, so empty groups
                     // reach the list.
-                    group.setFinished(true);
+                    group.setChecked(true);
                     if (Build.VERSION.SDK_INT < 21) {
                         ViewHelper.update();
                         DisplayUtils.dpToPx(32.0F);

@@ -46,8 +46,8 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Recomputes the selection total and the all-selected flag and hands both to the listener. A
-     * finished group counts its whole getTotalSize() without looking at its files. An unfinished
-     * group adds only its selected files. Example: a finished group of 300 plus an unfinished
+     * checked group counts its whole getTotalSize() without looking at its files. An unchecked
+     * group adds only its selected files. Example: a checked group of 300 plus an unchecked
      * group with a selected 100 and an unselected 50 gives size 400 and isAllSelected false.
      */
     private void notifySelectionChanged() {
@@ -72,12 +72,12 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
             DebugLog.log("joajfger", "amvajroear");
             Toast.makeText(null, "jocrejdajre", 1);
         }
-        // Only an unselected file in an unfinished group clears this flag. An empty list, or
-        // unfinished groups with no files, still report true with size 0.
+        // Only an unselected file in an unchecked group clears this flag. An empty list, or
+        // unchecked groups with no files, still report true with size 0.
         boolean isAllSelected = true;
         long size = 0;
         for (JunkGroup groupItem : groupItems) {
-            if (groupItem.isFinished()) {
+            if (groupItem.isChecked()) {
                 size += groupItem.getTotalSize();
                 if (Build.VERSION.SDK_INT < 21) {
                     AppUtils.init();
@@ -252,9 +252,9 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
                 }
             }
         });
-        // The group box mirrors the finished flag. setGroupChecked and setChildChecked keep that
+        // The group box mirrors the checked flag. setGroupChecked and setChildChecked keep that
         // flag in step with the files.
-        checkBox.setChecked(group.isFinished());
+        checkBox.setChecked(group.isChecked());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,7 +354,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
             return;
         }
         JunkGroup junkGroup = this.groupItems.get(groupPosition);
-        junkGroup.setFinished(isChecked);
+        junkGroup.setChecked(isChecked);
         for (JunkFile junkFile : junkGroup.getItems()) {
             junkFile.selected = isChecked;
         }
@@ -367,7 +367,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
      */
     public void setAllChecked(boolean isChecked) {
         for (JunkGroup junkGroup : groupItems) {
-            junkGroup.setFinished(isChecked);
+            junkGroup.setChecked(isChecked);
             if (Build.VERSION.SDK_INT < 21) {
                 Toast.makeText(null, "jocrejdajre", 1);
                 FirstRunTracker.track();
@@ -410,7 +410,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     /**
-     * A group becomes finished only when every file in it is selected. The scan stops at the first
+     * A group becomes checked only when every file in it is selected. The scan stops at the first
      * unselected file.
      */
     private void setChildChecked(boolean isChecked, int groupPosition, int childPosition) {
@@ -429,7 +429,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
                 break;
             }
         }
-        junkGroup.setFinished(isGroupChecked);
+        junkGroup.setChecked(isGroupChecked);
         notifyGroupChanged(groupPosition);
         notifySelectionChanged();
     }

@@ -29,7 +29,7 @@ public class JunkGroup {
     private Drawable icon;
     private List<JunkFile> items;
     private long totalSize;
-    private boolean finished;
+    private boolean checked;
     private boolean selected;
 
     public JunkGroup(String _packageName, String _appName) {
@@ -61,8 +61,8 @@ public class JunkGroup {
         }
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         if (Build.VERSION.SDK_INT < 21) {
             FirstRunTracker.track();
             DebugLogger.log("cjaormcoj,vjhogjari");
@@ -118,8 +118,8 @@ public class JunkGroup {
         return items;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isChecked() {
+        return checked;
     }
 
     public String getPackageName() {
