@@ -173,7 +173,7 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
             FirstRunTracker.track();
         }
         // A collapsed group reports 0 children, so its files are neither counted nor bound.
-        if (group.isSelected()) {
+        if (group.isExpanded()) {
             return group.getItems().size();
         }
         return 0;
@@ -228,9 +228,8 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
             holder.setImageResource(R.id.iv_icon, R.drawable.ic_clean_video_default);
         }
         ImageView imageView = holder.get(R.id.iv_more);
-        // The arrow is rotated 90 degrees while the group is expanded. The group's selected flag is
-        // the expanded state, as in the child count above.
-        imageView.setRotation(group.isSelected() ? 90 : 0);
+        // The arrow is rotated 90 degrees while the group is expanded, as in the child count above.
+        imageView.setRotation(group.isExpanded() ? 90 : 0);
         // The header shows the selected size, not the group total.
         holder.setText(R.id.tv_size, FileSizeFormatter.format(group.getSelectedSize()));
 
@@ -258,8 +257,8 @@ public class VideoGroupAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggles the expanded (selected) flag before refreshing.
-                group.setSelected(!group.isSelected());
+                // Toggles the expanded flag before refreshing.
+                group.setExpanded(!group.isExpanded());
                 if (Build.VERSION.SDK_INT < 21) {
                     Toast.makeText(null, "jocrejdajre", 1);
                     System.out.println("hahaha");

@@ -30,7 +30,7 @@ public class JunkGroup {
     private List<JunkFile> items;
     private long totalSize;
     private boolean checked;
-    private boolean selected;
+    private boolean expanded;
 
     public JunkGroup(String _packageName, String _appName) {
         packageName = _packageName;
@@ -134,15 +134,15 @@ public class JunkGroup {
         return icon;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isExpanded() {
+        return expanded;
     }
 
     /**
      * This is the group's own flag; it does not change the selected flag of any contained file.
      */
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             System.out.println("kpopkcmlrj");

@@ -146,7 +146,7 @@ public class ShortVideoListFragment extends BaseFragment implements VideoGroupAd
             System.out.println("h"+"a"+"ha"+"ha");
             AppUtils.refresh();
         }
-        // Every emission reselects all groups. A non-empty total also rebuilds the adapter.
+        // Every emission expands all groups. A non-empty total also rebuilds the adapter.
         model.junkGroups.observe(this, new Observer<List<JunkGroup>>() {
             @Override
             public void onChanged(List<JunkGroup> junkGroups) {
@@ -174,8 +174,8 @@ public class ShortVideoListFragment extends BaseFragment implements VideoGroupAd
                         ToastCompat.makeText(null,"i0kr98v"+"are",Toast.LENGTH_LONG);
                         DisplayHelper.dpToPx(32.0F);
                     }
-                    // Every group starts selected, matching the checked select-all box set below.
-                    group.setSelected(true);
+                    // Every group starts expanded.
+                    group.setExpanded(true);
                     if(Build.VERSION.SDK_INT < 21){
                         System.out.println("h"+"a"+"ha"+"ha");
                         ToastCompat.makeText(null,"i0kr98v"+"are",Toast.LENGTH_LONG);
