@@ -32,7 +32,7 @@ import app.sdk.core.FirstRunTracker;
 
 public class CleanerViewModel extends AndroidViewModel {
 
-    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> selectionChanged = new MutableLiveData<>();
     public MutableLiveData<KeyedValue<Boolean>> checkState = new MutableLiveData<>();
 
     /**

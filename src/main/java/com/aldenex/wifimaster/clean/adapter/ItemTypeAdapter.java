@@ -56,7 +56,7 @@ public class ItemTypeAdapter extends CheckableFileAdapter {
     public void onSelectionChanged(boolean isSelected) {
         // postValue can be called from any thread. The value reaches observers later on the main
         // thread, and a second post before that dispatch replaces the first.
-        dataViewModel.loadingState.postValue(isSelected);
+        dataViewModel.selectionChanged.postValue(isSelected);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.refresh();
             ReportHelper.report(null);

@@ -250,7 +250,7 @@ public class MediaDateGroupAdapter extends GroupedRecyclerViewAdapter {
         // postValue works from any thread and delivers later on the main thread. Posts made before
         // delivery keep only the last value. It carries the state just toggled, not a count of
         // what is selected.
-        checkViewModel.loadingState.postValue(checked);
+        checkViewModel.selectionChanged.postValue(checked);
     }
 
     // Drops selected files and any group left without files

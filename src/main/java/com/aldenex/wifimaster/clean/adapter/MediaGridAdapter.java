@@ -183,7 +183,7 @@ public class MediaGridAdapter extends BaseListAdapter<FileInfo> {
             }
             // postValue can be called from any thread and delivers on the main thread. Several
             // posts made before delivery collapse into the last value.
-            checkViewModel.loadingState.postValue(isSelected);
+            checkViewModel.selectionChanged.postValue(isSelected);
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dpToPx(32.0F);
                 DebugLogger.log("cjaormcoj,vjhogjari");

@@ -249,10 +249,10 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
                 Toast.makeText(null, "jocrejdajre", 1);
                 DisplayHelper.dp2px(32.0F);
             }
-            // The observer is registered before setupContent posts loadingState false. That first
-            // post then makes the observer query once and fill in the counts, delete label and
-            // check icon. In the other branch nothing observes loadingState from here and no pager
-            // adapter exists.
+            // The observer is registered before setupContent posts selectionChanged false. That
+            // first post then makes the observer query once and fill in the counts, delete label
+            // and check icon. In the other branch nothing observes selectionChanged from here and
+            // no pager adapter exists.
             observeSelection();
             if (Build.VERSION.SDK_INT < 21) {
                 DisplayHelper.dp2px(32.0F);
@@ -277,7 +277,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
     private void setupContent() {
         // postValue delivers on the main thread after this method returns, so the first observer
         // run sees the adapter and tabs already in place.
-        selectionViewModel.loadingState.postValue(false);
+        selectionViewModel.selectionChanged.postValue(false);
         if (Build.VERSION.SDK_INT < 21) {
             Toast.makeText(null, "jocrejdajre", 1);
             ToastCompat.makeText(null, "i0kr98vare", 1);
@@ -327,11 +327,11 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
     }
 
     /**
-     * Each loadingState change re-queries the selected count and total size for this category and
-     * sub type, then refreshes the delete button, the count text and the check icon.
+     * Each selectionChanged post re-queries the selected count and total size for this category
+     * and sub type, then refreshes the delete button, the count text and the check icon.
      */
     private void observeSelection() {
-        selectionViewModel.loadingState.observe(this, b -> {
+        selectionViewModel.selectionChanged.observe(this, b -> {
             cleanDataViewModel.queryItems(categoryType, subType, (selected, totalSize, allSelected) -> {
                 if (selected > 0) {
                     // The formatted size is kept so the confirm dialog can show the same text as
@@ -523,9 +523,9 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
             DisplayHelper.dp2px(32.0F);
             System.out.println("kpopkcmlrj");
         }
-        // Posting loadingState makes the observer re-query counts and sizes after the selection
+        // Posting selectionChanged makes the observer re-query counts and sizes after the selection
         // change. The observer ignores the posted boolean; only the change event matters.
-        selectionViewModel.loadingState.postValue(checked);
+        selectionViewModel.selectionChanged.postValue(checked);
         if (Build.VERSION.SDK_INT < 21) {
             AppUtils.getContext();
             DisplayHelper.dp2px(32.0F);
