@@ -52,7 +52,7 @@ public class ChatCleanerViewModel extends AndroidViewModel {
      * Carries no payload; observers re-read resultItems when it fires.
      */
     public MutableLiveData<Object> resultLiveData = new MutableLiveData<>();
-    public MutableLiveData<Long> fileCountLiveData = new MutableLiveData<>();
+    public MutableLiveData<Long> cleanedSizeLiveData = new MutableLiveData<>();
     public MutableLiveData<Object> doneLiveData = new MutableLiveData<>();
     public MutableLiveData<FileInfo> itemLiveData = new MutableLiveData<>();
     public MutableLiveData<ArrayList<Integer>> selectedIdsLiveData = new MutableLiveData<>();

@@ -62,10 +62,10 @@ class TrafficObserver implements SizeListener {
 
     @Override
     public void onSize(long size) {
-        // Only a positive size publishes the file count and the total; zero or a negative value
+        // Only a positive size publishes the cleaned size and the total; zero or a negative value
         // skips both posts.
         if (size > 0) {
-            model.fileCountLiveData.postValue(size);
+            model.cleanedSizeLiveData.postValue(size);
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 System.out.println("hahaha");
                 Toast.makeText(null,"jocrejdajre",Toast.LENGTH_LONG);
@@ -76,7 +76,7 @@ class TrafficObserver implements SizeListener {
                 DebugLog.log("joajfger","amvajroear");
                 DisplayHelper.dpToPx(32.0F);
             }
-            // The total is posted after the file count, and both come before the emitter
+            // The total is posted after the cleaned size, and both come before the emitter
             // completes.
             model.postTotalSize();
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){

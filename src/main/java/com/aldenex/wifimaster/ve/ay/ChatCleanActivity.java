@@ -194,7 +194,7 @@ public class ChatCleanActivity extends CommonBaseActivity {
         this,
         aLong -> adapter.refresh());
 
-    viewModel.fileCountLiveData.observe(
+    viewModel.cleanedSizeLiveData.observe(
         this,
         aLong -> {
           adapter.notifyDataSetChanged();

@@ -100,7 +100,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             AppUtils.init();
             System.out.println("kpopkcmlrj");
         }
-        // cleanedSize holds the latest total from fileCountLiveData. It fills the slot where
+        // cleanedSize holds the latest total from cleanedSizeLiveData. It fills the slot where
         // ChatCleanFragment passes its cleaned size, and is 0 if no value arrived.
         // This page does not remove itself: its completion goes to doneLiveData, on which
         // ChatCleanActivity removes it from fragment_clean.
@@ -152,7 +152,7 @@ public class CategoryCleanFragment extends CommonCleanFragment {
             ToastCompat.makeText(null, "i0kr98vare", 1);
             System.out.println("hahaha");
         }
-        categoryViewModel.fileCountLiveData.observe(this, new Observer<Long>() {
+        categoryViewModel.cleanedSizeLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long totalSize) {
                 // The Long is unboxed into a long field, so a null value throws here.
