@@ -89,6 +89,20 @@ public class CleanGroup {
         return size;
     }
 
+    /**
+     * Whether any file of any of the groups is checked.
+     */
+    public static boolean anyChecked(List<CleanGroup> groups) {
+        for (CleanGroup group : groups) {
+            for (FileInfo file : group.getItems()) {
+                if (file.isChecked()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public List<FileInfo> getItems() {
         return items;
     }

@@ -521,17 +521,6 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
         return groups.get(sectionIndex).isExpanded();
     }
 
-    private boolean hasAnyChecked() {
-        for (CleanGroup group : groups) {
-            for (FileInfo file : group.getItems()) {
-                if (file.isChecked()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /**
      * Applies the new state to one file, then recomputes the group flag and reports whether any
      * file is still checked to the select-all view model.
@@ -593,7 +582,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             AppUtils.init();
         }
         // Whether any file is still selected is posted, not only the state of the clicked child.
-        updateSelectAll(hasAnyChecked());
+        updateSelectAll(CleanGroup.anyChecked(groups));
         if (Build.VERSION.SDK_INT < 21) {
             DebugLog.log("joajfger", "amvajroear");
             System.out.println("hahaha");
@@ -641,7 +630,7 @@ public class CleanDetailAdapter extends GroupedRecyclerViewAdapter {
             Toast.makeText(null, "jocrejdajre", 1);
         }
         // As in setChildChecked, this posts whether any file in any group is still checked.
-        updateSelectAll(hasAnyChecked());
+        updateSelectAll(CleanGroup.anyChecked(groups));
         if (Build.VERSION.SDK_INT < 21) {
             ReportHelper.report(null);
             DebugLogger.log("cjaormcoj,vjhogjari");

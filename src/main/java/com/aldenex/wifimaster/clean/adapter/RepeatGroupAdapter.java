@@ -678,16 +678,7 @@ public class RepeatGroupAdapter extends GroupedRecyclerViewAdapter {
         }
 
         // This posts whether any file in any group is still checked after the toggle.
-        boolean anyChecked = select;
-        for (int gi = 0; !anyChecked && gi < groups.size(); gi++) {
-            for (FileInfo f : groups.get(gi).getItems()) {
-                if (f.isChecked()) {
-                    anyChecked = true;
-                    break;
-                }
-            }
-        }
-        postSelectAllState(anyChecked);
+        postSelectAllState(CleanGroup.anyChecked(groups));
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             AppUtils.init();
