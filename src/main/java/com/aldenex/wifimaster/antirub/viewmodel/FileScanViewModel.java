@@ -690,26 +690,27 @@ public class FileScanViewModel extends AndroidViewModel {
                             FileInfo info = new FileInfo(file);
                             // Matching uses endsWith on the lower-cased path, so ".JPG" matches
                             // too.
+                            String lowerPath = path.toLowerCase(Locale.ROOT);
                             for (String ext : AUDIO_EXTENSIONS) {
-                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
+                                if (lowerPath.endsWith(ext)) {
                                     audioList.add(info);
                                     break;
                                 }
                             }
                             for (String ext : VIDEO_EXTENSIONS) {
-                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
+                                if (lowerPath.endsWith(ext)) {
                                     videoList.add(info);
                                     break;
                                 }
                             }
                             for (String ext : DOC_EXTENSIONS) {
-                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
+                                if (lowerPath.endsWith(ext)) {
                                     docList.add(info);
                                     break;
                                 }
                             }
                             for (String ext : IMAGE_EXTENSIONS) {
-                                if (path.toLowerCase(Locale.ROOT).endsWith(ext)) {
+                                if (lowerPath.endsWith(ext)) {
                                     imageList.add(info);
                                     break;
                                 }
