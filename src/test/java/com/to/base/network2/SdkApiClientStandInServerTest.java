@@ -59,22 +59,9 @@ public class SdkApiClientStandInServerTest {
 
     @Test
     public void serverTimeIsReadAsMilliseconds() throws Exception {
-        final long[] time = {0};
-        final String[] error = {null};
-        ServerApi.fetchServerTime(new ServerApi.ServerTimeCallback() {
-            @Override
-            public void onServerTime(long serverTimeMs) {
-                time[0] = serverTimeMs;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                error[0] = code + " " + message;
-            }
-        });
-        waitFor(() -> time[0] != 0 || error[0] != null);
-        assertNull(error[0]);
-        assertTrue(Math.abs(System.currentTimeMillis() - time[0]) < 60_000);
+        ServerTimeResult result = fetchServerTime();
+        assertNull(result.error);
+        assertTrue(Math.abs(System.currentTimeMillis() - result.time) < 60_000);
         assertEquals("getServerTime", server.getReceived().get(0).action);
     }
 
@@ -122,24 +109,34 @@ public class SdkApiClientStandInServerTest {
             System.setProperty("tosdk.server", "http://127.0.0.1:" + dropping.getLocalPort() + "/");
             SdkApiClient.init("demo_app", 0, "test_channel");
 
-            final long[] time = {0};
-            final String[] error = {null};
-            ServerApi.fetchServerTime(new ServerApi.ServerTimeCallback() {
-                @Override
-                public void onServerTime(long serverTimeMs) {
-                    time[0] = serverTimeMs;
-                }
-
-                @Override
-                public void onFailure(int code, String message) {
-                    error[0] = code + " " + message;
-                }
-            });
-            waitFor(() -> time[0] != 0 || error[0] != null);
-            assertEquals(0, time[0]);
-            assertTrue(String.valueOf(error[0]), error[0] != null && error[0].startsWith("-1 "));
+            ServerTimeResult result = fetchServerTime();
+            assertEquals(0, result.time);
+            assertTrue(String.valueOf(result.error), result.error != null && result.error.startsWith("-1 "));
             serverThread.join(5_000);
         }
+    }
+
+    /** Records what fetchServerTime hands back: the time, or the failure as "code message". */
+    private static final class ServerTimeResult implements ServerApi.ServerTimeCallback {
+        long time;
+        String error;
+
+        @Override
+        public void onServerTime(long serverTimeMs) {
+            time = serverTimeMs;
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            error = code + " " + message;
+        }
+    }
+
+    private static ServerTimeResult fetchServerTime() throws Exception {
+        ServerTimeResult result = new ServerTimeResult();
+        ServerApi.fetchServerTime(result);
+        waitFor(() -> result.time != 0 || result.error != null);
+        return result;
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
