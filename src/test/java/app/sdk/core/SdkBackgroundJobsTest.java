@@ -1,6 +1,7 @@
 package app.sdk.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +92,11 @@ public class SdkBackgroundJobsTest {
     /** The platform's geocoding service: the address of the fix. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
+        static volatile boolean askedOnMainThread;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             Address address = new Address(Locale.CHINA);
             address.setAdminArea("广东省");
             address.setLocality("深圳市");
@@ -118,6 +122,7 @@ public class SdkBackgroundJobsTest {
         assertEquals("广东省", login.get("province"));
         assertEquals("深圳市", login.get("city"));
         assertEquals("广东省深圳市南山区科技园", login.get("position"));
+        assertFalse(PlaceGeocoder.askedOnMainThread); // the lookup can block, so it keeps off the UI thread
     }
 
     @Test
