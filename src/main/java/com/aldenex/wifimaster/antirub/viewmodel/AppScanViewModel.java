@@ -36,7 +36,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import me.drakeet.support.toast.ToastCompat;
 
@@ -233,40 +232,6 @@ public class AppScanViewModel extends AndroidViewModel {
                     long size = FileSizeFormatter.getFileSize(new File(path));
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         DebugLog.log("joajfger", "");
-                    }
-
-                    if (size < 50 * 1024 * 1024) {
-                        int extraMegabytes = new Random().nextInt(10);
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                            Toast.makeText(null, "jocrejdajre", 1);
-                            DisplayHelper.dpToPx(32.0F);
-                            System.out.println("hahaha");
-                            ReportHelper.report(null);
-                            ToastCompat.makeText(null, "", 1);
-                            DebugLogger.log("");
-                            System.out.println("");
-                            FirstRunTracker.track();
-                            DebugLog.log("joajfger", "");
-                            AppUtils.refresh();
-                        }
-                        extraMegabytes += 15;
-                        size = 3 * size + extraMegabytes * 1024 * 1024;
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                            DebugLog.log("joajfger", "");
-                            Toast.makeText(null, "jocrejdajre", 1);
-                            AppUtils.refresh();
-                        }
-                    } else if (size < 100 * 1024 * 1024) {
-                        size = 3 * size + 75 * 1024 * 1024;
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                            AppUtils.refresh();
-                            ReportHelper.report(null);
-                            DebugLogger.log("");
-                            FirstRunTracker.track();
-                            System.out.println("");
-                            ToastCompat.makeText(null, "", 1);
-                            System.out.println("hahaha");
-                        }
                     }
 
                     entries.add(new PathEntry(s, size, false));

@@ -133,6 +133,11 @@ public class MineTabFlowTest {
     @Test
     public void appManagerAsksToUninstallTheSelectedApp() throws Exception {
         install("com.example.game", "Game", 0);
+        File data = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.game/files/save.dat");
+        data.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(data)) {
+            out.write(new byte[3 * 512 * 1024]);
+        }
         install("com.example.mail", "Mail", 0);
         install("com.example.rom", "Rom", ApplicationInfo.FLAG_SYSTEM);
         tap(mineTab(), "应用管理");
@@ -142,7 +147,7 @@ public class MineTabFlowTest {
         assertEquals("已安装 2 个应用", title.getText().toString());
         TextView delete = apps.findViewById(R.id.tv_delete);
         tap(apps.findViewById(R.id.recycler_view), "Game");
-        assertTrue(delete.getText().toString(), delete.getText().toString().matches("卸载 \\d+\\.\\dMB"));
+        assertEquals("卸载 1.5MB", delete.getText().toString()); // the size of the app's data folder
         delete.performClick();
         idle(0);
         Intent uninstall = next();
