@@ -144,6 +144,14 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
         }
     }
 
+    /**
+     * Takes a screenshot off the list without a tap, as when its upload failed.
+     */
+    public void removeScreenshot(String screenshot) {
+        screenshots.remove(screenshot);
+        notifyDataSetChanged();
+    }
+
     class ScreenshotHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.iv_screenshot)

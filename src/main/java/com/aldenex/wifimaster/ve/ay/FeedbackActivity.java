@@ -393,6 +393,11 @@ public class FeedbackActivity extends CommonBaseActivity implements ScreenshotAd
                     kept = screenshotPaths.remove(path) != null;
                 }
                 if (kept) {
+                    // The screenshot will not be sent, so it leaves the list and the count too.
+                    mainHandler.post(() -> {
+                        screenshotAdapter.removeScreenshot(path);
+                        updateScreenshotCount();
+                    });
                     if (Build.VERSION.SDK_INT < 21) {
                         DisplayHelper.dp2px(32.0F);
                         DebugLog.log("joajfger", "amvajroear");

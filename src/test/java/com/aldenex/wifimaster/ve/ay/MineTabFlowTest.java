@@ -252,6 +252,28 @@ public class MineTabFlowTest {
     }
 
     @Test
+    public void feedbackDropsAScreenshotWhoseUploadFailed() throws Exception {
+        tap(settings().findViewById(R.id.rv_more), "意见反馈");
+        FeedbackActivity feedback = open(FeedbackActivity.class);
+        HttpClient.traceId = null; // no session yet, so the server gives no upload signature
+        RecyclerView shots = feedback.findViewById(R.id.recycler_view);
+        boolean[] shown = {false};
+        shots.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int n) { shown[0] = true; }
+        });
+        pause();
+        shots.getChildAt(0).findViewById(R.id.iv_add).performClick();
+        allow(feedback);
+        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("Pictures/lost.png"))));
+        File copy = new File(feedback.getObbDir(), "lost.png");
+        await(() -> shown[0] && !copy.exists()); // listed, then its upload failed and its copy went
+        idle(1);
+        assertEquals("0/3", ((TextView) feedback.findViewById(R.id.tv_screenshot)).getText().toString());
+        assertEquals(1, shots.getAdapter().getItemCount()); // the add slot alone
+    }
+
+    @Test
     public void chatImageOpensInThePhotoViewer() throws Exception {
         image("tencent/MobileQQ/chatpic/chatimg/0b/p1.jpg");
         // The QQ scanner is a process-wide singleton that fixes its paths when built.
