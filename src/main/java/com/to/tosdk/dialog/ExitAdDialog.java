@@ -33,6 +33,16 @@ public class ExitAdDialog extends DialogFragment {
         dialog.show(fragmentManager, TAG);
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after a configuration change, the dialog has lost its listener and
+        // could not answer, so it goes; the next back press asks again.
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +71,7 @@ public class MineTabFlowTest {
     private static SdkStandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
+    private ActivityController<MainActivity> mainScreen;
 
     /** A process started after the user agreed to the privacy statement. */
     public static class AgreedApp extends WiFiApp {
@@ -103,7 +105,8 @@ public class MineTabFlowTest {
     @Before
     public void openMineTab() {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         main.findViewById(R.id.ll_mine).performClick();
         idle(1);
         while (next() != null) ; // what the main screen started itself (the wallpaper offer)
@@ -304,6 +307,18 @@ public class MineTabFlowTest {
         assertNotNull(exit.findViewById(R.id.lottie_animation));
         exit.onBackPressed();
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void exitDialogStillAnswersAfterTheScreenTurns() {
+        main.onBackPressed();
+        idle(0);
+        main = mainScreen.recreate().get();
+        idle(0);
+        main.onBackPressed();
+        idle(0);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出");
+        assertTrue(main.isFinishing());
     }
 
     private static Stream<SdkStandInServer.Received> received(String action) {
