@@ -32,6 +32,7 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.StatisticReporter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.analytics.EventBuilder;
 import app.sdk.core.report.ReportHelper;
@@ -70,9 +71,13 @@ public class ChatCleanAdapter extends BaseRecyclerAdapter {
         // it on the same activity.
         this.viewModel = ViewModelProviders.of(activity).get(ChatCleanerViewModel.class);
 
-        // Each new adapter inserts one header item at index 0 of the shared list before handing
-        // the list over, so adapter position 0 is the one-key header.
-        this.viewModel.insertResultItem(0, createItem(TYPE_ONE_KEY));
+        // The first adapter on this view model inserts one header item at index 0 of the shared
+        // list before handing the list over, so adapter position 0 is the one-key header. An
+        // adapter built for a recreated activity finds it already there.
+        List<BaseRecyclerAdapter.Item> items = this.viewModel.getResultItems();
+        if (items.isEmpty() || items.get(0).getType() != TYPE_ONE_KEY) {
+            this.viewModel.insertResultItem(0, createItem(TYPE_ONE_KEY));
+        }
         setItems(this.viewModel.getResultItems());
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.clean.adapter.ChatCleanAdapter;
 import com.aldenex.wifimaster.filescan.QqCacheScanner;
 import com.aldenex.wifimaster.filescan.WxCleanManager;
 import com.lib.common.utils.ThrottleGate;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +44,7 @@ import java.time.Duration;
 public class ChatCleanFlowTest {
     private static final String HASH = "0123456789abcdef0123456789abcdef";
     private File root;
+    private ActivityController<ChatCleanActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -160,6 +163,21 @@ public class ChatCleanFlowTest {
         assertEquals("2.0KB", text(row(list, 0), R.id.tv_cache_size));
     }
 
+    @Test
+    public void turnedScreenKeepsOneOneKeyHeader() throws Exception {
+        file("tencent/MicroMsg/xlog/a.xlog", 1000);
+        file("tencent/MicroMsg/" + HASH + "/video/v1.mp4", 4500);
+        open(1);
+        Activity a = screen.recreate().get();
+        idle();
+        RecyclerView.Adapter<?> list = ((RecyclerView) a.findViewById(R.id.rcv_cleaner)).getAdapter();
+        int headers = 0;
+        for (int i = 0; i < list.getItemCount(); i++) {
+            if (list.getItemViewType(i) == ChatCleanAdapter.TYPE_ONE_KEY) headers++;
+        }
+        assertEquals(1, headers);
+    }
+
     /** Opens the screen as ChatCleanActivity.startSelf does, over the files laid out so far. */
     private Activity open(int type) throws Exception {
         // The scanners are process-wide singletons that fix their paths when built: build them
@@ -172,9 +190,9 @@ public class ChatCleanFlowTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChatCleanActivity.startSelf(host, type);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(ChatCleanActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ChatCleanActivity.class, intent).setup();
         idle();
-        return a;
+        return screen.get();
     }
 
     private static void idle() {
