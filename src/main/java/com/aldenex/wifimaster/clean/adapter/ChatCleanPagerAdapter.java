@@ -4,7 +4,6 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -22,11 +21,11 @@ public class ChatCleanPagerAdapter extends FragmentStateAdapter {
     private int categoryType;
     private int groupId;
 
-    public ChatCleanPagerAdapter(@NonNull FragmentActivity fragmentActivity, int categoryType, int groupId) {
-        super(fragmentActivity);
+    public ChatCleanPagerAdapter(@NonNull Fragment fragment, int categoryType, int groupId) {
+        super(fragment);
         this.categoryType = categoryType;
         this.groupId = groupId;
-        viewModel = ViewModelProviders.of(fragmentActivity).get(CleanerViewModel.class);
+        viewModel = ViewModelProviders.of(fragment.requireActivity()).get(CleanerViewModel.class);
     }
 
     @NonNull

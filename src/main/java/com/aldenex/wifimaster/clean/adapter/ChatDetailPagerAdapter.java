@@ -6,7 +6,6 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -29,11 +28,11 @@ public class ChatDetailPagerAdapter extends FragmentStateAdapter {
     private int fragmentType;
     private CleanerViewModel viewModel;
 
-    public ChatDetailPagerAdapter(@NonNull FragmentActivity fragmentActivity, int type, List<CleanCategory> items) {
-        super(fragmentActivity);
+    public ChatDetailPagerAdapter(@NonNull Fragment fragment, int type, List<CleanCategory> items) {
+        super(fragment);
         // Obtained from the activity's ViewModel store, so it is the same instance any other
         // caller gets for this activity.
-        viewModel = ViewModelProviders.of(fragmentActivity).get(CleanerViewModel.class);
+        viewModel = ViewModelProviders.of(fragment.requireActivity()).get(CleanerViewModel.class);
         this.fragmentType = type;
         this.items = items;
     }

@@ -2,7 +2,6 @@ package com.aldenex.wifimaster.clean.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -16,11 +15,11 @@ import com.aldenex.wifimaster.ve.fragment.deepclean.LargeFileDetailGroupFragment
 public class LargeFilePagerAdapter extends FragmentStateAdapter {
     private SortOptionViewModel viewModel;
 
-    public LargeFilePagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-        super(fragmentActivity);
+    public LargeFilePagerAdapter(@NonNull Fragment fragment) {
+        super(fragment);
         // Scoped to the activity, so this adapter shares one SortOptionViewModel with everything
         // else using that activity's provider.
-        viewModel = new ViewModelProvider(fragmentActivity).get(SortOptionViewModel.class);
+        viewModel = new ViewModelProvider(fragment.requireActivity()).get(SortOptionViewModel.class);
     }
 
     @NonNull

@@ -19,6 +19,8 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.adapter.ChatCleanAdapter;
 import com.aldenex.wifimaster.filescan.QqCacheScanner;
 import com.aldenex.wifimaster.filescan.WxCleanManager;
+import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailGroupFragment;
+import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailItemFragment;
 import com.lib.common.utils.ThrottleGate;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -152,6 +154,8 @@ public class ChatCleanFlowTest {
         assertEquals(2300L, result.getLongExtra("intent_key_clean_size", 0));
         assertEquals(10, result.getIntExtra("intent_key_from_func", 0));
         assertNull(a.getSupportFragmentManager().findFragmentById(R.id.fragment_detail));
+        assertTrue(a.getSupportFragmentManager().getFragments().stream().noneMatch(f ->
+                f instanceof ChatCleanDetailItemFragment || f instanceof ChatCleanDetailGroupFragment)); // its pages went with it
         assertEquals("2.0KB", text(row(list, 3), R.id.tv_size));
     }
 

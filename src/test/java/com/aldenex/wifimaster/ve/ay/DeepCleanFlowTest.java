@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.clean.rubbish.RubbishEntity;
 import com.aldenex.wifimaster.db.RubbishItemHelper;
+import com.aldenex.wifimaster.ve.fragment.deepclean.LargeFileDetailGroupFragment;
 import com.aldenex.wifimaster.ve.fragment.main.JunkCleanFlowTest;
 import com.lib.common.utils.ThrottleGate;
 
@@ -226,17 +227,19 @@ public class DeepCleanFlowTest {
         for (int i = 0; i < 4; i++) {
             ((com.google.android.material.tabs.TabLayout) page.findViewById(R.id.tab_head)).getTabAt(i).select();
             idle(600);
-            View group = activity.getSupportFragmentManager().findFragmentByTag("f" + i).requireView();
+            View group = detail().getChildFragmentManager().findFragmentByTag("f" + i).requireView();
             tabs.add(texts(group, R.id.rcv_detail, R.id.tv_name));
         }
         assertEquals(Arrays.asList(Arrays.asList("a.iso", "b.bin", "c.dat"), Arrays.asList("c.dat", "b.bin", "a.iso"),
                 Arrays.asList("b.bin", "c.dat", "a.iso"), Arrays.asList("a.iso", "c.dat", "b.bin")), tabs);
-        View smallest = activity.getSupportFragmentManager().findFragmentByTag("f3").requireView();
+        View smallest = detail().getChildFragmentManager().findFragmentByTag("f3").requireView();
         clickRow(smallest, R.id.rcv_detail, R.id.tv_name, "a.iso", R.id.iv_check_status);
         clickRow(smallest, R.id.rcv_detail, R.id.tv_name, "c.dat", R.id.iv_check_status);
         assertEquals(27 * MB, deleteSelection());
         assertGone(true, "Download/a.iso", "Movies/c.dat");
         assertGone(false, "Download/b.bin");
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof LargeFileDetailGroupFragment)); // the tab pages went with their screen
     }
 
     @Test

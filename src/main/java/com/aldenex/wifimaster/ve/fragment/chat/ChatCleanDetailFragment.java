@@ -211,7 +211,7 @@ public class ChatCleanDetailFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
         }
-        adapter = new ChatDetailPagerAdapter(requireActivity(), categoryType, tabs);
+        adapter = new ChatDetailPagerAdapter(this, categoryType, tabs);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("hahaha");
             ReportHelper.report(null);

@@ -292,7 +292,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
             AppUtils.getContext();
             FirstRunTracker.isFirstRun();
         }
-        pagerAdapter = new ChatCleanPagerAdapter(requireActivity(), categoryType, subType);
+        pagerAdapter = new ChatCleanPagerAdapter(this, categoryType, subType);
         if (Build.VERSION.SDK_INT < 21) {
             System.out.println("kpopkcmlrj");
             ToastCompat.makeText(null, "i0kr98vare", 1);

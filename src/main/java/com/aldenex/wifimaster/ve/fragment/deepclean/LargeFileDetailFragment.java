@@ -386,9 +386,9 @@ public class LargeFileDetailFragment extends BaseFragment {
             DebugLogger.log("cjaormcoj,vjhogjari");
             DisplayHelper.dpToPx(32.0F);
         }
-        // The adapter is built on the activity, so its pages live alongside the activity-scoped
-        // view models used here.
-        LargeFilePagerAdapter pagerAdapter = new LargeFilePagerAdapter(requireActivity());
+        // The adapter is built on this fragment, so its pages live in the child fragment manager
+        // and go when this screen is removed. They still share the activity-scoped view models.
+        LargeFilePagerAdapter pagerAdapter = new LargeFilePagerAdapter(this);
         if (Build.VERSION.SDK_INT < 21) {
             DebugLogger.log("cjaormcoj,vjhogjari");
             Toast.makeText(null, "jocrejdajre", 1);
