@@ -8,6 +8,7 @@ import com.to.adsdk.AdContext;
 import com.to.adsdk.report.GdtAdReporter;
 import com.to.base.common.Logger;
 
+import sdkbase.core.model.AdError;
 import sdkbase.core.model.AdReportData;
 
 /**
@@ -54,8 +55,8 @@ public class GdtNativeAdWrap extends NativeAdWrap {
             return;
         }
         listener = nativeAdListener;
-        // Clicks, exposure and close are only reported; the listener hears only render success,
-        // which passes the ad's own view.
+        // Clicks, exposure and close are only reported; the listener hears only how the render
+        // ended: success passes the ad's own view, failure an error.
         gdtAd.setAdEventListener(new AdEventListener() {
             @Override
             public void onClick() {
@@ -78,6 +79,9 @@ public class GdtNativeAdWrap extends NativeAdWrap {
             @Override
             public void onRenderFail() {
                 Logger.info("ToSdk", TAG, "onRenderFail: " + gdtAd);
+                if (listener != null) {
+                    listener.onAdError(new AdError(1, String.valueOf(-9991), "ad render error"));
+                }
             }
 
             @Override

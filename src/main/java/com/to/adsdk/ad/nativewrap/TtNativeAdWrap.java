@@ -11,6 +11,7 @@ import com.to.adsdk.report.TTAdReporter;
 import com.to.base.common.Logger;
 
 import app.sdk.impl.SdkCore;
+import sdkbase.core.model.AdError;
 
 /**
  * Wraps a TTNativeExpressAd; resume and pause have nothing to forward.
@@ -91,8 +92,10 @@ public class TtNativeAdWrap extends NativeAdWrap {
 
             @Override
             public void onRenderFail(View view, String s, int i) {
-                // Failure is only logged; the listener gets neither onAdShown nor an error.
                 Logger.debug("ToSdk", TAG, "onRenderFail", s, i);
+                if (listener != null) {
+                    listener.onAdError(new AdError(1, String.valueOf(-9991), "ad render error"));
+                }
             }
 
             @Override
