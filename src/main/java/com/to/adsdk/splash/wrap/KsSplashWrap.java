@@ -139,10 +139,12 @@ public class KsSplashWrap extends SplashAdWrapper<KsSplashScreenAd> {
         Fragment splashFragment = splashAd.getFragment(new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                // Clicks are only reported; this listener sends no click event to the callback.
                 DebugLogger.log("广告点击");
                 Logger.d("ToSdk", TAG, "loadSplashAd onAdClicked");
                 KsAdReporter.getInstance().report("9000000042", "10", adContext);
+                if (callback != null) {
+                    callback.onAdClick(currentInfo());
+                }
             }
 
             @Override
